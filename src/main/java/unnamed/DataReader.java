@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Implementers take their data from the given DataStream.
+ */
+public interface DataReader
+{
+    void read(final DataStream stream);
+}

@@ -1,0 +1,208 @@
+package unnamed;
+
+import javax.microedition.lcdui.Image;
+
+/**
+ * Layer of drifting particles for mode 1 or mode 3; other modes draw and move nothing. Positions
+ * are kept in width/height scaled by 10, so 10 units make 1 pixel.
+ */
+public final class FallingObjectLayer extends GameState
+{
+
+    private int count;
+    private SyncVector items;
+    private static ImageStrips cobaySprites;
+    private static Image tuyetImage;
+    private static int[] constants;
+    private static ImageStrips tuyetSprites;
+    private static Image cobayImage;
+    private byte mode = (byte)constants[0];
+
+    static
+    {
+        Static.regClass(36);
+        initConstants();
+    }
+
+    public final void render(ScaledGraphics g)
+    {
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        // The clip starts 200 pixels above the screen, so items just above the top edge still draw
+        // partly.
+        g.setClip(constants[0], constants[11], Config.screenWidth, constants[12] + Config.screenHeight);
+        switch(mode)
+        {
+        default:
+            return;
+
+        case 1:
+            for(int i = constants[0]; i < count; i++)
+            {
+                Vec2 v2 = (Vec2)items.elementAt(i);
+                // offset is a multiple of 4 and baseValue stays below it, so rot is a frame index;
+                // e.g. offset 20 and baseValue 13 give 13 / 5 = 2.
+                int rot = v2.baseValue / (v2.offset / constants[7]);
+                cobaySprites.draw(rot, v2.width / constants[1] - World.cameraX, v2.height / constants[1] - World.cameraY, constants[0], constants[6], g);
+            }
+
+            return;
+
+        case 3:
+            for(int i = constants[0]; i < count; i++)
+            {
+                Vec2 v2 = (Vec2)items.elementAt(i);
+                // Items with originY 0 are never drawn in this mode.
+                if(v2.originY > 0)
+                {
+                    if(FlickScroller.instance == null)
+                        FlickScroller.instance = new FlickScroller();
+                    int off = FlickScroller.instance.offsetY;
+                    // Parallax shift is off*(2-originY)/6: originY 1 moves at a sixth of the
+                    // scroll, originY 2 not at all.
+                    int ox = v2.width / constants[1] + off * (constants[8] - v2.originY) * constants[4] / constants[13] - World.cameraX;
+                    tuyetSprites.draw(v2.originY, ox, v2.height / constants[1] - World.cameraY, constants[8], constants[0], g);
+                }
+            }
+
+            break;
+        }
+    }
+
+    public FallingObjectLayer(byte mode, int count)
+    {
+        this.count = constants[0];
+        items = new SyncVector();
+        this.mode = mode;
+        this.count = count;
+        int len = count;
+        switch(mode)
+        {
+        default:
+            break;
+
+        case 1:
+            // this mode always spawns a fixed number of items
+            len = constants[1];
+            if(cobaySprites == null)
+                cobaySprites = new ImageStrips(cobayImage, constants[2], constants[1]);
+            break;
+
+        case 3:
+            if(tuyetSprites == null)
+                tuyetSprites = new ImageStrips(tuyetImage, constants[3], constants[3]);
+            break;
+        }
+        for(int j = constants[0]; j < len; j++)
+        {
+            // x lands on a 5-pixel grid spanning screenWidth+40 pixels from cameraX-20; e.g.
+            // screenWidth 240 gives 56 columns, cameraX-20 to cameraX+255, then scaled by 10.
+            Vec2 v2 = new Vec2((World.cameraX - constants[4] + TrigUtils.randomInt((Config.screenWidth + constants[5]) / constants[3]) * constants[3]) * constants[1], (World.cameraY - constants[4] + TrigUtils.randomInt(Config.screenHeight / constants[3]) * constants[3]) * constants[1]);
+            if(mode == constants[6])
+                v2.originY = TrigUtils.randomInt(constants[6]);
+            else
+                v2.originY = TrigUtils.randomInt(constants[7]);
+            // offset is the animation cycle length in ticks, at least 16.
+            v2.offset = (TrigUtils.randomInt(constants[6]) << constants[8]) + constants[2];
+            // originX is the sideways drift in pixels per tick.
+            v2.originX = TrigUtils.randomRange(constants[9], constants[10]);
+            // A random starting phase keeps items from animating in step.
+            v2.baseValue = TrigUtils.randomInt(v2.offset);
+            items.addElement(v2);
+        }
+
+    }
+
+    private void respawn(Vec2 v2)
+    {
+        // The object is reused in place; offset, baseValue and originX keep their values.
+        v2.width = (World.cameraX - constants[4] + TrigUtils.randomInt((Config.screenWidth + constants[5]) / constants[3]) * constants[3]) * constants[1];
+        v2.height = (World.cameraY - Config.extraOffset + TrigUtils.randomInt(Config.screenHeight / constants[3]) * constants[3]) * constants[1];
+        if(mode == constants[6])
+            v2.originY = TrigUtils.randomInt(constants[6]);
+        else
+            v2.originY = TrigUtils.randomInt(constants[7]);
+    }
+
+    public static void initConstants()
+    {
+        constants = new int[15];
+        constants[0] = 0;
+        constants[1] = 10;
+        constants[2] = 16;
+        constants[3] = 5;
+        constants[4] = 20;
+        constants[5] = 40;
+        constants[6] = 3;
+        constants[7] = 4;
+        constants[8] = 2;
+        constants[9] = -1;
+        constants[10] = 1;
+        constants[11] = -200;
+        constants[12] = 200;
+        constants[13] = 120;
+        constants[14] = 30;
+        tuyetImage = Config.loadImage("/u/tuyet.png");
+        cobayImage = Config.loadImage("/u/cobay.png");
+    }
+
+    public final void update()
+    {
+        switch(mode)
+        {
+        default:
+            break;
+        
+        case 1:
+            for(int i = constants[0]; i < count; i++)
+            {
+                Vec2 v2 = (Vec2)items.elementAt(i);
+                v2.height += constants[1];
+                v2.width += v2.originX * constants[1];
+                v2.baseValue += constants[10];
+                if(v2.baseValue >= v2.offset)
+                    v2.baseValue = constants[0];
+                // Lower originY respawns higher: originY 0 goes 120 pixels above the screen
+                // bottom, originY 3 at it. Items also respawn once past Config.margin on either
+                // side.
+                if(v2.height / constants[1] > (World.cameraY + Config.screenHeight) - (constants[6] - v2.originY) * constants[5] || v2.width / constants[1] < World.cameraX - Config.margin || v2.width / constants[1] > World.cameraX + Config.screenWidth + Config.margin)
+                    respawn(v2);
+            }
+
+            break;
+        
+        case 3:
+            for(int i = constants[0]; i < count; i++)
+            {
+                Vec2 v2 = (Vec2)items.elementAt(i);
+                // The shift binds after the add, (originY+1)<<1, so originY 0 moves 0.5 px down
+                // and 0.2 px across per tick, originY 2 moves 1.5 and 0.6.
+                v2.height += (v2.originY + constants[10]) * constants[3];
+                v2.width += v2.originY + constants[10] << constants[10];
+                if(v2.height / constants[1] > (World.cameraY + Config.screenHeight) - (constants[6] - v2.originY) * constants[14])
+                    respawn(v2);
+                // Uses the same parallax factor as drawing, but from cameraX; wrapping by
+                // screenWidth+20 pixels keeps items on a horizontal loop.
+                int ox = World.cameraX * (constants[8] - v2.originY) * constants[4] / constants[13];
+                if(v2.width / constants[1] + ox < World.cameraX - constants[1])
+                    v2.width += (Config.screenWidth + constants[4]) * constants[1];
+                if(v2.width / constants[1] + ox > World.cameraX + Config.screenWidth + constants[1])
+                    v2.width -= (Config.screenWidth + constants[4]) * constants[1];
+            }
+
+            break;
+        }
+    }
+
+    /**
+     * Every method reads constants, so nothing works until initConstants runs again; it also
+     * reloads the images that the lazy strip setup needs.
+     */
+    public static void clearStatics()
+    {
+        cobaySprites = null;
+        tuyetImage = null;
+        constants = null;
+        tuyetSprites = null;
+        cobayImage = null;
+    }
+}
