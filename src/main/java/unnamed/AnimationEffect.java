@@ -13,7 +13,7 @@ public final class AnimationEffect extends GameLayer
     private int direction = 1;
     private short remainingLoops = (short)0;
     private Animation animation = null;
-    private Container attachedActor = null;
+    private Unit attachedActor = null;
     /**
      * A nonzero value selects timed mode, where frames loop until this time and remainingLoops is
      * ignored.
@@ -46,10 +46,10 @@ public final class AnimationEffect extends GameLayer
 
             if (System.currentTimeMillis() - this.endTime > 0L)
             {
-                // Removing an animation of kind 120 also clears GameState.blocking.
+                // Removing an animation of kind 120 also clears GameScreen.blocking.
                 if (this.animation.kind == 120)
                 {
-                    GameState.blocking = 0 != 0;
+                    GameScreen.blocking = 0 != 0;
                 }
 
                 GameLayer.layers.removeElement(this);
@@ -66,7 +66,7 @@ public final class AnimationEffect extends GameLayer
                 {
                     if (this.animation.kind == 120)
                     {
-                        GameState.blocking = 0 != 0;
+                        GameScreen.blocking = 0 != 0;
                     }
 
                     GameLayer.layers.removeElement(this);
@@ -79,15 +79,15 @@ public final class AnimationEffect extends GameLayer
         }
 
         // Every 11th frame, an attached effect is dropped if its actor is neither
-        // Container.getInstance() nor in liveUnits.
-        if (GameState.frameCount % 11 == 0 && this.attachedActor != null
-                && this.attachedActor != Container.getInstance() && !World.liveUnits.contains(this.attachedActor))
+        // Unit.getInstance() nor in liveUnits.
+        if (GameScreen.frameCount % 11 == 0 && this.attachedActor != null
+                && this.attachedActor != Unit.getInstance() && !World.liveUnits.contains(this.attachedActor))
         {
             GameLayer.layers.removeElement(this);
         }
     }
 
-    public final void render(Canvas2 canvas)
+    public final void render(ScaledGraphics canvas)
     {
         if (this.attachedActor != null)
         {
@@ -98,14 +98,14 @@ public final class AnimationEffect extends GameLayer
 
         int x = this.baseX + this.animation.frames[this.frame].offsetX * this.direction;
         int y = this.baseY + this.animation.frames[this.frame].offsetY;
-        if (GameState.isPointVisible(x, y))
+        if (GameScreen.isPointVisible(x, y))
         {
-            DrawUtil.drawTile(canvas, this.animation.frames[this.frame].spriteIndex, x, y,
+            DrawUtil.drawTile(canvas, this.animation.frames[this.frame].spriteId, x, y,
                     this.direction == 1 ? 0 : 2, 3);
         }
     }
 
-    public static void spawnAttached(int animationId, Container actor, int loops)
+    public static void spawnAttached(int animationId, Unit actor, int loops)
     {
         AnimationEffect effect;
         (effect = new AnimationEffect()).animation = World.animations[animationId];
@@ -122,7 +122,7 @@ public final class AnimationEffect extends GameLayer
     {
     }
 
-    public static void spawnTimed(int animationId, Container actor, int seconds)
+    public static void spawnTimed(int animationId, Unit actor, int seconds)
     {
         AnimationEffect effect;
         (effect = new AnimationEffect()).animation = World.animations[animationId];

@@ -8,25 +8,25 @@ public final class AutoAttack extends Action {
 	private static int[] codes;
 	static {
 		Static.regClass(1);
-		initConstants();
+		cinitclone();
 	}
 
-	public static void initConstants() {
+	public static void cinitclone() {
 		(codes = new int[2])[0] = 1;
 		codes[1] = -1;
 	}
 
 	// main function processes actions
 	public final void execute() throws InterruptedException {
-		if (isReady()) {
-			if (Container.isLocked) {
+		if (isDead()) {
+			if (Unit.isLocked) {
 				// check if we finished the action
-				complete(codes[0] != 0);
+				handleDeath(codes[0] != 0);
 				return;
 			}
 		} else {
 			// an overlay is open: back off
-			if (!isPaused && Container.getInstance().hasOverlay) {
+			if (!isPaused && Unit.getInstance().hasOverlay) {
 				retreat();
 				return;
 			}
@@ -41,7 +41,7 @@ public final class AutoAttack extends Action {
 				return;
 			}
 			// It moves only while isLocked. Otherwise this tick does nothing.
-			if (Container.isLocked) {
+			if (Unit.isLocked) {
 				moveTo(mode, level, posX, posY);
 			}
 		}
@@ -54,16 +54,16 @@ public final class AutoAttack extends Action {
 		super.reset();
 		mode = GameState2.playerTarget;
 		level = GameState2.playerLevel;
-		posX = Container.getInstance().posX;
-		posY = Container.getInstance().posY;
+		posX = Unit.getInstance().posX;
+		posY = Unit.getInstance().posY;
 	}
 
 	public final String toString() {
 		return "Tự đánh";
 	}
 
-	protected final Pickup chooseTarget(Container entity, int s, int s1,
-			Container u1, boolean flag) {
+	protected final Unit2 chooseTarget(Unit entity, int s, int s1,
+			Unit u1, boolean flag) {
 
 		// scan only when enabled and there are entries
 		if (Settings.enabled && (Settings.entries.size() > 0)) {
@@ -77,7 +77,7 @@ public final class AutoAttack extends Action {
 	}
 
 	/**
-	 * Any execute call after this throws NullPointerException until initConstants runs again.
+	 * Any execute call after this throws NullPointerException until cinitclone runs again.
 	 */
 	public static void clears() {
 		codes = null;

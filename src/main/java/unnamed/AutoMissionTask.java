@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AutoMissionTask extends BaseTask{
+public final class AutoMissionTask extends Rule{
     private static int[] settings;
 
     private String userName;
@@ -12,20 +12,20 @@ public final class AutoMissionTask extends BaseTask{
 
     static {
         Static.regClass(17);
-        AutoMissionTask.initSettings();
+        AutoMissionTask.cinitclone();
     }
 
     public AutoMissionTask(String username){
-        // After clears(), construction throws NullPointerException until initSettings() runs
+        // After clears(), construction throws NullPointerException until cinitclone() runs
         // again.
         super(AutoMissionTask.settings[0]);
         this.userName = username;
     }
 
-    public static void initSettings(){
+    public static void cinitclone(){
         settings = new int[5];
         settings[0] = 6;
-        // This evaluates to 0, the "false" flag read by canRun and the initializer.
+        // This evaluates to 0, the "false" flag read by isTriggered and the initializer.
         settings[1] = (~0x5A) & 0x5A;
         settings[2] = 1;
         settings[3] = 17;
@@ -33,7 +33,7 @@ public final class AutoMissionTask extends BaseTask{
     }
 
     @Override
-    public boolean canRun(Unit unit) {
+    public boolean isTriggered(Unit unit) {
         // This runs only once moveCount reaches 17.
         if(unit.moveCount>= AutoMissionTask.settings[3])
             return (AutoMissionTask.settings[2] != 0);
@@ -46,7 +46,7 @@ public final class AutoMissionTask extends BaseTask{
     }
 
     @Override
-    public void execute(Unit unit, byte state, byte move) throws InterruptedException {
+    public void apply(Unit unit, byte state, byte move) throws InterruptedException {
         // Sends the login details once, when the trigger state is reached
         if(unit.moveCount==AutoMissionTask.settings[4] && !completed){
             PacketSender.getInstance().sendClientInfo();
@@ -56,7 +56,7 @@ public final class AutoMissionTask extends BaseTask{
             completed = AutoMissionTask.settings[2] != 0;
             return;
         }
-        super.execute(unit,state,move);
+        super.apply(unit,state,move);
     }
 
     public static void clears(){

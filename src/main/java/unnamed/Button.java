@@ -86,11 +86,11 @@ public final class Button
      */
     public final boolean isHit() {
         this.selected = (Button.codes[0] != 0);
-        if (GameState.contains(this.x - Button.codes[2], this.y - Button.codes[2], this.width + Button.codes[4], this.height + Button.codes[4])) {
-            if (GameState.touchDown) {
+        if (GameScreen.contains(this.x - Button.codes[2], this.y - Button.codes[2], this.width + Button.codes[4], this.height + Button.codes[4])) {
+            if (GameScreen.touchDown) {
                 this.selected = (Button.codes[5] != 0);
             }
-            if (GameState.dragging && GameState.pressed) {
+            if (GameScreen.dragging && GameScreen.pressed) {
                 return Button.codes[5] != 0;
             }
         }
@@ -126,7 +126,7 @@ public final class Button
         // firing, touchDown and the highlight are both cleared.
         if (this.x > Button.codes[0] && this.y > Button.codes[0] && this.isHit()) {
             this.fire();
-            GameState.touchDown = (Button.codes[0] != 0);
+            GameScreen.touchDown = (Button.codes[0] != 0);
             this.selected = (Button.codes[0] != 0);
         }
     }

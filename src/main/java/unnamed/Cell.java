@@ -7,4 +7,6 @@ public final class Cell {
 
 	public short value;
 	public byte  kind, flags;
+	/** Sprite part: the SpriteRenderer id and its offset from the part anchor. */
+	public int frameId, offsetX, offsetY;
 }

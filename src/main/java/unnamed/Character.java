@@ -61,7 +61,7 @@ public final class Character {
 	// Formats the timestamp as day/month/year followed by hours and minutes, in GMT+7.
 	public final String formatDate() {
 		if (this.timestamp <= 0L) {
-			return R.noTime;
+			return R.foreverLabel;
 		}
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeZone(TimeZone.getTimeZone("GMT+7"));
@@ -300,22 +300,22 @@ public final class Character {
 	 */
 	public final String formatDuration() {
 		if (this.timestamp <= 0L) {
-			return R.noTime;
+			return R.foreverLabel;
 		}
 		if (this.timestamp / 1000L >= 2592000L) {
-			return this.timestamp / 1000L / 2592000L + " " + R.unitMonths;
+			return this.timestamp / 1000L / 2592000L + " " + R.monthUnit;
 		}
 		if (this.timestamp / 1000L >= 604800L) {
-			return this.timestamp / 1000L / 604800L + " " + R.unitWeeks;
+			return this.timestamp / 1000L / 604800L + " " + R.weekUnit;
 		}
 		if (this.timestamp / 1000L >= 86400L) {
-			return this.timestamp / 1000L / 86400L + " " + R.unitDays;
+			return this.timestamp / 1000L / 86400L + " " + R.dayUnit;
 		}
 		if (this.timestamp / 1000L >= 3600L) {
-			return this.timestamp / 1000L / 3600L + " " + R.unitHours;
+			return this.timestamp / 1000L / 3600L + " " + R.hourUnit;
 		}
 		if (this.timestamp / 1000L >= 60L) {
-			return this.timestamp / 1000L / 60L + " " + R.unitMinutes;
+			return this.timestamp / 1000L / 60L + " " + R.minuteLabel;
 		}
 		return "";
 	}
@@ -404,6 +404,14 @@ public final class Character {
 		return constants[0] != 0;
 	}
 	
+	/**
+	 * True for the kinds that sit in the action bar: template kinds 29 to 33, one per bar slot
+	 * (bar index = kind - 29).
+	 */
+	public final boolean isActionBarKind() {
+		return this.template.kind >= 29 && this.template.kind <= 33;
+	}
+
 	public static void cinitclone() {
 		constants = new int[40];
 		Character.constants[0] = 0;

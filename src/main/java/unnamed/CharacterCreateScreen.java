@@ -24,7 +24,7 @@ public final class CharacterCreateScreen extends Screen implements Listener {
     public final void draw(ScaledGraphics g) {
         try {
             Config.paintBackground(g);
-            ScreenPainter.drawBorderedBox(World.panelX, World.panelY, World.panelWidth, World.panelHeight, g);
+            Painter.drawBorderedBox(World.panelX, World.panelY, World.panelWidth, World.panelHeight, g);
             // Tab rows are 40 px apart, or 20 px on a 128 px screen.
             int gap = layoutConstants[37];
             if (Config.screenWidth == layoutConstants[14]) {
@@ -35,28 +35,28 @@ public final class CharacterCreateScreen extends Screen implements Listener {
             int idx2 = CharacterCreateScreen.portraitGrid[CharacterCreateScreen.selectedRow][CharacterCreateScreen.selectedColumn];
             int idx6 = CharacterCreateScreen.columnStarts[CharacterCreateScreen.selectedRow];
             int idx10 = CharacterCreateScreen.defaultSlots[CharacterCreateScreen.selectedRow];
-            SlotTable wideAnim2 = World.partTables[idx2];
-            SlotTable maskAnim = World.partTables[idx6];
-            SlotTable spriteAnim3 = World.partTables[idx10];
+            Skeleton wideAnim2 = World.partTables[idx2];
+            Skeleton maskAnim = World.partTables[idx6];
+            Skeleton spriteAnim3 = World.partTables[idx10];
             // Parts are drawn around the screen's horizontal centre, 50 px below the panel top.
             // The order is portrait, column, then default, with later parts on top. Each uses
             // partOffsets[0][k] as {slot index, x offset, y offset}.
             int centerX = Config.screenWidth / layoutConstants[0];
             int anchorY = World.panelY + layoutConstants[39];
-            SpriteRenderer.drawImage(g, wideAnim2.slots[Unit.partOffsets[layoutConstants[1]][layoutConstants[1]][layoutConstants[1]]].imageId, (centerX + Unit.partOffsets[layoutConstants[1]][layoutConstants[1]][layoutConstants[4]]) + wideAnim2.slots[Unit.partOffsets[layoutConstants[1]][layoutConstants[1]][layoutConstants[1]]].offsetX, (anchorY - Unit.partOffsets[layoutConstants[1]][layoutConstants[1]][layoutConstants[0]]) + wideAnim2.slots[Unit.partOffsets[layoutConstants[1]][layoutConstants[1]][layoutConstants[1]]].offsetY, layoutConstants[1], layoutConstants[1]);
-            SpriteRenderer.drawImage(g, maskAnim.slots[Unit.partOffsets[layoutConstants[1]][layoutConstants[4]][layoutConstants[1]]].imageId, (centerX + Unit.partOffsets[layoutConstants[1]][layoutConstants[4]][layoutConstants[4]]) + maskAnim.slots[Unit.partOffsets[layoutConstants[1]][layoutConstants[4]][layoutConstants[1]]].offsetX, (anchorY - Unit.partOffsets[layoutConstants[1]][layoutConstants[4]][layoutConstants[0]]) + maskAnim.slots[Unit.partOffsets[layoutConstants[1]][layoutConstants[4]][layoutConstants[1]]].offsetY, layoutConstants[1], layoutConstants[1]);
-            SpriteRenderer.drawImage(g, spriteAnim3.slots[Unit.partOffsets[layoutConstants[1]][layoutConstants[0]][layoutConstants[1]]].imageId, (centerX + Unit.partOffsets[layoutConstants[1]][layoutConstants[0]][layoutConstants[4]]) + spriteAnim3.slots[Unit.partOffsets[layoutConstants[1]][layoutConstants[0]][layoutConstants[1]]].offsetX, (anchorY - Unit.partOffsets[layoutConstants[1]][layoutConstants[0]][layoutConstants[0]]) + spriteAnim3.slots[Unit.partOffsets[layoutConstants[1]][layoutConstants[0]][layoutConstants[1]]].offsetY, layoutConstants[1], layoutConstants[1]);
+            SpriteRenderer.draw(g, wideAnim2.slots[Unit.collisionFlags[layoutConstants[1]][layoutConstants[1]][layoutConstants[1]]].frameId, (centerX + Unit.collisionFlags[layoutConstants[1]][layoutConstants[1]][layoutConstants[4]]) + wideAnim2.slots[Unit.collisionFlags[layoutConstants[1]][layoutConstants[1]][layoutConstants[1]]].offsetX, (anchorY - Unit.collisionFlags[layoutConstants[1]][layoutConstants[1]][layoutConstants[0]]) + wideAnim2.slots[Unit.collisionFlags[layoutConstants[1]][layoutConstants[1]][layoutConstants[1]]].offsetY, layoutConstants[1], layoutConstants[1]);
+            SpriteRenderer.draw(g, maskAnim.slots[Unit.collisionFlags[layoutConstants[1]][layoutConstants[4]][layoutConstants[1]]].frameId, (centerX + Unit.collisionFlags[layoutConstants[1]][layoutConstants[4]][layoutConstants[4]]) + maskAnim.slots[Unit.collisionFlags[layoutConstants[1]][layoutConstants[4]][layoutConstants[1]]].offsetX, (anchorY - Unit.collisionFlags[layoutConstants[1]][layoutConstants[4]][layoutConstants[0]]) + maskAnim.slots[Unit.collisionFlags[layoutConstants[1]][layoutConstants[4]][layoutConstants[1]]].offsetY, layoutConstants[1], layoutConstants[1]);
+            SpriteRenderer.draw(g, spriteAnim3.slots[Unit.collisionFlags[layoutConstants[1]][layoutConstants[0]][layoutConstants[1]]].frameId, (centerX + Unit.collisionFlags[layoutConstants[1]][layoutConstants[0]][layoutConstants[4]]) + spriteAnim3.slots[Unit.collisionFlags[layoutConstants[1]][layoutConstants[0]][layoutConstants[1]]].offsetX, (anchorY - Unit.collisionFlags[layoutConstants[1]][layoutConstants[0]][layoutConstants[0]]) + spriteAnim3.slots[Unit.collisionFlags[layoutConstants[1]][layoutConstants[0]][layoutConstants[1]]].offsetY, layoutConstants[1], layoutConstants[1]);
             // In key mode the focused tab is marked with image 989 on both sides of its row.
             if (!Config.touchMode) {
-                for (int i = layoutConstants[1]; i < Texts.createTabs.length; ++i) {
+                for (int i = layoutConstants[1]; i < R.charInfoLabels.length; ++i) {
                     if (CharacterCreateScreen.tabIndex == i) {
                         // Rows after the first are lifted 5 px. Tab 1 with gap 40 sits at panelY +
                         // 76 + 40 - 5 = panelY + 111.
                         final int rowShift = (i > 0) ? layoutConstants[40] : layoutConstants[1];
                         // frameCount % 7 > 3 moves each arrow 1 px toward the centre on 3 of every
                         // 7 frames, giving a pulse.
-                        SpriteRenderer.drawImage(g, layoutConstants[41], (World.panelX + layoutConstants[13]) + ((Config.frameCount % layoutConstants[42] > layoutConstants[7]) ? layoutConstants[4] : layoutConstants[1]), (World.panelY + layoutConstants[43]) + i * gap + rowShift, layoutConstants[0], PaletteTable.borderSize);
-                        SpriteRenderer.drawImage(g, layoutConstants[41], ((World.panelX + World.panelWidth) - layoutConstants[44]) - ((Config.frameCount % layoutConstants[42] > layoutConstants[7]) ? layoutConstants[4] : layoutConstants[1]), (World.panelY + layoutConstants[43]) + i * gap + rowShift, layoutConstants[1], PaletteTable.borderSize);
+                        SpriteRenderer.draw(g, layoutConstants[41], (World.panelX + layoutConstants[13]) + ((Config.frameCount % layoutConstants[42] > layoutConstants[7]) ? layoutConstants[4] : layoutConstants[1]), (World.panelY + layoutConstants[43]) + i * gap + rowShift, layoutConstants[0], PaletteTable.borderSize);
+                        SpriteRenderer.draw(g, layoutConstants[41], ((World.panelX + World.panelWidth) - layoutConstants[44]) - ((Config.frameCount % layoutConstants[42] > layoutConstants[7]) ? layoutConstants[4] : layoutConstants[1]), (World.panelY + layoutConstants[43]) + i * gap + rowShift, layoutConstants[1], PaletteTable.borderSize);
                     }
                 }
             }
@@ -64,37 +64,37 @@ public final class CharacterCreateScreen extends Screen implements Listener {
             // In touch mode the two buttons carry the class and style names as labels and are
             // tapped to cycle them.
             if (Config.touchMode) {
-                this.nameButton.text = Texts.classNames[CharacterCreateScreen.selectedRow];
+                this.nameButton.text = R.genderNames[CharacterCreateScreen.selectedRow];
                 this.nameButton.paint(g);
-                this.confirmButton.text = Texts.styleNames[CharacterCreateScreen.selectedRow][CharacterCreateScreen.selectedColumn];
+                this.confirmButton.text = R.hairStyleGroups[CharacterCreateScreen.selectedRow][CharacterCreateScreen.selectedColumn];
                 this.confirmButton.paint(g);
             } else {
-                ScreenPainter.drawCloseButton(nameButton.x, nameButton.y, nameButton.width, this.nameButton.height, g);
+                Painter.drawCloseButton(nameButton.x, nameButton.y, nameButton.width, this.nameButton.height, g);
                 // The focused tab's box is filled with the selection colour and outlined again
                 // over the fill.
                 if (CharacterCreateScreen.tabIndex == layoutConstants[4]) {
-                    g.setColor(ScreenPainter.colorSelected);
+                    g.setColor(Painter.colorSelected);
                     g.fillRect(this.nameButton.x, this.nameButton.y, this.nameButton.width, this.nameButton.height);
-                    ScreenPainter.drawCloseButton(this.nameButton.x, this.nameButton.y, this.nameButton.width, this.nameButton.height, g);
+                    Painter.drawCloseButton(this.nameButton.x, this.nameButton.y, this.nameButton.width, this.nameButton.height, g);
                 }
 
-                ScreenPainter.drawCloseButton(this.confirmButton.x, this.confirmButton.y, this.confirmButton.width, this.confirmButton.height, g);
+                Painter.drawCloseButton(this.confirmButton.x, this.confirmButton.y, this.confirmButton.width, this.confirmButton.height, g);
                 if (CharacterCreateScreen.tabIndex == layoutConstants[0]) {
-                    g.setColor(ScreenPainter.colorSelected);
+                    g.setColor(Painter.colorSelected);
                     g.fillRect(this.confirmButton.x, this.confirmButton.y, this.confirmButton.width, this.confirmButton.height);
-                    ScreenPainter.drawCloseButton(this.confirmButton.x, this.confirmButton.y, this.confirmButton.width, this.confirmButton.height, g);
+                    Painter.drawCloseButton(this.confirmButton.x, this.confirmButton.y, this.confirmButton.width, this.confirmButton.height, g);
                 }
 
-                Assets.textFont.drawString(g, Texts.classNames[CharacterCreateScreen.selectedRow], World.panelX + layoutConstants[45], (World.panelY + layoutConstants[46]) + gap, layoutConstants[0]);
+                Assets.textFont.drawString(g, R.genderNames[CharacterCreateScreen.selectedRow], World.panelX + layoutConstants[45], (World.panelY + layoutConstants[46]) + gap, layoutConstants[0]);
                 // The style line sits one gap below the class line (gap << 1).
-                Assets.textFont.drawString(g, Texts.styleNames[CharacterCreateScreen.selectedRow][CharacterCreateScreen.selectedColumn], World.panelX + layoutConstants[45], (World.panelY + layoutConstants[46]) + (gap << layoutConstants[4]), layoutConstants[0]);
+                Assets.textFont.drawString(g, R.hairStyleGroups[CharacterCreateScreen.selectedRow][CharacterCreateScreen.selectedColumn], World.panelX + layoutConstants[45], (World.panelY + layoutConstants[46]) + (gap << layoutConstants[4]), layoutConstants[0]);
             }
 
             // The avatar panel is re-centred on every draw, so width changes made in the
             // constructor take effect here.
             avatarPanel.x = World.panelX + World.panelWidth / layoutConstants[0] - avatarPanel.width / layoutConstants[0];
             avatarPanel.y = World.panelY + layoutConstants[21];
-            avatarPanel.label = Texts.nameTitle;
+            avatarPanel.label = R.characterNameLabel;
             avatarPanel.paint(g);
             super.draw(g);
             // Leaves the graphics colour at 0 for whatever draws next.
@@ -117,13 +117,13 @@ public final class CharacterCreateScreen extends Screen implements Listener {
     }
 
     public final void handleInput() {
-        // Key 2 moves focus up and key 8 down, wrapping across Texts.createTabs. The step only
+        // Key 2 moves focus up and key 8 down, wrapping across R.charInfoLabels. The step only
         // runs when the key is pressed because && short-circuits.
         if (Config.keyPressed[layoutConstants[0]] && (CharacterCreateScreen.tabIndex -= layoutConstants[4]) < 0) {
-            CharacterCreateScreen.tabIndex = Texts.createTabs.length - layoutConstants[4];
+            CharacterCreateScreen.tabIndex = R.charInfoLabels.length - layoutConstants[4];
         }
 
-        if (Config.keyPressed[layoutConstants[33]] && (CharacterCreateScreen.tabIndex += layoutConstants[4]) >= Texts.createTabs.length) {
+        if (Config.keyPressed[layoutConstants[33]] && (CharacterCreateScreen.tabIndex += layoutConstants[4]) >= R.charInfoLabels.length) {
             CharacterCreateScreen.tabIndex = layoutConstants[1];
         }
 
@@ -136,12 +136,12 @@ public final class CharacterCreateScreen extends Screen implements Listener {
 
         if (CharacterCreateScreen.tabIndex == layoutConstants[4]) {
             // Keys 4 and 6 step the class backward and forward, wrapping at both ends of
-            // Texts.classNames.
+            // R.genderNames.
             if (Config.keyPressed[layoutConstants[2]] && (CharacterCreateScreen.selectedRow -= layoutConstants[4]) < 0) {
-                CharacterCreateScreen.selectedRow = Texts.classNames.length - layoutConstants[4];
+                CharacterCreateScreen.selectedRow = R.genderNames.length - layoutConstants[4];
             }
 
-            if (Config.keyPressed[layoutConstants[34]] && (CharacterCreateScreen.selectedRow += layoutConstants[4]) > Texts.classNames.length - layoutConstants[4]) {
+            if (Config.keyPressed[layoutConstants[34]] && (CharacterCreateScreen.selectedRow += layoutConstants[4]) > R.genderNames.length - layoutConstants[4]) {
                 CharacterCreateScreen.selectedRow = layoutConstants[1];
             }
 
@@ -150,13 +150,13 @@ public final class CharacterCreateScreen extends Screen implements Listener {
         }
 
         if (CharacterCreateScreen.tabIndex == layoutConstants[0]) {
-            // Column wrapping uses the style count of row 0, so every row of Texts.styleNames must
+            // Column wrapping uses the style count of row 0, so every row of R.hairStyleGroups must
             // have the same length.
             if (Config.keyPressed[layoutConstants[2]] && (CharacterCreateScreen.selectedColumn -= layoutConstants[4]) < 0) {
-                CharacterCreateScreen.selectedColumn = Texts.styleNames[layoutConstants[1]].length - layoutConstants[4];
+                CharacterCreateScreen.selectedColumn = R.hairStyleGroups[layoutConstants[1]].length - layoutConstants[4];
             }
 
-            if (Config.keyPressed[layoutConstants[34]] && (CharacterCreateScreen.selectedColumn += layoutConstants[4]) > Texts.styleNames[layoutConstants[1]].length - layoutConstants[4]) {
+            if (Config.keyPressed[layoutConstants[34]] && (CharacterCreateScreen.selectedColumn += layoutConstants[4]) > R.hairStyleGroups[layoutConstants[1]].length - layoutConstants[4]) {
                 CharacterCreateScreen.selectedColumn = layoutConstants[1];
             }
         }
@@ -206,7 +206,7 @@ public final class CharacterCreateScreen extends Screen implements Listener {
                 // the last.
                 CharacterCreateScreen.tabIndex = this.focusedTab = layoutConstants[4];
                 if (this.focusedTab == CharacterCreateScreen.tabIndex && (CharacterCreateScreen.selectedRow -= layoutConstants[4]) < 0) {
-                    CharacterCreateScreen.selectedRow = Texts.classNames.length - layoutConstants[4];
+                    CharacterCreateScreen.selectedRow = R.genderNames.length - layoutConstants[4];
                     break;
                 }
                 break;
@@ -216,7 +216,7 @@ public final class CharacterCreateScreen extends Screen implements Listener {
                 // Confirm button tap: focuses the style tab and steps the style forward, wrapping
                 // to 0.
                 CharacterCreateScreen.tabIndex = this.focusedTab = layoutConstants[0];
-                if (this.focusedTab == CharacterCreateScreen.tabIndex && (CharacterCreateScreen.selectedColumn += layoutConstants[4]) > Texts.styleNames[layoutConstants[1]].length - layoutConstants[4]) {
+                if (this.focusedTab == CharacterCreateScreen.tabIndex && (CharacterCreateScreen.selectedColumn += layoutConstants[4]) > R.hairStyleGroups[layoutConstants[1]].length - layoutConstants[4]) {
                     CharacterCreateScreen.selectedColumn = layoutConstants[1];
                     break;
                 }
@@ -246,7 +246,7 @@ public final class CharacterCreateScreen extends Screen implements Listener {
         }
 
         CharacterCreateScreen.selectedRow = layoutConstants[4];
-        (CharacterCreateScreen.avatarPanel = new AvatarPanel()).title = Texts.nameTitle;
+        (CharacterCreateScreen.avatarPanel = new AvatarPanel()).title = R.characterNameLabel;
         CharacterCreateScreen.avatarPanel.width = layoutConstants[19];
         CharacterCreateScreen.avatarPanel.x = World.panelX + layoutConstants[20];
         // Overrides the x just set, centring the 100 px panel.
@@ -264,8 +264,8 @@ public final class CharacterCreateScreen extends Screen implements Listener {
         CharacterCreateScreen.selectedColumn = layoutConstants[1];
         // Create raises 8000 and back raises 8001. The name and confirm buttons raise 8002 and
         // 8003 and sit 100 and 140 px below the panel top.
-        super.tertiaryItem = new Button(Texts.createLabel, this, layoutConstants[23], null);
-        this.primaryItem = new Button(Texts.backLabel, this, layoutConstants[24], null);
+        super.tertiaryItem = new Button(R.createNewLabel, this, layoutConstants[23], null);
+        this.primaryItem = new Button(R.closeLabel2, this, layoutConstants[24], null);
         this.nameButton = new Button("", this, layoutConstants[25], World.panelX + World.panelWidth / layoutConstants[0] - Screen.buttonWidth / layoutConstants[0], (World.panelY + layoutConstants[26]) + layoutConstants[27]);
         this.confirmButton = new Button("", this, layoutConstants[28], World.panelX + World.panelWidth / layoutConstants[0] - Screen.buttonWidth / layoutConstants[0], (World.panelY + layoutConstants[26]) + layoutConstants[26]);
         super.secondaryItem = CharacterCreateScreen.avatarPanel.softButton;

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ChatLog
 {
-    public ItemList lines = new ItemList();
+    public SyncVector lines = new SyncVector();
     public int kind;
     public long lastUpdate = 0L;
     public String name = null;
@@ -36,7 +36,7 @@ public final class ChatLog
         }
 
         // Text is wrapped to width 160 before it is stored.
-        ItemList wrapped = Fonts.wrapper.wrap(text, 160);
+        SyncVector wrapped = Fonts.wrapper.wrap(text, 160);
 
         for (int i = 0; i < wrapped.size(); ++i)
         {
@@ -63,7 +63,7 @@ public final class ChatLog
 
         // The sender gets a line of its own ahead of the wrapped message lines.
         this.lines.addElement("c3@" + sender);
-        ItemList wrapped = Fonts.wrapper.wrap(message, 160);
+        SyncVector wrapped = Fonts.wrapper.wrap(message, 160);
 
         for (int i = 0; i < wrapped.size(); ++i)
         {

@@ -21,8 +21,8 @@ public final class ChatPanel implements Listener {
         // leaving 16 on each side. Its length limit is 40.
         this.enabled = ChatPanel.constants[0] != 0;
         // The ids 8000 and 8001 given to these buttons must match the case labels in handle.
-        this.sendButton = new Button(R.sendLabel, this, constants[1], constants[2], Config.screenHeight - Screen.bottomOffset + constants[2]);
-        this.chatIcon = new Button(R.backLabel, this, constants[3], Config.screenWidth - constants[4], Config.screenHeight - Screen.bottomOffset + constants[2]);
+        this.sendButton = new Button(R.chatLabel, this, constants[1], constants[2], Config.screenHeight - Screen.bottomOffset + constants[2]);
+        this.chatIcon = new Button(R.closeLabel2, this, constants[3], Config.screenWidth - constants[4], Config.screenHeight - Screen.bottomOffset + constants[2]);
         this.closeButton = null;
         this.buffer = new AvatarPanel();
         this.buffer.name = "chat";
@@ -40,7 +40,7 @@ public final class ChatPanel implements Listener {
      * either way.
      */
     public final void setText(final String text) {
-        this.chatIcon.text = R.clearLabel;
+        this.chatIcon.text = R.deleteShortLabel;
         this.text = text;
         if (Config.activeDialog == null) {
             this.enabled = (constants[2] != 0);
@@ -81,7 +81,7 @@ public final class ChatPanel implements Listener {
      * no dialog is active. Otherwise the previous listener stays.
      */
     public final void open(final int type, final ChatSink listener, final String text) {
-        this.chatIcon.text = R.clearLabel;
+        this.chatIcon.text = R.deleteShortLabel;
         this.text = text;
         this.buffer.setType(type);
         if (!this.buffer.getText().equals("") && Config.activeDialog == null) {
@@ -106,7 +106,7 @@ public final class ChatPanel implements Listener {
                     this.listener.addMessage(this.buffer.getText(), this.text);
                     // The buffer is cleared only after the listener has read its text.
                     this.buffer.setText("");
-                    this.chatIcon.text = R.clearLabel;
+                    this.chatIcon.text = R.deleteShortLabel;
                     break;
                 }
                 break;

@@ -34,9 +34,9 @@ public final class ChoiceMenu extends Tile implements Listener {
     }
 
     public final void draw(final ScaledGraphics g) {
-        final ScreenPainter painter = Config.ui;
+        final Painter painter = Config.ui;
         // Each wrapped line raises the text block by 13 px and adds 13 px to a base height of 80.
-        ScreenPainter.drawTextLines(g, this.column, Config.screenHeight - ChoiceMenu.config[11] - Screen.bottomOffset - this.lineCount * ChoiceMenu.config[12], Config.screenWidth - (this.column << ChoiceMenu.config[8]), ChoiceMenu.config[13] + this.lineCount * ChoiceMenu.config[12], this.lines);
+        Painter.drawTextLines(g, this.column, Config.screenHeight - ChoiceMenu.config[11] - Screen.bottomOffset - this.lineCount * ChoiceMenu.config[12], Config.screenWidth - (this.column << ChoiceMenu.config[8]), ChoiceMenu.config[13] + this.lineCount * ChoiceMenu.config[12], this.lines);
         // Both labels start at box.x - nameWidth - 5, so the names line up.
         Assets.font.drawString(g, new StringBuffer().append(this.leftBox.label).append(": ").toString(), this.leftBox.x - this.nameWidth - ChoiceMenu.config[14], this.leftBox.y + ChoiceMenu.config[14], ChoiceMenu.config[2]);
         this.leftBox.paint(g);
@@ -48,7 +48,7 @@ public final class ChoiceMenu extends Tile implements Listener {
         super.draw(g);
     }
 
-    public static void initConfig() {
+    public static void cinitclone() {
         (ChoiceMenu.config = new int[20])[0] = 1000;
         ChoiceMenu.config[1] = 40;
         // x & ~x is always 0. Entry 2 serves as zero and as the left selection.
@@ -152,20 +152,20 @@ public final class ChoiceMenu extends Tile implements Listener {
         this.leftBox.setSlot(leftSlot);
         this.rightBox.setText("");
         this.rightBox.setSlot(rightSlot);
-        this.lines = Assets.font.wrapToArray(s, Config.screenWidth - this.column * ChoiceMenu.config[10]);
+        this.lines = Assets.font.splitLines(s, Config.screenWidth - this.column * ChoiceMenu.config[10]);
         // lineCount drives the vertical layout in draw().
-        this.lineCount = Assets.font.wrapLines(s, Config.screenWidth - this.column * ChoiceMenu.config[10]).size();
+        this.lineCount = Assets.font.wrap(s, Config.screenWidth - this.column * ChoiceMenu.config[10]).size();
         super.rightItem = rightItem;
         this.leftItem = leftItem;
         Config.activePanel = this;
     }
 
-    public static void releaseStatics() {
+    public static void clears() {
         ChoiceMenu.config = null;
     }
 
     static {
         Static.regClass(25);
-        initConfig();
+        cinitclone();
     }
 }

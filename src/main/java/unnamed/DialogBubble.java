@@ -4,7 +4,7 @@ package unnamed;
  * Speech bubble tied to a Unit; only one bubble per anchor stays alive, tracked through
  * anchor.animator.
  */
-public final class DialogBubble extends GameState
+public final class DialogBubble extends GameScreen
 implements Listener
 {
 
@@ -25,7 +25,7 @@ implements Listener
     static 
     {
         Static.regClass(12);
-        initConstants();
+        cinitclone();
     }
 
     public DialogBubble()
@@ -43,7 +43,7 @@ implements Listener
         if(Config.screenWidth == constants[7])
             b.width = constants[7];
         // The wrap width leaves 10 pixels of padding.
-        b.lines = Assets.font.wrapText(s, b.width - constants[5]);
+        b.lines = Assets.font.splitLines(s, b.width - constants[5]);
         b.lifetime = duration;
         b.anchor = anchor;
         b.anchorX = anchor.posX;
@@ -53,7 +53,7 @@ implements Listener
         anchor.animator = b;
         // Slides in, dropping 1 per update from 7 down to 1.
         b.slideOffset = constants[8];
-        GameState.loadingState.addElement(b);
+        GameScreen.loadingState.addElement(b);
         return b;
     }
 
@@ -70,7 +70,7 @@ implements Listener
             current = create(arr[constants[1]], constants[3], anchor);
             current.lineIndex = constants[1];
             current.allLines = arr;
-            current.frameHandler = new Button(R.et, current, constants[4], null);
+            current.frameHandler = new Button(R.nextLabel, current, constants[4], null);
         }
     }
 
@@ -106,8 +106,8 @@ implements Listener
         // exactly 0; a negative lifetime never expires by time.
         if(anchor != null && anchor.animator != null && anchor.animator != this || anchor != null && anchor.animator == null || lifetime == 0)
         {
-            GameState.gameState.removeElement(this);
-            GameState.loadingState.removeElement(this);
+            GameScreen.gameState.removeElement(this);
+            GameScreen.loadingState.removeElement(this);
         }
     }
 
@@ -134,7 +134,7 @@ implements Listener
         }
     }
 
-    public static void initConstants()
+    public static void cinitclone()
     {
         constants = new int[17];
         constants[0] = 100;
@@ -157,7 +157,7 @@ implements Listener
         constants[16] = 4;
     }
 
-    public static void clearStatics()
+    public static void clears()
     {
         constants = null;
         current = null;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class DialogLine {
-    Assets font;
+    Fonts font;
     private static int[] config;
     public int duration;
     public String text;
@@ -21,22 +21,22 @@ public final class DialogLine {
     public DialogLine() {
     }
 
-    public DialogLine(final String text, final Assets font, final int duration) {
+    public DialogLine(final String text, final Fonts font, final int duration) {
         this.font = font;
         this.text = text;
         this.duration = duration;
     }
 
-    public static void initConfig() {
+    public static void cinitclone() {
         (DialogLine.config = new int[1])[0] = 20;
     }
 
-    public static void releaseStatics() {
+    public static void clears() {
         DialogLine.config = null;
     }
 
     static {
         Static.regClass(89);
-        initConfig();
+        cinitclone();
     }
 }

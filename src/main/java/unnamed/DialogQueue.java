@@ -38,7 +38,7 @@ public final class DialogQueue {
         if (current != null && (Config.activePanel == null || ((Tile) Config.activePanel).leftItem == null)) {
             g.setClip(DialogQueue.config[11], DialogQueue.config[11], Config.screenWidth, Config.screenHeight);
             if (Config.pressed) {
-                ScreenPainter.drawBorderedBox(x, y - DialogQueue.config[12], width + DialogQueue.config[9], boxHeight + DialogQueue.config[13], g);
+                Painter.drawBorderedBox(x, y - DialogQueue.config[12], width + DialogQueue.config[9], boxHeight + DialogQueue.config[13], g);
             } else {
                 g.setColor(DialogQueue.config[11]);
                 g.fillRect(x - DialogQueue.config[1], y, width + DialogQueue.config[1], boxHeight);
@@ -53,7 +53,7 @@ public final class DialogQueue {
      * Entries double as state codes (0 is idle 5, 1 is hold 2, 14 is scroll 3, 12 is pause 4) and
      * entry 11 as plain zero. Editing a value here renumbers the state machine.
      */
-    public static void initConfig() {
+    public static void cinitclone() {
         (config = new int[21])[0] = 5;
         DialogQueue.config[1] = 2;
         DialogQueue.config[2] = 20;
@@ -90,7 +90,7 @@ public final class DialogQueue {
     }
 
     public static void enqueue(final String s) {
-        if (GameState.messagesSuppressed) {
+        if (GameScreen.messagesSuppressed) {
             return;
         }
         if (isDuplicate(s)) {
@@ -174,8 +174,8 @@ public final class DialogQueue {
     /**
      * Same rules as enqueue(), with the given font and a hold duration in ticks.
      */
-    public static void enqueueWithSpeaker(final String s, final int duration, final Assets font) {
-        if (GameState.messagesSuppressed) {
+    public static void enqueueWithSpeaker(final String s, final int duration, final Fonts font) {
+        if (GameScreen.messagesSuppressed) {
             return;
         }
         if (isDuplicate(s)) {
@@ -237,10 +237,10 @@ public final class DialogQueue {
     }
 
     /**
-     * Clears everything, including config and queue. initConfig() must run again before any other
+     * Clears everything, including config and queue. cinitclone() must run again before any other
      * method, since each reads config or queue.
      */
-    public static void releaseStatics() {
+    public static void clears() {
         DialogQueue.state = 0;
         DialogQueue.slideX = 0;
         DialogQueue.config = null;
@@ -256,6 +256,6 @@ public final class DialogQueue {
         // At class load: registration, then the table, the empty queue and the starting state
         // (idle, baseY 2, box height 20).
         Static.regClass(8);
-        initConfig();
+        cinitclone();
     }
 }

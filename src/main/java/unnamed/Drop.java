@@ -7,6 +7,8 @@ public final class Drop {
 	public short id;
 	public int col;
 	public int timeMs;
+	/** How much the effect adds on each application (hp and/or mp). */
+	public int amount;
 	
 	static {
 		Static.regClass(111);

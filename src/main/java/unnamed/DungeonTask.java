@@ -101,13 +101,13 @@ public final class DungeonTask extends Action {
                     }
                     // Only on tile kind 6 and while the hero is alive: a type-4 skill is used on
                     // the first other waypoint whose unit has no HP left.
-                    if (Unit.chatEnabled && World.waypoints.size() > 0 && unit.currentTile.kind == constants[12] && unit.hpLeft > 0) {
+                    if (Unit.chatEnabled && World.waypoints.size() > 0 && unit.currentTile.size == constants[12] && unit.hpLeft > 0) {
                         for (int j = constants[4]; j < unit.equipment.size(); j++) {
                             TimedSprite reviveSkill;
                             // Only the first type-4 skill is considered. The break after the
                             // waypoint loop ends the search even if that skill is expired.
                             if ((reviveSkill = (TimedSprite) unit.equipment.elementAt(j)) != null && reviveSkill.image.type == constants[8]) {
-                                if (!reviveSkill.isExpired()) {
+                                if (!reviveSkill.isRunning()) {
                                     for (int k = constants[4]; k < World.waypoints.size(); k++) {
                                         Waypoint waypoint;
                                         if ((waypoint = (Waypoint) World.waypoints.elementAt(k)).id != unit.attackStyle && waypoint.location != null && waypoint.location.hpLeft <= 0) {
@@ -137,7 +137,7 @@ public final class DungeonTask extends Action {
                     // sent.
                     if (currentSkill != null && unit2 != null && unit2.targetable && unit2.typeId == stage && unit2.badgeType == level) {
                         TimedSprite activeSkill2;
-                        if ((activeSkill2 = currentSkill).isExpired() && Unit.soundEnabled2) {
+                        if ((activeSkill2 = currentSkill).isRunning() && Unit.soundEnabled2) {
                             for (int skillIdx = constants[4]; skillIdx < unit.equipment.size(); skillIdx++) {
                                 TimedSprite skillCheck;
                                 // A skill counts as ready 300 ms before its cooldown ends.
@@ -149,8 +149,8 @@ public final class DungeonTask extends Action {
                                             for (int itemSearch = constants[4]; itemSearch < unit.activeEffects.size(); itemSearch++) {
                                                 Drop dropCheck;
                                                 // A type-2 skill is refused while its effect, or for
-                                                // skill 58 a weight-7 effect, has 2 s or more left.
-                                                if ((dropCheck = (Drop) unit.activeEffects.elementAt(itemSearch)) != null && (dropCheck.template.name == skillCheck.image.effectId || skillCheck.image.id == constants[19] && dropCheck.template.weight == constants[20]) && dropCheck.timeMs - (itemTime - dropCheck.col) >= constants[7]) {
+                                                // skill 58 a kind-7 effect, has 2 s or more left.
+                                                if ((dropCheck = (Drop) unit.activeEffects.elementAt(itemSearch)) != null && (dropCheck.template.kind == skillCheck.image.effectId || skillCheck.image.id == constants[19] && dropCheck.template.kind == constants[20]) && dropCheck.timeMs - (itemTime - dropCheck.col) >= constants[7]) {
                                                     allowSkill = false;
                                                     break;
                                                 }
@@ -181,7 +181,7 @@ public final class DungeonTask extends Action {
                         }
                         // Only skills of type 1 or 3 close the distance first. Other types fire
                         // from where the hero stands.
-                        if ((activeSkill2.image.type == constants[1] || activeSkill2.image.type == constants[5]) && (TrigUtils.abs(unit.posX - unit2.posX) > activeSkill2.frameLimit || TrigUtils.abs(unit.posY - unit2.posY) > activeSkill2.baseX)) {
+                        if ((activeSkill2.image.type == constants[1] || activeSkill2.image.type == constants[5]) && (TrigUtils.abs(unit.posX - unit2.x) > activeSkill2.frameLimit || TrigUtils.abs(unit.posY - unit2.y) > activeSkill2.baseX)) {
                             moveToMonster(unit2);
                         }
                         PacketSender.getInstance().sendShortT(activeSkill2.image.id);
@@ -196,13 +196,13 @@ public final class DungeonTask extends Action {
                                 // target. The list stops at the skill's baseY targets in total.
                                 for (int i2 = constants[4]; i2 < World.monsters.size() && monsterTargets.size() + playerTargets.size() < activeSkill2.baseY; i2++) {
                                     Unit2 listUnit;
-                                    if ((listUnit = (Unit2) World.monsters.elementAt(i2)).state != 0 && listUnit.state != constants[1] && !listUnit.equals(unit2) && unit2.posX - constants[18] <= listUnit.posX && listUnit.posX <= unit2.posX + constants[18] && unit2.posY - constants[13] <= listUnit.posY && listUnit.posY <= unit2.posY + constants[13]) {
+                                    if ((listUnit = (Unit2) World.monsters.elementAt(i2)).state != 0 && listUnit.state != constants[1] && !listUnit.equals(unit2) && unit2.x - constants[18] <= listUnit.x && listUnit.x <= unit2.x + constants[18] && unit2.y - constants[13] <= listUnit.y && listUnit.y <= unit2.y + constants[13]) {
                                         monsterTargets.addElement(listUnit);
                                     }
                                 }
 
                             }
-                            PacketSender.getInstance().sendAttack(monsterTargets, playerTargets, constants[1]);
+                            PacketSender.getInstance().sendIndexLists(monsterTargets, playerTargets, constants[1]);
                         }
                         if (System.currentTimeMillis() - activeSkill2.startTime >= activeSkill2.durationMs) {
                             activeSkill2.startTime = System.currentTimeMillis();

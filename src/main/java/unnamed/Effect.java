@@ -9,7 +9,7 @@ import java.util.Enumeration;
  * Sprite data is requested from the server on first use and cached.
  * Supports positioning, looping, and timed duration.
  */
-public final class Effect extends GameState {
+public final class Effect extends GameScreen {
     /**
      * Also indexes dataSlots, so it must lie in 0..19 (constants[0] is 20).
      */
@@ -148,13 +148,13 @@ public final class Effect extends GameState {
                 if (frameIndex >= currentData().flags.length)
                     if (expiresAt != -1L) {
                         if (expiresAt - System.currentTimeMillis() <= 0L)
-                            GameState.loadingState.removeElement(this);
+                            GameScreen.loadingState.removeElement(this);
                         else
                             frameIndex = constants[1];
                     } else if (!looping) {
                         loopsLeft -= constants[2];
                         if (loopsLeft <= 0)
-                            GameState.loadingState.removeElement(this);
+                            GameScreen.loadingState.removeElement(this);
                         else
                             frameIndex = constants[1];
                     } else {
@@ -201,7 +201,7 @@ public final class Effect extends GameState {
         for (int i = constants[1]; i < mesh.yCoords.length; i++) {
             SaveState data = currentData();
             byte slotIndex = mesh.indices[i];
-            Rect rect = data.slots[slotIndex];
+            Frame rect = data.slots[slotIndex];
             // For direction > 0, yCoords is added to x; otherwise, including 0, it is subtracted,
             // mirroring the layout horizontally. Vertical placement is y + xCoords - 1 in both
             // cases.
@@ -240,9 +240,9 @@ public final class Effect extends GameState {
             SaveState saveState = new SaveState();
             ByteArrayInputStream bytearrayinputstream = new ByteArrayInputStream(rawData);
             DataInputStream datainputstream = new DataInputStream(bytearrayinputstream);
-            saveState.slots = new Rect[datainputstream.readByte()];
+            saveState.slots = new Frame[datainputstream.readByte()];
             for (int i = constants[1]; i < saveState.slots.length; i++) {
-                saveState.slots[i] = new Rect();
+                saveState.slots[i] = new Frame();
                 datainputstream.readByte();
                 saveState.slots[i].top = datainputstream.readUnsignedByte();
                 saveState.slots[i].width = datainputstream.readUnsignedByte();
@@ -293,6 +293,6 @@ public final class Effect extends GameState {
         else
             effect.expiresAt = -1L;
         effect.direction = facing;
-        GameState.loadingState.addElement(effect);
+        GameScreen.loadingState.addElement(effect);
     }
 }

@@ -14,7 +14,7 @@ public class EffectGroup {
         for (int j = constants[0]; j < effects.size(); j++) {
             SkillEffect eff;
             if ((eff = (SkillEffect) effects.elementAt(j)) != null) {
-                eff.draw(g, wx, wy);
+                eff.paintBottom(g, wx, wy);
             }
         }
     }
@@ -31,7 +31,7 @@ public class EffectGroup {
                 break;
             }
             if ((eff = (SkillEffect) effects.elementAt(i)) != null) {
-                eff.update();
+                eff.advance();
                 if (eff.finished) {
                     effects.removeElement(eff);
                 }
@@ -50,7 +50,7 @@ public class EffectGroup {
         for (int j = constants[0]; j < effects.size(); j++) {
             SkillEffect eff;
             if ((eff = (SkillEffect) effects.elementAt(j)) != null) {
-                eff.drawOverlay(g, wx, wy);
+                eff.paintTop(g, wx, wy);
             }
         }
     }
@@ -59,7 +59,7 @@ public class EffectGroup {
         constants = null;
     }
 
-    public ItemList effects = new ItemList();
+    public SyncVector effects = new SyncVector();
     private static int[] constants;
 
     static {

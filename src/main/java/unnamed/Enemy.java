@@ -26,7 +26,7 @@ public final class Enemy extends Unit {
         this.posX = posX;
         this.posY = posY;
         super.state = state;
-        // templates must be loaded and templateIndex in range. releaseStatics() nulls templates.
+        // templates must be loaded and templateIndex in range. clears() nulls templates.
         this.template = Enemy.templates[templateIndex];
     }
 
@@ -49,7 +49,7 @@ public final class Enemy extends Unit {
             // With moveCount 9 or 10 and the current tile mapping to this kind: with a chat log,
             // overlay 62 only on its last step (cursor + 1 == path length); without one, overlay
             // 57.
-            if (Unit.getInstance().moveCount >= Enemy.config[4] && Unit.getInstance().moveCount <= Enemy.config[7] && Unit.getInstance().currentTile.index > 0 && kindByTile[Unit.getInstance().currentTile.index] == this.template.kind) {
+            if (Unit.getInstance().moveCount >= Enemy.config[4] && Unit.getInstance().moveCount <= Enemy.config[7] && Unit.getInstance().currentTile.size > 0 && kindByTile[Unit.getInstance().currentTile.size] == this.template.kind) {
                 if (Unit.getInstance().chatLog != null) {
                     if (Unit.getInstance().chatLog != null && Unit.getInstance().chatLog.cursor + Enemy.config[3] == Unit.getInstance().chatLog.path.length) {
                         super.background = World.animations[Enemy.config[12]];
@@ -126,23 +126,23 @@ public final class Enemy extends Unit {
         // Drawn in order secondPart, firstPart, thirdPart, so later parts cover earlier ones.
         // Unit.collisionFlags[frameOffset][layer] holds slot index, x offset and y offset; y
         // offsets are subtracted from posY.
-        final SlotTable slotTable = World.tables[this.template.secondPart];
-        final SlotTable slotTable2 = World.tables[this.template.firstPart];
-        final SlotTable slotTable3 = World.tables[this.template.thirdPart];
+        final Skeleton slotTable = World.tables[this.template.secondPart];
+        final Skeleton slotTable2 = World.tables[this.template.firstPart];
+        final Skeleton slotTable3 = World.tables[this.template.thirdPart];
         // Facing 1 adds the x offsets. The other facing subtracts both the frame and slot x
         // offsets to mirror the layout, and passes other draw flags.
         if (super.facing2 == Enemy.config[3]) {
-            SpriteRenderer.draw(g, slotTable.slots[Unit.collisionFlags[super.frameOffset][Enemy.config[0]][Enemy.config[0]]].image, super.posX + Unit.collisionFlags[super.frameOffset][Enemy.config[0]][Enemy.config[3]] + slotTable.slots[Unit.collisionFlags[super.frameOffset][Enemy.config[0]][Enemy.config[0]]].offsetX, super.posY - Unit.collisionFlags[super.frameOffset][Enemy.config[0]][Enemy.config[5]] + slotTable.slots[Unit.collisionFlags[super.frameOffset][Enemy.config[0]][Enemy.config[0]]].offsetY, Enemy.config[0], Enemy.config[0]);
-            SpriteRenderer.draw(g, slotTable2.slots[Unit.collisionFlags[super.frameOffset][Enemy.config[3]][Enemy.config[0]]].image, super.posX + Unit.collisionFlags[super.frameOffset][Enemy.config[3]][Enemy.config[3]] + slotTable2.slots[Unit.collisionFlags[super.frameOffset][Enemy.config[3]][Enemy.config[0]]].offsetX, super.posY - Unit.collisionFlags[super.frameOffset][Enemy.config[3]][Enemy.config[5]] + slotTable2.slots[Unit.collisionFlags[super.frameOffset][Enemy.config[3]][Enemy.config[0]]].offsetY, Enemy.config[0], Enemy.config[0]);
-            SpriteRenderer.draw(g, slotTable3.slots[Unit.collisionFlags[super.frameOffset][Enemy.config[5]][Enemy.config[0]]].image, super.posX + Unit.collisionFlags[super.frameOffset][Enemy.config[5]][Enemy.config[3]] + slotTable3.slots[Unit.collisionFlags[super.frameOffset][Enemy.config[5]][Enemy.config[0]]].offsetX, super.posY - Unit.collisionFlags[super.frameOffset][Enemy.config[5]][Enemy.config[5]] + slotTable3.slots[Unit.collisionFlags[super.frameOffset][Enemy.config[5]][Enemy.config[0]]].offsetY, Enemy.config[0], Enemy.config[0]);
+            SpriteRenderer.draw(g, slotTable.slots[Unit.collisionFlags[super.frameOffset][Enemy.config[0]][Enemy.config[0]]].frameId, super.posX + Unit.collisionFlags[super.frameOffset][Enemy.config[0]][Enemy.config[3]] + slotTable.slots[Unit.collisionFlags[super.frameOffset][Enemy.config[0]][Enemy.config[0]]].offsetX, super.posY - Unit.collisionFlags[super.frameOffset][Enemy.config[0]][Enemy.config[5]] + slotTable.slots[Unit.collisionFlags[super.frameOffset][Enemy.config[0]][Enemy.config[0]]].offsetY, Enemy.config[0], Enemy.config[0]);
+            SpriteRenderer.draw(g, slotTable2.slots[Unit.collisionFlags[super.frameOffset][Enemy.config[3]][Enemy.config[0]]].frameId, super.posX + Unit.collisionFlags[super.frameOffset][Enemy.config[3]][Enemy.config[3]] + slotTable2.slots[Unit.collisionFlags[super.frameOffset][Enemy.config[3]][Enemy.config[0]]].offsetX, super.posY - Unit.collisionFlags[super.frameOffset][Enemy.config[3]][Enemy.config[5]] + slotTable2.slots[Unit.collisionFlags[super.frameOffset][Enemy.config[3]][Enemy.config[0]]].offsetY, Enemy.config[0], Enemy.config[0]);
+            SpriteRenderer.draw(g, slotTable3.slots[Unit.collisionFlags[super.frameOffset][Enemy.config[5]][Enemy.config[0]]].frameId, super.posX + Unit.collisionFlags[super.frameOffset][Enemy.config[5]][Enemy.config[3]] + slotTable3.slots[Unit.collisionFlags[super.frameOffset][Enemy.config[5]][Enemy.config[0]]].offsetX, super.posY - Unit.collisionFlags[super.frameOffset][Enemy.config[5]][Enemy.config[5]] + slotTable3.slots[Unit.collisionFlags[super.frameOffset][Enemy.config[5]][Enemy.config[0]]].offsetY, Enemy.config[0], Enemy.config[0]);
         }
         else {
-            SpriteRenderer.draw(g, slotTable.slots[Unit.collisionFlags[super.frameOffset][Enemy.config[0]][Enemy.config[0]]].image, super.posX - Unit.collisionFlags[super.frameOffset][Enemy.config[0]][Enemy.config[3]] - slotTable.slots[Unit.collisionFlags[super.frameOffset][Enemy.config[0]][Enemy.config[0]]].offsetX, super.posY - Unit.collisionFlags[super.frameOffset][Enemy.config[0]][Enemy.config[5]] + slotTable.slots[Unit.collisionFlags[super.frameOffset][Enemy.config[0]][Enemy.config[0]]].offsetY, Enemy.config[5], Enemy.config[23]);
-            SpriteRenderer.draw(g, slotTable2.slots[Unit.collisionFlags[super.frameOffset][Enemy.config[3]][Enemy.config[0]]].image, super.posX - Unit.collisionFlags[super.frameOffset][Enemy.config[3]][Enemy.config[3]] - slotTable2.slots[Unit.collisionFlags[super.frameOffset][Enemy.config[3]][Enemy.config[0]]].offsetX, super.posY - Unit.collisionFlags[super.frameOffset][Enemy.config[3]][Enemy.config[5]] + slotTable2.slots[Unit.collisionFlags[super.frameOffset][Enemy.config[3]][Enemy.config[0]]].offsetY, Enemy.config[5], Enemy.config[23]);
-            SpriteRenderer.draw(g, slotTable3.slots[Unit.collisionFlags[super.frameOffset][Enemy.config[5]][Enemy.config[0]]].image, super.posX - Unit.collisionFlags[super.frameOffset][Enemy.config[5]][Enemy.config[3]] - slotTable3.slots[Unit.collisionFlags[super.frameOffset][Enemy.config[5]][Enemy.config[0]]].offsetX, super.posY - Unit.collisionFlags[super.frameOffset][Enemy.config[5]][Enemy.config[5]] + slotTable3.slots[Unit.collisionFlags[super.frameOffset][Enemy.config[5]][Enemy.config[0]]].offsetY, Enemy.config[5], Enemy.config[23]);
+            SpriteRenderer.draw(g, slotTable.slots[Unit.collisionFlags[super.frameOffset][Enemy.config[0]][Enemy.config[0]]].frameId, super.posX - Unit.collisionFlags[super.frameOffset][Enemy.config[0]][Enemy.config[3]] - slotTable.slots[Unit.collisionFlags[super.frameOffset][Enemy.config[0]][Enemy.config[0]]].offsetX, super.posY - Unit.collisionFlags[super.frameOffset][Enemy.config[0]][Enemy.config[5]] + slotTable.slots[Unit.collisionFlags[super.frameOffset][Enemy.config[0]][Enemy.config[0]]].offsetY, Enemy.config[5], Enemy.config[23]);
+            SpriteRenderer.draw(g, slotTable2.slots[Unit.collisionFlags[super.frameOffset][Enemy.config[3]][Enemy.config[0]]].frameId, super.posX - Unit.collisionFlags[super.frameOffset][Enemy.config[3]][Enemy.config[3]] - slotTable2.slots[Unit.collisionFlags[super.frameOffset][Enemy.config[3]][Enemy.config[0]]].offsetX, super.posY - Unit.collisionFlags[super.frameOffset][Enemy.config[3]][Enemy.config[5]] + slotTable2.slots[Unit.collisionFlags[super.frameOffset][Enemy.config[3]][Enemy.config[0]]].offsetY, Enemy.config[5], Enemy.config[23]);
+            SpriteRenderer.draw(g, slotTable3.slots[Unit.collisionFlags[super.frameOffset][Enemy.config[5]][Enemy.config[0]]].frameId, super.posX - Unit.collisionFlags[super.frameOffset][Enemy.config[5]][Enemy.config[3]] - slotTable3.slots[Unit.collisionFlags[super.frameOffset][Enemy.config[5]][Enemy.config[0]]].offsetX, super.posY - Unit.collisionFlags[super.frameOffset][Enemy.config[5]][Enemy.config[5]] + slotTable3.slots[Unit.collisionFlags[super.frameOffset][Enemy.config[5]][Enemy.config[0]]].offsetY, Enemy.config[5], Enemy.config[23]);
         }
         if (super.deathFrame >= 0 && super.background != null && super.team == 0) {
-            SpriteRenderer.draw(g, super.background.frames[super.deathFrame].image, super.posX + super.background.frames[super.deathFrame].offsetX, super.posY + super.background.frames[super.deathFrame].offsetY, Enemy.config[0], Enemy.config[6]);
+            SpriteRenderer.draw(g, super.background.frames[super.deathFrame].spriteId, super.posX + super.background.frames[super.deathFrame].offsetX, super.posY + super.background.frames[super.deathFrame].offsetY, Enemy.config[0], Enemy.config[6]);
             // The overlay advances one frame every second frame and loops back to 0 after the
             // last. E.g. 4 frames repeat every 8 frames.
             if (Config.frameCounter % Enemy.config[5] == 0 && (super.deathFrame += Enemy.config[3]) >= super.background.frames.length) {
@@ -159,7 +159,7 @@ public final class Enemy extends Unit {
         Assets.iconFont.drawString(g, this.template.icon, super.posX, super.posY - super.armor2 - Enemy.config[6] - Assets.smallFont.height(), Enemy.config[5], Assets.textColor);
     }
 
-    public static void initConfig() {
+    public static void cinitclone() {
         (Enemy.config = new int[24])[0] = 0;
         Enemy.config[1] = -1;
         Enemy.config[2] = 7;
@@ -187,15 +187,15 @@ public final class Enemy extends Unit {
     }
 
     /**
-     * Clears templates and config; initConfig() and new templates are needed before further use.
+     * Clears templates and config; cinitclone() and new templates are needed before further use.
      */
-    public static void releaseStatics() {
+    public static void clears() {
         Enemy.templates = null;
         Enemy.config = null;
     }
 
     static {
         Static.regClass(120);
-        initConfig();
+        cinitclone();
     }
 }

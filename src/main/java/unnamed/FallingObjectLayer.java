@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
  * Layer of drifting particles for mode 1 or mode 3; other modes draw and move nothing. Positions
  * are kept in width/height scaled by 10, so 10 units make 1 pixel.
  */
-public final class FallingObjectLayer extends GameState
+public final class FallingObjectLayer extends GameScreen
 {
 
     private int count;
@@ -21,7 +21,7 @@ public final class FallingObjectLayer extends GameState
     static
     {
         Static.regClass(36);
-        initConstants();
+        cinitclone();
     }
 
     public final void render(ScaledGraphics g)
@@ -38,7 +38,7 @@ public final class FallingObjectLayer extends GameState
         case 1:
             for(int i = constants[0]; i < count; i++)
             {
-                Vec2 v2 = (Vec2)items.elementAt(i);
+                Particle v2 = (Particle)items.elementAt(i);
                 // offset is a multiple of 4 and baseValue stays below it, so rot is a frame index;
                 // e.g. offset 20 and baseValue 13 give 13 / 5 = 2.
                 int rot = v2.baseValue / (v2.offset / constants[7]);
@@ -50,7 +50,7 @@ public final class FallingObjectLayer extends GameState
         case 3:
             for(int i = constants[0]; i < count; i++)
             {
-                Vec2 v2 = (Vec2)items.elementAt(i);
+                Particle v2 = (Particle)items.elementAt(i);
                 // Items with originY 0 are never drawn in this mode.
                 if(v2.originY > 0)
                 {
@@ -96,7 +96,7 @@ public final class FallingObjectLayer extends GameState
         {
             // x lands on a 5-pixel grid spanning screenWidth+40 pixels from cameraX-20; e.g.
             // screenWidth 240 gives 56 columns, cameraX-20 to cameraX+255, then scaled by 10.
-            Vec2 v2 = new Vec2((World.cameraX - constants[4] + TrigUtils.randomInt((Config.screenWidth + constants[5]) / constants[3]) * constants[3]) * constants[1], (World.cameraY - constants[4] + TrigUtils.randomInt(Config.screenHeight / constants[3]) * constants[3]) * constants[1]);
+            Particle v2 = new Particle((World.cameraX - constants[4] + TrigUtils.randomInt((Config.screenWidth + constants[5]) / constants[3]) * constants[3]) * constants[1], (World.cameraY - constants[4] + TrigUtils.randomInt(Config.screenHeight / constants[3]) * constants[3]) * constants[1]);
             if(mode == constants[6])
                 v2.originY = TrigUtils.randomInt(constants[6]);
             else
@@ -112,7 +112,7 @@ public final class FallingObjectLayer extends GameState
 
     }
 
-    private void respawn(Vec2 v2)
+    private void respawn(Particle v2)
     {
         // The object is reused in place; offset, baseValue and originX keep their values.
         v2.width = (World.cameraX - constants[4] + TrigUtils.randomInt((Config.screenWidth + constants[5]) / constants[3]) * constants[3]) * constants[1];
@@ -123,7 +123,7 @@ public final class FallingObjectLayer extends GameState
             v2.originY = TrigUtils.randomInt(constants[7]);
     }
 
-    public static void initConstants()
+    public static void cinitclone()
     {
         constants = new int[15];
         constants[0] = 0;
@@ -155,7 +155,7 @@ public final class FallingObjectLayer extends GameState
         case 1:
             for(int i = constants[0]; i < count; i++)
             {
-                Vec2 v2 = (Vec2)items.elementAt(i);
+                Particle v2 = (Particle)items.elementAt(i);
                 v2.height += constants[1];
                 v2.width += v2.originX * constants[1];
                 v2.baseValue += constants[10];
@@ -173,7 +173,7 @@ public final class FallingObjectLayer extends GameState
         case 3:
             for(int i = constants[0]; i < count; i++)
             {
-                Vec2 v2 = (Vec2)items.elementAt(i);
+                Particle v2 = (Particle)items.elementAt(i);
                 // The shift binds after the add, (originY+1)<<1, so originY 0 moves 0.5 px down
                 // and 0.2 px across per tick, originY 2 moves 1.5 and 0.6.
                 v2.height += (v2.originY + constants[10]) * constants[3];
@@ -197,7 +197,7 @@ public final class FallingObjectLayer extends GameState
      * Every method reads constants, so nothing works until initConstants runs again; it also
      * reloads the images that the lazy strip setup needs.
      */
-    public static void clearStatics()
+    public static void clears()
     {
         cobaySprites = null;
         tuyetImage = null;

@@ -11,7 +11,7 @@ public final class FlashTask implements Runnable {
 
   static {
     Static.regClass(3);
-    initConstants();
+    cinitclone();
   }
 
   private static void initTable() {
@@ -36,11 +36,11 @@ public final class FlashTask implements Runnable {
 		}	
 	}
 
-  public static void initConstants() {
+  public static void cinitclone() {
     initTable();
   }
 
-  public static void clearStatics() {
+  public static void clears() {
     constants = null;
   }
 }

@@ -67,15 +67,15 @@ public static void cinitclone(){constants = new int[] {
       int oy = this.originY;
       int vh = this.viewHeight;
       int vw = this.viewWidth;
-      if (PointerInput.inputEnabled) {
+      if (Config.pointerDown) {
         // Within this branch, pointerX is hit-tested and measured against originY, and offsetY
         // against originX. These axis pairings repeat in applyTransform, so change them together.
-        if (!dragging && PointerInput.isPointerIn(ox, oy, vh, vw)) {
+        if (!dragging && Config.pointerIn(ox, oy, vh, vw)) {
           int i;
           for (i = constants[2]; i < self.pointerHistory.length; i++) {
-            self.pointerHistory[i] = PointerInput.pointerX;
+            self.pointerHistory[i] = Config.pointerX;
           }
-          self.snapState = PointerInput.pointerX;
+          self.snapState = Config.pointerX;
           self.dragging = constants[1] != 0;
           self.pageIndex = constants[3];
           self.frozen = self.flingSpeed != 0 ? (constants[1] & 1) != 0 : (constants[2] & 1) != 0;
@@ -84,19 +84,19 @@ public static void cinitclone(){constants = new int[] {
           idleFrames += constants[1];
           // Long press: more than 5 frames held with the pointer still exactly at the press point.
           // Clearing snapState to -1000 stops it firing again in the same press.
-          if (idleFrames > constants[4] && snapState == PointerInput.pointerX && !frozen) {
+          if (idleFrames > constants[4] && snapState == Config.pointerX && !frozen) {
             snapState = constants[5];
             if (this.columns > constants[1]) {
-              int row = (targetX + PointerInput.pointerX - oy) / cellSize;
-              int col = (targetY + PointerInput.pointerY - ox) / cellSize;
+              int row = (targetX + Config.pointerX - oy) / cellSize;
+              int col = (targetY + Config.pointerY - ox) / cellSize;
               pageIndex = row * this.columns + col;
             } else {
-              pageIndex = (targetX + PointerInput.pointerX - oy) / cellSize;
+              pageIndex = (targetX + Config.pointerX - oy) / cellSize;
             }
           }
           int delta;
           // Any movement cancels a pick made by a long press.
-          if ((delta = PointerInput.pointerX - this.pointerHistory[constants[2]]) != 0) {
+          if ((delta = Config.pointerX - this.pointerHistory[constants[2]]) != 0) {
             if (pageIndex != constants[3])
               pageIndex = constants[3];
           }
@@ -105,7 +105,7 @@ public static void cinitclone(){constants = new int[] {
             int[] hist = self.pointerHistory;
             hist[idx] = hist[idx - constants[1]];
           }
-          self.pointerHistory[constants[2]] = PointerInput.pointerX;
+          self.pointerHistory[constants[2]] = Config.pointerX;
           self.targetX -= delta;
           // Only the target is clamped. The offset may pass the edges, and advance springs it
           // back.
@@ -123,21 +123,21 @@ public static void cinitclone(){constants = new int[] {
         }
       }
       int snapFlag = constants[2];
-      if (PointerInput.pointerDown && self.dragging) {
-        int releaseDelta = PointerInput.pointerX - self.pointerHistory[constants[2]];
+      if (Config.pointerReleased && self.dragging) {
+        int releaseDelta = Config.pointerX - self.pointerHistory[constants[2]];
         // Cleared as soon as it is read, so one release is handled only once.
-        PointerInput.pointerDown = constants[2] != 0;
+        Config.pointerReleased = constants[2] != 0;
         // Tap: under 20 px on the last frame and under 20 px from the press point.
-        if (TrigUtils.abs(releaseDelta) < constants[7] && (TrigUtils.abs(PointerInput.pointerX - self.snapState) < constants[7]) && !self.frozen) {
+        if (TrigUtils.abs(releaseDelta) < constants[7] && (TrigUtils.abs(Config.pointerX - self.snapState) < constants[7]) && !self.frozen) {
           self.flingSpeed = constants[2];
           self.targetX = self.offsetX;
           self.snapState = constants[5];
           if (self.columns > constants[1]) {
-            int row = (self.targetX + PointerInput.pointerX - oy) / self.cellSize;
-            int col = (self.targetY + PointerInput.pointerY - ox) / self.cellSize;
+            int row = (self.targetX + Config.pointerX - oy) / self.cellSize;
+            int col = (self.targetY + Config.pointerY - ox) / self.cellSize;
             self.pageIndex = row * self.columns + col;
           } else {
-            self.pageIndex = (self.targetX + PointerInput.pointerX - oy) / self.cellSize;
+            self.pageIndex = (self.targetX + Config.pointerX - oy) / self.cellSize;
           }
           self.idleFrames = constants[2];
           snapFlag = constants[1];
@@ -154,7 +154,7 @@ public static void cinitclone(){constants = new int[] {
               int d0 = 0;
               int d1 = 0;
               int d2 = 0;
-              d0 = PointerInput.pointerX - self.pointerHistory[constants[2]];
+              d0 = Config.pointerX - self.pointerHistory[constants[2]];
               d1 = self.pointerHistory[constants[2]] - self.pointerHistory[constants[1]];
               d2 = self.pointerHistory[constants[1]] - self.pointerHistory[constants[6]];
               // The last three frame deltas are summed and clamped to [-10, 10]. Times -100, this
@@ -172,7 +172,7 @@ public static void cinitclone(){constants = new int[] {
         }
         self.dragging = constants[2] != 0;
         self.idleFrames = constants[2];
-        PointerInput.pointerDown = constants[2] != 0;
+        Config.pointerReleased = constants[2] != 0;
       }
       ScrollState result;
       (result = new ScrollState()).pageIndex = self.pageIndex;
@@ -187,25 +187,25 @@ public static void cinitclone(){constants = new int[] {
     int oy = this.originY;
     int vh = this.viewHeight;
     int vw = this.viewWidth;
-    if (PointerInput.inputEnabled) {
-      if (!dragging && PointerInput.isPointerIn(ox, oy, vh, vw)) {
+    if (Config.pointerDown) {
+      if (!dragging && Config.pointerIn(ox, oy, vh, vw)) {
         int i;
         for (i = constants[2]; i < self.pointerHistory.length; i++) {
-          self.pointerHistory[i] = PointerInput.pointerY;
+          self.pointerHistory[i] = Config.pointerY;
         }
-        self.snapState = PointerInput.pointerY;
+        self.snapState = Config.pointerY;
         self.dragging = constants[1] != 0;
         self.pageIndex = constants[3];
         self.frozen = self.flingSpeed != 0 ? (constants[1] & 1) != 0 : (constants[2] & 1) != 0;
         self.flingSpeed = constants[2];
       } else if (dragging) {
         idleFrames += constants[1];
-        if (idleFrames > constants[4] && snapState == PointerInput.pointerY && !frozen) {
+        if (idleFrames > constants[4] && snapState == Config.pointerY && !frozen) {
           snapState = constants[5];
-          pageIndex = (targetY + PointerInput.pointerY - ox) / cellSize;
+          pageIndex = (targetY + Config.pointerY - ox) / cellSize;
         }
         int delta;
-        if ((delta = PointerInput.pointerY - this.pointerHistory[constants[2]]) != 0) {
+        if ((delta = Config.pointerY - this.pointerHistory[constants[2]]) != 0) {
           if (pageIndex != constants[3])
             pageIndex = constants[3];
         }
@@ -214,7 +214,7 @@ public static void cinitclone(){constants = new int[] {
           int[] hist = self.pointerHistory;
           hist[idx] = hist[idx - constants[1]];
         }
-        self.pointerHistory[constants[2]] = PointerInput.pointerY;
+        self.pointerHistory[constants[2]] = Config.pointerY;
         self.targetY -= delta;
         if (self.targetY < 0) {
           self.targetY = constants[2];
@@ -229,14 +229,14 @@ public static void cinitclone(){constants = new int[] {
       }
     }
     int snapFlag = constants[2];
-    if (PointerInput.pointerDown && self.dragging) {
-      int releaseDelta = PointerInput.pointerY - self.pointerHistory[constants[2]];
-      PointerInput.pointerDown = constants[2] != 0;
-      if (TrigUtils.abs(releaseDelta) < constants[7] && (TrigUtils.abs(PointerInput.pointerY - self.snapState) < constants[7]) && !self.frozen) {
+    if (Config.pointerReleased && self.dragging) {
+      int releaseDelta = Config.pointerY - self.pointerHistory[constants[2]];
+      Config.pointerReleased = constants[2] != 0;
+      if (TrigUtils.abs(releaseDelta) < constants[7] && (TrigUtils.abs(Config.pointerY - self.snapState) < constants[7]) && !self.frozen) {
         self.flingSpeed = constants[2];
         self.targetY = self.offsetY;
         self.snapState = constants[5];
-        self.pageIndex = (self.targetY + PointerInput.pointerY - ox) / self.cellSize;
+        self.pageIndex = (self.targetY + Config.pointerY - ox) / self.cellSize;
         self.idleFrames = constants[2];
         snapFlag = constants[1];
       } else if (self.pageIndex != constants[3] && self.idleFrames > constants[4]) {
@@ -252,7 +252,7 @@ public static void cinitclone(){constants = new int[] {
             int d0 = 0;
             int d1 = 0;
             int d2 = 0;
-            d0 = PointerInput.pointerY - self.pointerHistory[constants[2]];
+            d0 = Config.pointerY - self.pointerHistory[constants[2]];
             d1 = self.pointerHistory[constants[2]] - self.pointerHistory[constants[1]];
             d2 = self.pointerHistory[constants[1]] - self.pointerHistory[constants[6]];
             int sum = d0 + d1 + d2;
@@ -268,7 +268,7 @@ public static void cinitclone(){constants = new int[] {
       }
       self.dragging = constants[2] != 0;
       self.idleFrames = constants[2];
-      PointerInput.pointerDown = constants[2] != 0;
+      Config.pointerReleased = constants[2] != 0;
     }
     ScrollState result;
     (result = new ScrollState()).pageIndex = self.pageIndex;

@@ -31,14 +31,14 @@ public final class FormattedValue {
 
   static {
     Static.regClass(107);
-    initConstants();
+    cinitclone();
   }
 
-  public static void initConstants() {
+  public static void cinitclone() {
     constants = new int[]{0x3f-1, 0x3f+1, 46+24};
   }
 
-  public static void clearStatics() {
+  public static void clears() {
     constants = null;
   }
 }

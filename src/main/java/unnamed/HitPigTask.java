@@ -33,8 +33,8 @@ public final class HitPigTask extends Action {
                 int curTime = (int) (System.currentTimeMillis() / 1000L);
                 for (int idx = constants[10]; idx < Unit.getInstance().activeEffects.size(); idx++) {
                     Drop dr;
-                    // Any rarity-21 effect with 2 s or more left blocks item 16 for this tick.
-                    if ((dr = (Drop) Unit.getInstance().activeEffects.elementAt(idx)).template.rarity == constants[11] && dr.timeMs - (curTime - dr.col) >= constants[6]) {
+                    // Any kind-21 effect with 2 s or more left blocks item 16 for this tick.
+                    if ((dr = (Drop) Unit.getInstance().activeEffects.elementAt(idx)).template.kind == constants[11] && dr.timeMs - (curTime - dr.col) >= constants[6]) {
                         return;
                     }
                 }

@@ -11,6 +11,8 @@ public final class ItemTemplate {
 	public String name;
 	public short rarity;
 	public boolean stackable;
+	/** Lowest player level that may use the item; 0 means any level. */
+	public short requiredLevel;
 	
 	static {
 		Static.regClass(24);

@@ -99,10 +99,10 @@ public final class LanguageMenu extends Screen implements Listener {
         if (Config.screenHeight <= constants[13]) {
             originY -= constants[14];
         }
-        // Action code 1000 is what onAction handles. On touch screens the confirm button has no
+        // Action code 1000 is what handle handles. On touch screens the confirm button has no
         // label.
-        super.tertiaryItem = new Button(Config.touchScreen ? "" : R.confirmText, this, constants[15], null);
-        super.secondaryItem = new Button(R.cancelText, Config.mainListener, constants[16], null);
+        super.tertiaryItem = new Button(Config.touchScreen ? "" : R.agreeLabel, this, constants[15], null);
+        super.secondaryItem = new Button(R.cancelLabel, Config.mainListener, constants[16], null);
         // Touch starts with no row highlighted, while keys start on row 0 so confirm always has a
         // target.
         selectedIndex = constants[0];
@@ -135,7 +135,7 @@ public final class LanguageMenu extends Screen implements Listener {
                 }
                 // A tap confirms at once. Without pointer coordinates, the current selection is
                 // used.
-                onAction(constants[15], null);
+                handle(constants[15], null);
             }
         }
         super.handleInput();
@@ -143,16 +143,16 @@ public final class LanguageMenu extends Screen implements Listener {
         Config.clearKeys();
     }
 
-    public final void onAction(int type, Object obj) {
+    public final void handle(int type, Object obj) {
         switch (type) {
             case 1000:
                 // The text cache is dropped before the strings are reloaded for the new language.
                 Config.textCache = null;
-                R.languageIndex = (selectedIndex == 0) ? constants[17] : constants[5];
+                R.languageMode = (selectedIndex == 0) ? constants[17] : constants[5];
                 // The index is stored before strings reload and prefs are saved, so the saved
                 // value matches what is shown.
-                Prefs.putInt("indLanguage", R.languageIndex);
-                R.loadLocalizedStrings();
+                Prefs.putInt("indLanguage", R.languageMode);
+                R.loadStrings();
                 Prefs.save();
                 Config.reinit();
                 Config.homeScreen.show();
@@ -170,25 +170,25 @@ public final class LanguageMenu extends Screen implements Listener {
         super.onHide();
     }
 
-    public final void paint(ScaledGraphics g) {
+    public final void draw(ScaledGraphics g) {
         g.setColor(constants[17]);
         g.fillRect(constants[17], constants[17], Config.screenWidth, Config.screenHeight);
 
         Config.drawBackground(g);
 
-        ScreenPainter.drawBorderedBox(originX, originY, itemWidth, itemHeight, g);
+        Painter.drawBorderedBox(originX, originY, itemWidth, itemHeight, g);
 
-        g.setColor(ScreenPainter.colorShadow);
+        g.setColor(Painter.colorShadow);
         // The title pill is 24 px wider than the title and 24 px tall, with corner radius 6. It is
         // filled with the shadow colour, then outlined with the same rectangle.
-        g.fillRoundRect(Config.centerX - Assets.titleFont.stringWidth(R.languageTitle) / constants[1] - constants[22], originY + constants[23],
-                        Assets.titleFont.stringWidth(R.languageTitle) + constants[24], constants[25], constants[3], constants[3]);
+        g.fillRoundRect(Config.centerX - Assets.titleFont.stringWidth(R.languageLabel) / constants[1] - constants[22], originY + constants[23],
+                        Assets.titleFont.stringWidth(R.languageLabel) + constants[24], constants[25], constants[3], constants[3]);
 
-        g.setColor(ScreenPainter.colorSelected);
-        g.drawRoundRect(Config.centerX - Assets.titleFont.stringWidth(R.languageTitle) / constants[1] - constants[22], originY + constants[23],
-                        Assets.titleFont.stringWidth(R.languageTitle) + constants[24], constants[25], constants[3], constants[3]);
+        g.setColor(Painter.colorSelected);
+        g.drawRoundRect(Config.centerX - Assets.titleFont.stringWidth(R.languageLabel) / constants[1] - constants[22], originY + constants[23],
+                        Assets.titleFont.stringWidth(R.languageLabel) + constants[24], constants[25], constants[3], constants[3]);
 
-        Assets.titleFont.drawString(g, R.languageTitle, Config.centerX, originY + constants[22], constants[1]);
+        Assets.titleFont.drawString(g, R.languageLabel, Config.centerX, originY + constants[22], constants[1]);
 
         String[] languageNames = R.languageNames;
         // Rows start 50 below the box top and step by 35. Each row is 28 tall and itemWidth - 20
@@ -196,7 +196,7 @@ public final class LanguageMenu extends Screen implements Listener {
         int listTop = originY + constants[26];
 
         for (int i = constants[17]; i < languageNames.length; i++) {
-            g.setColor(ScreenPainter.colorShadow);
+            g.setColor(Painter.colorShadow);
             g.fillRect(originX + constants[14], listTop + i * constants[19],
                        itemWidth - constants[27], constants[28]);
             g.setColor(constants[29]);
@@ -205,7 +205,7 @@ public final class LanguageMenu extends Screen implements Listener {
 
             // The selected row is painted over the plain one. A selection of -1 matches no row.
             if (i == selectedIndex) {
-                g.setColor(ScreenPainter.colorSelected);
+                g.setColor(Painter.colorSelected);
                 g.fillRect(originX + constants[14], listTop + i * constants[19],
                            itemWidth - constants[27], constants[28]);
                 g.setColor(constants[30]);
@@ -217,8 +217,8 @@ public final class LanguageMenu extends Screen implements Listener {
                            listTop + i * constants[19] + constants[31], constants[1]);
         }
 
-        super.paint(g);
-        ScreenPainter.drawStatusLines(g, primaryItem, tertiaryItem, secondaryItem);
+        super.draw(g);
+        Painter.drawStatusLines(g, primaryItem, tertiaryItem, secondaryItem);
     }
 
     public static void clears() {

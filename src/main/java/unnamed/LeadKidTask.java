@@ -54,14 +54,14 @@ public final class LeadKidTask extends Action {
                 TimedSprite sprite;
                 // Skips empty, expired or non-type-2 skills. It also skips skill 47 while HP is at
                 // or above maxHp * bestScore / 100, e.g. 1000 * 30 / 100 = 300.
-                if ((sprite = (TimedSprite) myHero2.equipment.elementAt(iIdx)) == null || sprite.isExpired() || sprite.image.type != constants[5] || sprite.image.id == constants[6] && myHero2.hpLeft >= myHero2.maxHp * Unit.bestScore / constants[7]) {
+                if ((sprite = (TimedSprite) myHero2.equipment.elementAt(iIdx)) == null || sprite.isRunning() || sprite.image.type != constants[5] || sprite.image.id == constants[6] && myHero2.hpLeft >= myHero2.maxHp * Unit.bestScore / constants[7]) {
                     continue;
                 }
                 // skip skills whose effect is already active
                 boolean isOnCooldown = constants[3] != 0;
                 for (int aiIdx = constants[3]; aiIdx < myHero2.activeEffects.size(); aiIdx++) {
                     Drop drop;
-                    if ((drop = (Drop) myHero2.activeEffects.elementAt(aiIdx)) == null || drop.template.name != sprite.image.effectId) {
+                    if ((drop = (Drop) myHero2.activeEffects.elementAt(aiIdx)) == null || drop.template.kind != sprite.image.effectId) {
                         continue;
                     }
                     isOnCooldown = constants[0] != 0;
@@ -87,7 +87,7 @@ public final class LeadKidTask extends Action {
             } else {
                 Unit unit = null;
                 if (myHero2.lastAttacker != null) {
-                    ItemList unitList = World.units;
+                    SyncVector unitList = World.units;
                     for (int i = constants[3]; i < unitList.size(); i++) {
                         Unit candidate;
                         // A player is skipped if it is null, in state 14, 5 or 15, or 200 or more
@@ -105,7 +105,7 @@ public final class LeadKidTask extends Action {
                 if (unit == null) {
                     Unit2 unit2 = null;
                     if (myHero2.lastAttacker != null) {
-                        ItemList unit2List = World.monsters;
+                        SyncVector unit2List = World.monsters;
                         for (int j = constants[3]; j < unit2List.size(); j++) {
                             Unit2 candidate2;
                             // A monster must be alive, in a state other than 0 or 1, and with its
@@ -127,7 +127,7 @@ public final class LeadKidTask extends Action {
                         monsterTargets.removeAllElements();
                         playerTargets.removeAllElements();
                         monsterTargets.addElement(unit2);
-                        PacketSender.getInstance().sendAttack(monsterTargets, playerTargets, constants[0]);
+                        PacketSender.getInstance().sendIndexLists(monsterTargets, playerTargets, constants[0]);
                     } else {
                         // With no target, the block is left before the cooldown stamp below, so
                         // the skill is not marked as used.
@@ -142,7 +142,7 @@ public final class LeadKidTask extends Action {
                     monsterTargets.removeAllElements();
                     playerTargets.removeAllElements();
                     playerTargets.addElement(unitTarget);
-                    PacketSender.getInstance().sendAttack(monsterTargets, playerTargets, constants[5]);
+                    PacketSender.getInstance().sendIndexLists(monsterTargets, playerTargets, constants[5]);
                 }
             }
             // The skill's timer restarts only once its full duration has elapsed. Otherwise
@@ -159,7 +159,7 @@ public final class LeadKidTask extends Action {
         if (Unit.getInstance().idleLimit < Unit.getInstance().levelUpTick * Unit.manaRegen / constants[7]) {
             Unit.getInstance().tryUseItemOn(constants[2]);
         }
-        // HP below maxHp * bestScore / 100 triggers item 16, unless a rarity-21 effect still has 2
+        // HP below maxHp * bestScore / 100 triggers item 16, unless a kind-21 effect still has 2
         // s or more left.
         if (Unit.getInstance().hpLeft < Unit.getInstance().maxHp * Unit.bestScore / constants[7]) {
             int curTime = (int) (System.currentTimeMillis() / 1000L);
@@ -167,7 +167,7 @@ public final class LeadKidTask extends Action {
                 Drop effectEntry;
                 // Remaining seconds are timeMs minus the time since col: timeMs 60, col 1000, now
                 // 1050 gives 10.
-                if ((effectEntry = (Drop) Unit.getInstance().activeEffects.elementAt(effectIdx)).template.rarity == constants[12] && effectEntry.timeMs - (curTime - effectEntry.col) >= constants[5]) {
+                if ((effectEntry = (Drop) Unit.getInstance().activeEffects.elementAt(effectIdx)).template.kind == constants[12] && effectEntry.timeMs - (curTime - effectEntry.col) >= constants[5]) {
                     return;
                 }
             }

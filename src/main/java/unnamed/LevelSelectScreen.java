@@ -48,12 +48,12 @@ public final class LevelSelectScreen extends Screen implements Listener {
             // rowGap); with width 48 and gap 7, cell 2 starts 110 px right of originX.
             for (i = constants3[21]; i < constants3[6]; i++) {
                 if (selectedIndex == i) {
-                    ScreenPainter.fillSelectedBlock(originX + i * (cellWidth + rowGap), originY, cellWidth, rowHeight, g);
+                    Painter.fillSelectedBlock(originX + i * (cellWidth + rowGap), originY, cellWidth, rowHeight, g);
                 }
                 else {
-                    ScreenPainter.fillFrameBlock(originX + i * (cellWidth + rowGap), originY, cellWidth, rowHeight, g);
+                    Painter.fillFrameBlock(originX + i * (cellWidth + rowGap), originY, cellWidth, rowHeight, g);
                 }
-                ScreenPainter.drawCloseButton(originX + i * (cellWidth + rowGap), originY, cellWidth, rowHeight, g);
+                Painter.drawCloseButton(originX + i * (cellWidth + rowGap), originY, cellWidth, rowHeight, g);
             }
         }
 
@@ -64,10 +64,10 @@ public final class LevelSelectScreen extends Screen implements Listener {
                 continue;
             }
 
-            SlotTable slotTable = World.partTables[iconIds[i]];
-            SlotTable table2 = World.partTables[frameIds[i]];
-            SlotTable table3 = World.partTables[tileIds[i]];
-            SlotTable table4 = World.partTables[rankIds[i]];
+            Skeleton slotTable = World.partTables[iconIds[i]];
+            Skeleton table2 = World.partTables[frameIds[i]];
+            Skeleton table3 = World.partTables[tileIds[i]];
+            Skeleton table4 = World.partTables[rankIds[i]];
             // Falls back to the font for this slot's difficulty when the icon table has fewer than
             // 8 slots or any slot image is not loaded yet, so a partly loaded icon is never shown.
             if (slotTable.slots == null || slotTable.slots.length < constants3[25]) {
@@ -76,7 +76,7 @@ public final class LevelSelectScreen extends Screen implements Listener {
             else {
                 int j;
                 for (j = constants3[21]; j < slotTable.slots.length; ++j) {
-                    if (slotTable.slots[j] == null || !SpriteRenderer.isLoaded(slotTable.slots[j].imageId)) {
+                    if (slotTable.slots[j] == null || !SpriteRenderer.isLoaded(slotTable.slots[j].frameId)) {
                         slotTable = Unit.getInstance().getFontByIndex(difficulties[i]);
                         break;
                     }
@@ -94,25 +94,25 @@ public final class LevelSelectScreen extends Screen implements Listener {
                 // Each part uses partOffsets[0][part] as {slot index, x offset, y offset}, and the
                 // y offset is subtracted. The draw order rank, icon, frame, tile sets the
                 // stacking, with later parts on top.
-                SpriteRenderer.drawImage(g, table4.slots[Unit.partOffsets[constants3[21]][constants3[6]][constants3[21]]].imageId,
-                        cx + Unit.partOffsets[constants3[21]][constants3[6]][constants3[0]] + table4.slots[Unit.partOffsets[constants3[21]][constants3[6]][constants3[21]]].offsetX,
-                        dy - Unit.partOffsets[constants3[21]][constants3[6]][constants3[18]] + table4.slots[Unit.partOffsets[constants3[21]][constants3[6]][constants3[21]]].offsetY,
+                SpriteRenderer.draw(g, table4.slots[Unit.collisionFlags[constants3[21]][constants3[6]][constants3[21]]].frameId,
+                        cx + Unit.collisionFlags[constants3[21]][constants3[6]][constants3[0]] + table4.slots[Unit.collisionFlags[constants3[21]][constants3[6]][constants3[21]]].offsetX,
+                        dy - Unit.collisionFlags[constants3[21]][constants3[6]][constants3[18]] + table4.slots[Unit.collisionFlags[constants3[21]][constants3[6]][constants3[21]]].offsetY,
                         constants3[21], constants3[21]);
-                SpriteRenderer.drawImage(g, slotTable.slots[Unit.partOffsets[constants3[21]][constants3[21]][constants3[21]]].imageId,
-                        cx + Unit.partOffsets[constants3[21]][constants3[21]][constants3[0]] + slotTable.slots[Unit.partOffsets[constants3[21]][constants3[21]][constants3[21]]].offsetX,
-                        dy - Unit.partOffsets[constants3[21]][constants3[21]][constants3[18]] + slotTable.slots[Unit.partOffsets[constants3[21]][constants3[21]][constants3[21]]].offsetY,
+                SpriteRenderer.draw(g, slotTable.slots[Unit.collisionFlags[constants3[21]][constants3[21]][constants3[21]]].frameId,
+                        cx + Unit.collisionFlags[constants3[21]][constants3[21]][constants3[0]] + slotTable.slots[Unit.collisionFlags[constants3[21]][constants3[21]][constants3[21]]].offsetX,
+                        dy - Unit.collisionFlags[constants3[21]][constants3[21]][constants3[18]] + slotTable.slots[Unit.collisionFlags[constants3[21]][constants3[21]][constants3[21]]].offsetY,
                         constants3[21], constants3[21]);
-                SpriteRenderer.drawImage(g, table2.slots[Unit.partOffsets[constants3[21]][constants3[0]][constants3[21]]].imageId,
-                        cx + Unit.partOffsets[constants3[21]][constants3[0]][constants3[0]] + table2.slots[Unit.partOffsets[constants3[21]][constants3[0]][constants3[21]]].offsetX,
-                        dy - Unit.partOffsets[constants3[21]][constants3[0]][constants3[18]] + table2.slots[Unit.partOffsets[constants3[21]][constants3[0]][constants3[21]]].offsetY,
+                SpriteRenderer.draw(g, table2.slots[Unit.collisionFlags[constants3[21]][constants3[0]][constants3[21]]].frameId,
+                        cx + Unit.collisionFlags[constants3[21]][constants3[0]][constants3[0]] + table2.slots[Unit.collisionFlags[constants3[21]][constants3[0]][constants3[21]]].offsetX,
+                        dy - Unit.collisionFlags[constants3[21]][constants3[0]][constants3[18]] + table2.slots[Unit.collisionFlags[constants3[21]][constants3[0]][constants3[21]]].offsetY,
                         constants3[21], constants3[21]);
-                SpriteRenderer.drawImage(g, table3.slots[Unit.partOffsets[constants3[21]][constants3[18]][constants3[21]]].imageId,
-                        cx + Unit.partOffsets[constants3[21]][constants3[18]][constants3[0]] + table3.slots[Unit.partOffsets[constants3[21]][constants3[18]][constants3[21]]].offsetX,
-                        dy - Unit.partOffsets[constants3[21]][constants3[18]][constants3[18]] + table3.slots[Unit.partOffsets[constants3[21]][constants3[18]][constants3[21]]].offsetY,
+                SpriteRenderer.draw(g, table3.slots[Unit.collisionFlags[constants3[21]][constants3[18]][constants3[21]]].frameId,
+                        cx + Unit.collisionFlags[constants3[21]][constants3[18]][constants3[0]] + table3.slots[Unit.collisionFlags[constants3[21]][constants3[18]][constants3[21]]].offsetX,
+                        dy - Unit.collisionFlags[constants3[21]][constants3[18]][constants3[18]] + table3.slots[Unit.collisionFlags[constants3[21]][constants3[18]][constants3[21]]].offsetY,
                         constants3[21], constants3[21]);
 
                 Assets.titleFont.drawString(g, levelNames[i], cx, originY + rowHeight / constants3[18] + constants3[7], constants3[18]);
-                Assets.textFont.drawString(g, new StringBuffer().append(Texts.slotLabels[constants3[0]] + ": ").append(bestTimes[i]).toString(), cx, originY + rowHeight / constants3[18] + constants3[29], constants3[18]);
+                Assets.textFont.drawString(g, new StringBuffer().append(R.rankColumnNames[constants3[0]] + ": ").append(bestTimes[i]).toString(), cx, originY + rowHeight / constants3[18] + constants3[29], constants3[18]);
                 // The description is drawn only on screens wider than 200 px.
                 if (Config.screenWidth > constants3[9]) {
                     Assets.textFont.drawString(g, levelDescriptions[i], cx, originY + rowHeight / constants3[18] + constants3[30], constants3[18]);
@@ -123,27 +123,27 @@ public final class LevelSelectScreen extends Screen implements Listener {
                 // slot's details are drawn, centred above the row.
                 int dy = originY + rowHeight / constants3[18] + constants3[26];
 
-                SpriteRenderer.drawImage(g, table4.slots[Unit.partOffsets[constants3[21]][constants3[6]][constants3[21]]].imageId,
-                        cx + Unit.partOffsets[constants3[21]][constants3[6]][constants3[0]] + table4.slots[Unit.partOffsets[constants3[21]][constants3[6]][constants3[21]]].offsetX,
-                        dy - Unit.partOffsets[constants3[21]][constants3[6]][constants3[18]] + table4.slots[Unit.partOffsets[constants3[21]][constants3[6]][constants3[21]]].offsetY,
+                SpriteRenderer.draw(g, table4.slots[Unit.collisionFlags[constants3[21]][constants3[6]][constants3[21]]].frameId,
+                        cx + Unit.collisionFlags[constants3[21]][constants3[6]][constants3[0]] + table4.slots[Unit.collisionFlags[constants3[21]][constants3[6]][constants3[21]]].offsetX,
+                        dy - Unit.collisionFlags[constants3[21]][constants3[6]][constants3[18]] + table4.slots[Unit.collisionFlags[constants3[21]][constants3[6]][constants3[21]]].offsetY,
                         constants3[21], constants3[21]);
-                SpriteRenderer.drawImage(g, slotTable.slots[Unit.partOffsets[constants3[21]][constants3[21]][constants3[21]]].imageId,
-                        cx + Unit.partOffsets[constants3[21]][constants3[21]][constants3[0]] + slotTable.slots[Unit.partOffsets[constants3[21]][constants3[21]][constants3[21]]].offsetX,
-                        dy - Unit.partOffsets[constants3[21]][constants3[21]][constants3[18]] + slotTable.slots[Unit.partOffsets[constants3[21]][constants3[21]][constants3[21]]].offsetY,
+                SpriteRenderer.draw(g, slotTable.slots[Unit.collisionFlags[constants3[21]][constants3[21]][constants3[21]]].frameId,
+                        cx + Unit.collisionFlags[constants3[21]][constants3[21]][constants3[0]] + slotTable.slots[Unit.collisionFlags[constants3[21]][constants3[21]][constants3[21]]].offsetX,
+                        dy - Unit.collisionFlags[constants3[21]][constants3[21]][constants3[18]] + slotTable.slots[Unit.collisionFlags[constants3[21]][constants3[21]][constants3[21]]].offsetY,
                         constants3[21], constants3[21]);
-                SpriteRenderer.drawImage(g, table2.slots[Unit.partOffsets[constants3[21]][constants3[0]][constants3[21]]].imageId,
-                        cx + Unit.partOffsets[constants3[21]][constants3[0]][constants3[0]] + table2.slots[Unit.partOffsets[constants3[21]][constants3[0]][constants3[21]]].offsetX,
-                        dy - Unit.partOffsets[constants3[21]][constants3[0]][constants3[18]] + table2.slots[Unit.partOffsets[constants3[21]][constants3[0]][constants3[21]]].offsetY,
+                SpriteRenderer.draw(g, table2.slots[Unit.collisionFlags[constants3[21]][constants3[0]][constants3[21]]].frameId,
+                        cx + Unit.collisionFlags[constants3[21]][constants3[0]][constants3[0]] + table2.slots[Unit.collisionFlags[constants3[21]][constants3[0]][constants3[21]]].offsetX,
+                        dy - Unit.collisionFlags[constants3[21]][constants3[0]][constants3[18]] + table2.slots[Unit.collisionFlags[constants3[21]][constants3[0]][constants3[21]]].offsetY,
                         constants3[21], constants3[21]);
-                SpriteRenderer.drawImage(g, table3.slots[Unit.partOffsets[constants3[21]][constants3[18]][constants3[21]]].imageId,
-                        cx + Unit.partOffsets[constants3[21]][constants3[18]][constants3[0]] + table3.slots[Unit.partOffsets[constants3[21]][constants3[18]][constants3[21]]].offsetX,
-                        dy - Unit.partOffsets[constants3[21]][constants3[18]][constants3[18]] + table3.slots[Unit.partOffsets[constants3[21]][constants3[18]][constants3[21]]].offsetY,
+                SpriteRenderer.draw(g, table3.slots[Unit.collisionFlags[constants3[21]][constants3[18]][constants3[21]]].frameId,
+                        cx + Unit.collisionFlags[constants3[21]][constants3[18]][constants3[0]] + table3.slots[Unit.collisionFlags[constants3[21]][constants3[18]][constants3[21]]].offsetX,
+                        dy - Unit.collisionFlags[constants3[21]][constants3[18]][constants3[18]] + table3.slots[Unit.collisionFlags[constants3[21]][constants3[18]][constants3[21]]].offsetY,
                         constants3[21], constants3[21]);
 
                 if (selectedIndex == i) {
-                    Assets.titleFont.drawString(g, new StringBuffer().append(Texts.slotLabels[constants3[21]] + ": ").append(levelNames[i]).toString(), Config.centerX, originY - constants3[27], constants3[18]);
-                    Assets.textFont.drawColoredString(g, new StringBuffer().append(Texts.slotLabels[constants3[0]] + ": ").append(bestTimes[i]).toString(), Config.centerX, originY - constants3[28], constants3[18], Assets.textColor);
-                    Assets.textFont.drawColoredString(g, levelDescriptions[i], Config.centerX, originY - constants3[26], constants3[18], Assets.textColor);
+                    Assets.titleFont.drawString(g, new StringBuffer().append(R.rankColumnNames[constants3[21]] + ": ").append(levelNames[i]).toString(), Config.centerX, originY - constants3[27], constants3[18]);
+                    Assets.textFont.drawString(g, new StringBuffer().append(R.rankColumnNames[constants3[0]] + ": ").append(bestTimes[i]).toString(), Config.centerX, originY - constants3[28], constants3[18], Assets.textColor);
+                    Assets.textFont.drawString(g, levelDescriptions[i], Config.centerX, originY - constants3[26], constants3[18], Assets.textColor);
                 }
             }
         }
@@ -269,9 +269,9 @@ public final class LevelSelectScreen extends Screen implements Listener {
 
         this.primaryItem = null;
         // Select and the unlabeled tertiary item both raise event 1000; exit raises 1001.
-        this.playButton = new Button(Texts.selectLabel, this, constants3[16], null);
+        this.playButton = new Button(R.selectLabel, this, constants3[16], null);
         super.tertiaryItem = new Button("", this, constants3[16], null);
-        super.secondaryItem = new Button(Texts.exitLabel, this, constants3[17], null);
+        super.secondaryItem = new Button(R.exitLabel, this, constants3[17], null);
         this.primaryItem = playButton;
         // Touch mode keeps only the exit soft button, and slots are opened by tapping.
         if (Config.touchMode) {
@@ -296,7 +296,7 @@ public final class LevelSelectScreen extends Screen implements Listener {
         if (this.levelNames[this.selectedIndex] != null) {
             selectedLevel = this.levelNames[this.selectedIndex];
             PacketSender.getInstance().sendStringWithCode(this.levelNames[this.selectedIndex]);
-            Config.showWaitMessage(Texts.waitText);
+            Config.showWaitMessage(R.loadingLabel);
             Config.waiting = (constants3[0] != 0);
         }
         else {

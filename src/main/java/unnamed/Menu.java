@@ -7,8 +7,8 @@ public final class Menu {
 
   private static Menu instance;
   public static boolean dirty, pending, enabled, active;
-  public ItemList flags;
-  public ItemList items = new ItemList();
+  public SyncVector flags;
+  public SyncVector items = new SyncVector();
   /**
    * Reading constants here is legal because the static block runs before any instance exists.
    * Selection starts at the first tab.
@@ -18,7 +18,7 @@ public final class Menu {
 
   static {
     Static.regClass(83);
-    initConstants();
+    cinitclone();
   }
 
   public static void resetInstance() {
@@ -90,7 +90,7 @@ public final class Menu {
    */
   public final ChatLog addItem(String n) {
     ChatLog pp = new ChatLog(n, constants[4]);
-    if (!GameState.touchMode) {
+    if (!GameScreen.touchMode) {
       pp.appendText(new StringBuffer("c2").append(R.channelNotice).toString());
     }
     items.addElement(pp);
@@ -113,31 +113,31 @@ public final class Menu {
    * hint array is the tab name; further entries are added as "c8" lines.
    */
   public Menu() {
-    flags = new ItemList();
-    items.addElement(new ChatLog(R.mainChatHint[constants[1]], constants[1]));
+    flags = new SyncVector();
+    items.addElement(new ChatLog(R.publicChatHints[constants[1]], constants[1]));
     items.addElement(new ChatLog(R.partyChatHint[constants[1]], constants[0]));
-    items.addElement(new ChatLog(R.groupChatHint[constants[1]], constants[2]));
-    items.addElement(new ChatLog(R.privateChatHint[constants[1]], constants[3]));
+    items.addElement(new ChatLog(R.worldChatHints[constants[1]], constants[2]));
+    items.addElement(new ChatLog(R.clanChatHints[constants[1]], constants[3]));
 
     // Found by name because it was added just above. Group receives hint entries 1, 2 and 3 in
     // that order.
-    ChatLog pp = findItem(R.groupChatHint[constants[1]]);
-    pp.appendText(new StringBuffer("c8").append(R.groupChatHint[constants[0]])
+    ChatLog pp = findItem(R.worldChatHints[constants[1]]);
+    pp.appendText(new StringBuffer("c8").append(R.worldChatHints[constants[0]])
         .toString());
-    pp.appendText(new StringBuffer("c8").append(R.groupChatHint[constants[4]])
+    pp.appendText(new StringBuffer("c8").append(R.worldChatHints[constants[4]])
         .toString());
-    pp.appendText(new StringBuffer("c8").append(R.groupChatHint[constants[2]])
+    pp.appendText(new StringBuffer("c8").append(R.worldChatHints[constants[2]])
         .toString());
 
     pp = findItem(R.partyChatHint[constants[1]]);
     pp.appendText(new StringBuffer("c8").append(R.partyChatHint[constants[0]])
         .toString());
 
-    pp = findItem(R.privateChatHint[constants[1]]);
-    pp.appendText(new StringBuffer("c8").append(R.privateChatHint[constants[0]]).toString());
+    pp = findItem(R.clanChatHints[constants[1]]);
+    pp.appendText(new StringBuffer("c8").append(R.clanChatHints[constants[0]]).toString());
 
-    pp = findItem(R.mainChatHint[constants[1]]);
-    pp.appendText(new StringBuffer("c8").append(R.mainChatHint[constants[0]]).toString());
+    pp = findItem(R.publicChatHints[constants[1]]);
+    pp.appendText(new StringBuffer("c8").append(R.publicChatHints[constants[0]]).toString());
   }
 
   /**
@@ -178,14 +178,14 @@ public final class Menu {
     }
   }
 
-  public static void initConstants() {
+  public static void cinitclone() {
     constants = new int[]{1, 0, 3, 4, 2};
   }
 
   /**
    * The instance is also dropped, so getInstance rebuilds it.
    */
-  public static void clearStatics() {
+  public static void clears() {
     instance  =  null;
     enabled   =   false;
     pending   =   false;

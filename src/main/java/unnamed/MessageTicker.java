@@ -14,7 +14,7 @@ public final class MessageTicker {
      * in or holds, and the hold restarts. Otherwise it may merge into the last queued line.
      * Example: "Picked up A" then "Picked up B" gives "Picked up A, B".
      */
-    public static void show(String message, int timeShow, Assets font) {
+    public static void show(String message, int timeShow, Fonts font) {
         String message1 = message;
         boolean ok = true;
         if (current != null && current.text != null && message.equals(current.text)) {
@@ -66,14 +66,14 @@ public final class MessageTicker {
         if (current != null) {
             g.setClip(0, 0, Config.screenWidth, Config.screenHeight);
             if (!Config.simpleMode) {
-                ScreenPainter.drawBorderedBox(constants[4], constants[5], aux + constants[6], displayY + constants[7], g);
+                Painter.drawBorderedBox(constants[4], constants[5], aux + constants[6], displayY + constants[7], g);
             } else {
                 g.setColor(0);
                 g.fillRect(0, 0, aux, displayY);
             }
             // Text is clipped to a height of displayY + 5.
             g.setClip(0, 0, aux, displayY + constants[0]);
-            current.speaker.drawString(g, current.text, scrollX, constants[0], 0);
+            current.font.drawString(g, current.text, scrollX, constants[0], 0);
         }
     }
 
@@ -131,7 +131,7 @@ public final class MessageTicker {
                     return;
                 }
                 current = newMessage;
-                width = current.speaker.getWidth(current.text);
+                width = current.font.stringWidth(current.text);
                 timer = 0;
                 state = 0;
                 // The new line starts just off the right edge.

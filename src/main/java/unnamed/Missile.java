@@ -3,11 +3,11 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * Projectile kept in GameState.entities. The stage constructor sets mode 1 and flies toward the
+ * Missile2 kept in GameScreen.entities. The stage constructor sets mode 1 and flies toward the
  * stage's width/height point. The unit constructor sets mode 0 and flies toward a Unit, applying
  * damage when it ends.
  */
-public final class Missile extends GameState {
+public final class Missile extends GameScreen {
     /**
      * zone and frame are static, as is particles, so these values and the particle list are shared
      * by every missile. The latest spawnHoming call and the latest steered missile set them for
@@ -180,7 +180,7 @@ public final class Missile extends GameState {
      * When this missile arrives or times out, stage.enabled becomes true.
      */
     public static void spawn(final int x, final int y, final NamedShorts namedShorts) {
-        GameState.entities.addElement(new Missile(x, y, namedShorts));
+        GameScreen.entities.addElement(new Missile(x, y, namedShorts));
     }
 
     private Missile(final int posX, final int posY, final NamedShorts stage) {
@@ -300,12 +300,12 @@ public final class Missile extends GameState {
             if (TrigUtils.abs(deltaX) < Missile.constants[20] && TrigUtils.abs(deltaY) < Missile.constants[20]) {
                 // Returning right after removal keeps the rest of update off the removed missile.
                 this.target_obj.showDamage(this.target, this.damage, this.homing, this.type);
-                GameState.entities.removeElement(this);
+                GameScreen.entities.removeElement(this);
                 return;
             }
             if (this.age > Missile.constants[48]) {
                 this.target_obj.showDamage(this.target, this.damage, this.homing, this.type);
-                GameState.entities.removeElement(this);
+                GameScreen.entities.removeElement(this);
                 return;
             }
         }
@@ -316,12 +316,12 @@ public final class Missile extends GameState {
             if (TrigUtils.abs(deltaX) < Missile.constants[20] && TrigUtils.abs(deltaY) < Missile.constants[20]) {
                 // Arrival and timeout both re-enable the stage and remove the missile.
                 this.stage.enabled = (Missile.constants[2] != 0);
-                GameState.entities.removeElement(this);
+                GameScreen.entities.removeElement(this);
                 return;
             }
             if (this.age > Missile.constants[48]) {
                 this.stage.enabled = (Missile.constants[2] != 0);
-                GameState.entities.removeElement(this);
+                GameScreen.entities.removeElement(this);
                 return;
             }
         }
@@ -357,7 +357,7 @@ public final class Missile extends GameState {
      */
     public static void spawnHoming(final int x, final int y, final boolean homing, final short zone, final int type, final int target, final int damage, final Unit unit) {
         Missile.zone = zone;
-        GameState.entities.addElement(new Missile(x, y, homing, type, target, damage, unit));
+        GameScreen.entities.addElement(new Missile(x, y, homing, type, target, damage, unit));
     }
 
     /**

@@ -7,7 +7,7 @@ public final class ObjectData {
     public int count;
     public String label;
     private static int[] config;
-    public Rect[] frames;
+    public Frame[] frames;
     public byte layer;
     public short extent;
     public byte variant;
@@ -17,17 +17,17 @@ public final class ObjectData {
     public Image[] images;
     public byte mode;
 
-    public static void initConfig() {
+    public static void cinitclone() {
         ObjectData.config = new int[1];
     }
 
-    public static void releaseStatics() {
+    public static void clears() {
         ObjectData.config = null;
     }
 
     /**
-     * mode starts as config[0], which Java leaves 0. Constructing after releaseStatics() and
-     * before initConfig() throws.
+     * mode starts as config[0], which Java leaves 0. Constructing after clears() and
+     * before cinitclone() throws.
      */
     public ObjectData() {
         this.mode = (byte)ObjectData.config[0];
@@ -35,6 +35,6 @@ public final class ObjectData {
 
     static {
         Static.regClass(49);
-        initConfig();
+        cinitclone();
     }
 }

@@ -107,6 +107,47 @@ public final class PacketSender {
 		}
 	}
 
+	/**
+	 * Uses the bag item at index: plain type 2, b index.
+	 */
+	public final void useItem(final int index) {
+		try {
+			final DataStream v1 = new DataStream((byte) 2);
+			v1.getDataOut().writeByte(index);
+			this.connection.read(v1);
+			v1.closeStreams();
+		} catch (Exception v1_1) {
+			v1_1.printStackTrace();
+		}
+	}
+
+	/**
+	 * Selects the object with this id: plain type 3, i id.
+	 */
+	public final void sendSelect(final int id) {
+		try {
+			final DataStream v1 = new DataStream((byte) 3);
+			v1.getDataOut().writeInt(id);
+			this.connection.read(v1);
+			v1.closeStreams();
+		} catch (Exception v1_1) {
+			v1_1.printStackTrace();
+		}
+	}
+
+	/**
+	 * Asks to leave the map (safe-zone exit): plain type 5, no payload.
+	 */
+	public final void sendExitRequest() {
+		try {
+			final DataStream v1 = new DataStream((byte) 5);
+			this.connection.read(v1);
+			v1.closeStreams();
+		} catch (Exception v1_1) {
+			v1_1.printStackTrace();
+		}
+	}
+
 	public final void sendBytePair(final int arg1, final int arg2) {
 		DataStream v0_3 = null;
 		try {
@@ -1414,7 +1455,7 @@ public final class PacketSender {
 			// The bytes are written before the count is checked, so this check only decides
 			// whether to send. The finally block closes the stream on both paths.
 			if (v2 < PacketSender.opcodes[39]) {
-				Config.showMessage(R.notEnoughUnitsText);
+				Config.showMessage(R.needTransferStonesMsg);
 				return;
 			} else {
 				this.connection.read(v1_1);
@@ -2047,7 +2088,7 @@ public final class PacketSender {
 			// shift every later field.
 			v1.getDataOut().writeByte(PacketSender.opcodes[4]);
 			v1.getDataOut().writeInt(PacketSender.opcodes[4]);
-			v1.getDataOut().writeByte(R.platformCode);
+			v1.getDataOut().writeByte(R.languageMode);
 			v1.getDataOut().writeInt(GameMidlet.buildNumber);
 			v1.getDataOut().writeUTF(GameMidlet.versionString);
 			this.connection.read(v1);

@@ -5,14 +5,14 @@ public final class Particle {
   public int width, offset, height, originX, originY;
   private static int[] constants;
   /**
-   * This initializer reads the static table, so creating a Particle after clearStatics throws
+   * This initializer reads the static table, so creating a Particle after clears throws
    * NullPointerException.
    */
   public int baseValue = constants[0];
 
   static {
     Static.regClass(119);
-    initConstants();
+    cinitclone();
   }
 
   /**
@@ -28,11 +28,11 @@ public final class Particle {
     height = h;
   }
 
-  public static void initConstants() {
+  public static void cinitclone() {
     constants = new int[]{0};
   }
 
-  public static void clearStatics() {
+  public static void clears() {
     constants = null;
   }
 }

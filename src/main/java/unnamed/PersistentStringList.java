@@ -23,7 +23,7 @@ public final class PersistentStringList {
         return entries.contains(entry);
     }
 
-    public static void load() {
+    public static void cinitclone() {
         entries = new SyncVector();
         entries.removeAllElements();
         try {
@@ -83,14 +83,14 @@ public final class PersistentStringList {
     }
 
     /**
-     * After this, every other method throws NullPointerException until load runs again.
+     * After this, every other method throws NullPointerException until cinitclone runs again.
      */
-    public static void unload() {
+    public static void clears() {
         entries = null;
     }
 
     static {
         Static.regClass(42);
-        PersistentStringList.load();
+        cinitclone();
     }
 }

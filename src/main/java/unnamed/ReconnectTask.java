@@ -17,7 +17,7 @@ public final class ReconnectTask implements Runnable {
                 GameMidlet.serverId = SocketClient.mode;
                 PacketSender.getInstance().sendLogin(LoginScreen.username, LoginScreen.password, "1.6.7");
                 SocketClient.waitMillis(10000L);
-                PacketSender.getInstance().sendLevel(LevelSelectScreen.selectedLevel);
+                PacketSender.getInstance().sendStringWithCode(LevelSelectScreen.selectedLevel);
                 SocketClient.waitMillis(5000L);
             } catch (InterruptedException e) {
                 e.printStackTrace();

@@ -8,7 +8,7 @@ public final class Retaliate extends Rule {
 	private static int[] flags;
 	static {
 		Static.regClass(124);
-		initConstants();
+		cinitclone();
 	}
 
 	public final String toString() {
@@ -16,10 +16,10 @@ public final class Retaliate extends Rule {
 	}
 
 	// move count of the player at creation time
-	private int threshold = Container.getInstance().moveCount;
+	private int threshold = Unit.getInstance().moveCount;
 
 	// triggered when the unit's move count has grown past the recorded value
-	public final boolean isTriggered(Container unit) {
+	public final boolean isTriggered(Unit unit) {
 		// The check is strictly greater, so an equal count does not trigger. The threshold comes
 		// from the shared instance, but the count comes from the unit passed in.
 		if (unit.moveCount > threshold)
@@ -28,13 +28,13 @@ public final class Retaliate extends Rule {
 			return flags[1] != 0;
 	}
 
-	public static void initConstants() {
+	public static void cinitclone() {
 		(flags = new int[2])[0] = 1;
 		flags[1] = 0;
 	}
 
 	// does nothing
-	public final void apply(Container unit, byte b, byte b1) {
+	public final void apply(Unit unit, byte b, byte b1) {
 	}
 
 	public static void clears() {

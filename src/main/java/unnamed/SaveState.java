@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SaveState {
-	public Rect[] slots;
+	public Frame[] slots;
 	public long playTime;
 	public short[] flags;
 	public MeshData[] shops;

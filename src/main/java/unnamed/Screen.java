@@ -25,15 +25,15 @@ public class Screen
      */
     public void show()
     {
-        GameState.clearInput();
-        GameState.endFrame();
+        GameScreen.clearInput();
+        GameScreen.endFrame();
 
-        if (GameState.currentScreen != null)
+        if (GameScreen.currentScreen != null)
         {
-            GameState.currentScreen.onLeave();
+            GameScreen.currentScreen.onLeave();
         }
 
-        GameState.currentScreen = this;
+        GameScreen.currentScreen = this;
 
         ((Canvas) MainCanvas.instance).setFullScreenMode(constants[4] != 0 /*true*/);
     }
@@ -59,45 +59,45 @@ public class Screen
         // to the bottom zones.
         if (button.x != constants[8] /*0*/ && button.y != constants[8] /*0*/) return button.isHit();
 
-        if (GameState.currentTile != null)
+        if (GameScreen.currentTile != null)
         {
             // Zone 1 is centered, zone 0 starts at x 0 and zone 2 ends at pointerX. Each zone
             // starts 5 above the bar and is 10 taller. For example, pointerX 240, pointerY 320,
             // buttonWidth 70 and bottomOffset 22 give zone 1 x 85 and zone 2 x 170, all at y 293
             // with height 32. The shift applies after the subtraction.
-            if ((((Tile)GameState.currentTile)).leftItem != null && GameState.hitTest(
+            if ((((Tile)GameScreen.currentTile)).leftItem != null && GameScreen.hitTest(
 
-                    GameState.pointerX - buttonWidth >> constants[4] /*1*/, (GameState.pointerY - bottomOffset) - constants[7]
+                    GameScreen.screenWidth - buttonWidth >> constants[4] /*1*/, (GameScreen.screenHeight - bottomOffset) - constants[7]
                     /*5*/, buttonWidth, bottomOffset + constants[11] /*10*/))
             {
                 hitZone = constants[4];
 
-                if (button == (((Tile)GameState.currentTile)).leftItem && GameState.touchDown && GameState.touchActive)
+                if (button == (((Tile)GameScreen.currentTile)).leftItem && GameScreen.touchDown && GameScreen.touchActive)
                 {
                     return constants[4] != 0 /*1*/;
                 }
             }
 
-            if ((((Tile)GameState.currentTile)).rightItem != null && GameState.hitTest(
-                    constants[8], (GameState.pointerY - bottomOffset) - constants[7] /*5*/, buttonWidth, bottomOffset + constants[11] /*10*/))
+            if ((((Tile)GameScreen.currentTile)).rightItem != null && GameScreen.hitTest(
+                    constants[8], (GameScreen.screenHeight - bottomOffset) - constants[7] /*5*/, buttonWidth, bottomOffset + constants[11] /*10*/))
             {
                 hitZone = constants[8];
 
-                if (button == (((Tile)GameState.currentTile)).rightItem && GameState.touchDown && GameState.touchActive)
+                if (button == (((Tile)GameScreen.currentTile)).rightItem && GameScreen.touchDown && GameScreen.touchActive)
                 {
                     return constants[4] != 0 /*1*/;
                 }
             }
 
-            if ((((Tile)GameState.currentTile)).centerItem != null && GameState.hitTest(GameState.pointerX - buttonWidth,
+            if ((((Tile)GameScreen.currentTile)).centerItem != null && GameScreen.hitTest(GameScreen.screenWidth - buttonWidth,
 
-                                                                                        (GameState.pointerY - bottomOffset) - constants[7] /*5*/, buttonWidth, bottomOffset + constants[11] /*10*/))
+                                                                                        (GameScreen.screenHeight - bottomOffset) - constants[7] /*5*/, buttonWidth, bottomOffset + constants[11] /*10*/))
             {
                 hitZone = constants[12];
 
                 // The chat icon also counts as pressed in zone 2.
-                if ((button == (((Tile)GameState.currentTile)).centerItem || ChatPanel.getInstance().chatIcon == button) &&
-                    GameState.touchDown && GameState.touchActive)
+                if ((button == (((Tile)GameScreen.currentTile)).centerItem || ChatPanel.getInstance().chatIcon == button) &&
+                    GameScreen.touchDown && GameScreen.touchActive)
                 {
                     return constants[4] != 0 /*1*/;
                 }
@@ -105,40 +105,40 @@ public class Screen
         }
         else
         {
-            if (button == GameState.currentScreen.primaryItem && GameState.hitTest(
+            if (button == GameScreen.currentScreen.primaryItem && GameScreen.hitTest(
 
-                    constants[8], (GameState.pointerY - bottomOffset) - constants[7] /*5*/, buttonWidth,
+                    constants[8], (GameScreen.screenHeight - bottomOffset) - constants[7] /*5*/, buttonWidth,
                     bottomOffset + constants[11] /*10*/))
             {
                 hitZone = constants[8];
 
-                if (GameState.touchDown && GameState.touchActive)
+                if (GameScreen.touchDown && GameScreen.touchActive)
                 {
                     return constants[4] != 0 /*1*/;
                 }
             }
 
-            if (button == (((Screen)GameState.currentScreen)).secondaryItem && GameState.hitTest(
-                    GameState.pointerX - buttonWidth, (GameState.pointerY - bottomOffset) - constants[7] /*5*/, buttonWidth,
+            if (button == (((Screen)GameScreen.currentScreen)).secondaryItem && GameScreen.hitTest(
+                    GameScreen.screenWidth - buttonWidth, (GameScreen.screenHeight - bottomOffset) - constants[7] /*5*/, buttonWidth,
                     bottomOffset + constants[11] /*10*/))
             {
                 hitZone = constants[12];
 
-                if (GameState.touchDown && GameState.touchActive)
+                if (GameScreen.touchDown && GameScreen.touchActive)
                 {
                     return constants[4] != 0 /*1*/;
                 }
             }
 
             // While a DialogBubble is showing, any button counts as pressed in the centered zone.
-            if ((button == (((Screen)GameState.currentScreen)).tertiaryItem || DialogBubble.current != null) && GameState.hitTest(
+            if ((button == (((Screen)GameScreen.currentScreen)).tertiaryItem || DialogBubble.current != null) && GameScreen.hitTest(
 
-                    GameState.pointerX - buttonWidth >> constants[4] /*1*/, (GameState.pointerY - bottomOffset) - constants[7]
+                    GameScreen.screenWidth - buttonWidth >> constants[4] /*1*/, (GameScreen.screenHeight - bottomOffset) - constants[7]
                     /*5*/, buttonWidth, bottomOffset + constants[11] /*10*/))
             {
                 hitZone = constants[4];
 
-                if (GameState.touchDown && GameState.touchActive)
+                if (GameScreen.touchDown && GameScreen.touchActive)
                 {
                     return constants[4] != 0 /*1*/;
                 }
@@ -154,20 +154,20 @@ public class Screen
      */
     public void handleInput()
     {
-        if (GameState.keyHeld[constants[7]] || isPressed((((Screen)GameState.currentScreen)).tertiaryItem))
+        if (GameScreen.keyHeld[constants[7]] || isPressed((((Screen)GameScreen.currentScreen)).tertiaryItem))
         {
-            GameState.keyHeld[constants[7]] = constants[8] != 0 /*false*/;
+            GameScreen.keyHeld[constants[7]] = constants[8] != 0 /*false*/;
             hitZone = constants[3];
-            GameState.touchActive = constants[8] != 0 /*false*/;
+            GameScreen.touchActive = constants[8] != 0 /*false*/;
 
             if (tertiaryItem != null) tertiaryItem.fire();
         }
 
-        if (GameState.keyHeld[constants[9]] || isPressed(GameState.currentScreen.primaryItem))
+        if (GameScreen.keyHeld[constants[9]] || isPressed(GameScreen.currentScreen.primaryItem))
         {
-            GameState.keyHeld[constants[9]] = constants[8] != 0 /*false*/;
+            GameScreen.keyHeld[constants[9]] = constants[8] != 0 /*false*/;
             hitZone = constants[3];
-            GameState.touchActive = constants[8] != 0 /*false*/;
+            GameScreen.touchActive = constants[8] != 0 /*false*/;
 
             // With the chat panel enabled, this key fires the chat send button instead of
             // primaryItem. The tertiary key is never rerouted.
@@ -181,12 +181,12 @@ public class Screen
             }
         }
 
-        if (GameState.keyHeld[constants[10]] || isPressed((((Screen)GameState.currentScreen)).
+        if (GameScreen.keyHeld[constants[10]] || isPressed((((Screen)GameScreen.currentScreen)).
                 secondaryItem))
         {
-            GameState.keyHeld[constants[10]] = constants[8] != 0 /*false*/;
+            GameScreen.keyHeld[constants[10]] = constants[8] != 0 /*false*/;
             hitZone = constants[3];
-            GameState.touchActive = constants[8] != 0 /*false*/;
+            GameScreen.touchActive = constants[8] != 0 /*false*/;
 
             if (ChatPanel.getInstance().enabled)
             {
@@ -206,19 +206,19 @@ public class Screen
     public void draw(ScaledGraphics g)
     {
         g.translate(-g.getTranslateX(), -g.getTranslateY());
-        // Unlike Tile.draw, the clip here is one taller than GameState.pointerY.
-        g.setClip(constants[8] /*0*/, constants[8] /*0*/, GameState.pointerX, GameState.pointerY + constants[4] /*1*/);
-        ScreenPainter.drawScrollMarks(g);
+        // Unlike Tile.draw, the clip here is one taller than GameScreen.screenHeight.
+        g.setClip(constants[8] /*0*/, constants[8] /*0*/, GameScreen.screenWidth, GameScreen.screenHeight + constants[4] /*1*/);
+        Painter.drawScrollMarks(g);
 
         if (DialogBubble.current != null)
         {
-            ScreenPainter.drawStatusLines(g, null, DialogBubble.current.frameHandler, null);
+            Painter.drawStatusLines(g, null, DialogBubble.current.frameHandler, null);
         }
         else
         {
             if (ChatPanel.getInstance().enabled)
             {
-                ScreenPainter.drawStatusLines(g, ChatPanel.getInstance().sendButton,
+                Painter.drawStatusLines(g, ChatPanel.getInstance().sendButton,
 
                                               ChatPanel.getInstance().closeButton,
 
@@ -228,7 +228,7 @@ public class Screen
             {
                 // Items are passed in the order Tile.draw uses for right, left and center, which
                 // isPressed places at x 0, centered and at the right edge.
-                if (GameState.currentTile == null && !GameState.inventory.selected) ScreenPainter.drawStatusLines(g,
+                if (GameScreen.currentTile == null && !GameScreen.inventory.selected) Painter.drawStatusLines(g,
 
                                                                                                                   primaryItem,
 
@@ -245,7 +245,7 @@ public class Screen
     public static void layout()
     {
         // Until layout runs, bottomOffset keeps the 22 set in cinitclone.
-        if (GameState.landscape)
+        if (GameScreen.landscape)
         {
             bottomOffset = constants[5] /*26*/;
         }

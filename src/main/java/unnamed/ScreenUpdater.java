@@ -23,7 +23,7 @@ public final class ScreenUpdater implements Runnable
         try
         {
             for (int i = constants[1]; i < owner.tier && Unit.countEmptySlots() > 0 &&
-                    GameState.currentScreen instanceof World; i++)
+                    GameScreen.currentScreen instanceof World; i++)
             {
                 PacketSender.getInstance().sendByteH(owner.amount);
                 Thread.sleep(20L);

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
  */
 public final class SelectionList implements Listener {
     private static Image selectedIcon = null;
-    private Button titleButton = new Button(R.selectText, constants[0]);
+    private Button titleButton = new Button(R.selectLabel, constants[0]);
     private Button contextButton = null;
     public boolean active;
     private int listTop;
@@ -25,7 +25,7 @@ public final class SelectionList implements Listener {
     private int[] dragHistory = new int[constants[3]];
     private int contentHeight;
     private Button backButton = Config.touchScreen ? null :
-        new Button(R.backText, Config.screenWidth - constants[1],
+        new Button(R.closeLabel2, Config.screenWidth - constants[1],
                          Config.screenHeight - Screen.bottomOffset + constants[2]);
     private boolean flinging;
     private static int scrollPos = 0;
@@ -260,7 +260,7 @@ public final class SelectionList implements Listener {
                 Button executedButton;
                 if (selectedIndex >= 0 &&
                         (executedButton = (Button) items.elementAt(selectedIndex)) != null) {
-                    executedButton.activate();
+                    executedButton.fire();
                 }
             }
         }
@@ -287,7 +287,7 @@ public final class SelectionList implements Listener {
                         if (contextButton.listener == World.current()) {
                             World.current().handleAction(contextButton.kind, contextButton.data);
                         } else {
-                            onAction(contextButton.kind, contextButton.data);
+                            handle(contextButton.kind, contextButton.data);
                         }
                     }
                 } else {
@@ -295,7 +295,7 @@ public final class SelectionList implements Listener {
                 }
             } else if (Config.keyPressed[constants[12]]) {
                 if (titleButton.kind > 0) {
-                    onAction(titleButton.kind, titleButton.data);
+                    handle(titleButton.kind, titleButton.data);
                 } else {
                     pendingFrames = constants[6];
                 }
@@ -314,7 +314,7 @@ public final class SelectionList implements Listener {
                     if ((selectedChatLog = Menu.getInstance().findItem(
                             selectedItem.text)) != null &&
                             selectedChatLog.kind == constants[6]) {
-                        contextButton = new Button(R.deleteText, this, constants[14], selectedChatLog);
+                        contextButton = new Button(R.deleteLabel, this, constants[14], selectedChatLog);
                     }
                 }
             }
@@ -457,7 +457,7 @@ public final class SelectionList implements Listener {
      * Action 1000 deletes the log and rebuilds the strip. Log buttons carry their index in the
      * menu list at rebuild time.
      */
-    public final void onAction(int kind, Object data) {
+    public final void handle(int kind, Object data) {
         if (kind == constants[14]) {
             ChatLog selected = (ChatLog) data;
             items.removeAllElements();
@@ -470,8 +470,8 @@ public final class SelectionList implements Listener {
                         Integer.valueOf(i)));
             }
 
-            items.addElement(new Button(R.newEntryText, null, constants[26], null));
-            items.addElement(new Button(R.closeText, null, constants[27], null));
+            items.addElement(new Button(R.createNewLabel, null, constants[26], null));
+            items.addElement(new Button(R.closeLabel, null, constants[27], null));
 
             for (int i = constants[0]; i < items.size(); i++) {
                 Button button = (Button) items.elementAt(i);
@@ -525,7 +525,7 @@ public final class SelectionList implements Listener {
 
             // The strip sits above the status row, and 3 px higher on touch screens.
             listTop = Config.screenHeight - viewHeight -
-                    (ScreenPainter.rowHeight + constants[2]);
+                    (Painter.rowHeight + constants[2]);
 
             if (Config.touchScreen) {
                 listTop -= constants[3];

@@ -7,7 +7,7 @@ public final class Skeleton {
 
   static {
     Static.regClass(63);
-    initConstants();
+    cinitclone();
   }
 
   /**
@@ -30,11 +30,11 @@ public final class Skeleton {
     }
   }
 
-  public static void initConstants() {
+  public static void cinitclone() {
     typeCodes = new int[]{8, 1, 18, 2, 10, 3};
   }
 
-  public static void clearStatics() {
+  public static void clears() {
     typeCodes = null;
   }
 }

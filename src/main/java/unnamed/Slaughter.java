@@ -9,15 +9,15 @@ public final class Slaughter extends Action {
 	static {
 		Static.regClass(103);
 		// Constants must be filled before execute reads them. After clears() they are null, and
-		// execute throws NullPointerException until initConstants runs again.
-		initConstants();
+		// execute throws NullPointerException until cinitclone runs again.
+		cinitclone();
 	}
 
 	/**
-	 * Index 0 gives complete(true), index 1 is the empty-slot minimum of 5, and index 2 is the
+	 * Index 0 gives handleDeath(true), index 1 is the empty-slot minimum of 5, and index 2 is the
 	 * delay of -1.
 	 */
-	public static void initConstants() {
+	public static void cinitclone() {
 		(constants = new int[3])[0] = 1;
 		constants[1] = 5;
 		constants[2] = -1;
@@ -36,23 +36,23 @@ public final class Slaughter extends Action {
 
 	public final String toString() {
 		// An index outside spriteDefs, such as -1, gives the plain label instead of throwing.
-		if ((this.index >= 0) && (this.index < Pickup.spriteDefs.length))
-			return "Tàn sát " + Pickup.spriteDefs[this.index].name;
+		if ((this.index >= 0) && (this.index < Unit2.spriteDefs.length))
+			return "Tàn sát " + Unit2.spriteDefs[this.index].label;
 		else
 			return "Tàn sát";
 	}
 
 	// main function processes actions
 	public final void execute() throws InterruptedException {
-		if (isReady()) {
-			if (Container.isLocked) {
+		if (isDead()) {
+			if (Unit.isLocked) {
 				// check if we finished the action
-				complete(constants[0] != 0);
+				handleDeath(constants[0] != 0);
 				return;
 			}
 		} else {
 			// an overlay is open: back off
-			if (!isPaused && Container.getInstance().hasOverlay) {
+			if (!isPaused && Unit.getInstance().hasOverlay) {
 				retreat();
 				return;
 			}
@@ -61,9 +61,9 @@ public final class Slaughter extends Action {
 					&& (inRange || (level == GameState2.playerLevel))) {
 
 				// too few empty slots in zone mode: hold position
-				if (Container.autoSave
+				if (Unit.autoSave
 						&& Settings.isZoneMode()
-						&& (Container.countEmptySlots() < constants[1])
+						&& (Unit.countEmptySlots() < constants[1])
 						&& !GameState2.isSpecialTarget(GameState2.playerTarget)) {
 					// Holds with 4 or fewer empty slots, unless the target is special.
 					holdPosition();
@@ -71,8 +71,8 @@ public final class Slaughter extends Action {
 				}
 
 				// do main action
-				attackWith(this.index, selectTarget(Container.duelEnabled,
-						Container.ghostPieces, Container.isLoaded));
+				attackWith(this.index, selectTarget(Unit.duelEnabled,
+						Unit.ghostPieces, Unit.isLoaded));
 				setDelay(constants[2]);
 				return;
 			} else

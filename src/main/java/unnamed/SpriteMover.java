@@ -12,8 +12,8 @@ public final class SpriteMover
     private static byte[] tileIds = null;
     private static int[] rangeBounds = null;
     private static int[] tileTypes = null;
-    private TileMap map = null;
-    private Container owner = null;
+    private CollisionUtil map = null;
+    private Unit owner = null;
     public int posX = 0;
     public int posY = 0;
     private int targetX = 0;
@@ -22,7 +22,7 @@ public final class SpriteMover
     private int velocityX = 0;
     private int accelX = 0;
     private int accelY = 0;
-    public SpriteMover(Container owner, TileMap map)
+    public SpriteMover(Unit owner, CollisionUtil map)
     {
         this.map = null;
         this.owner = owner;
@@ -41,9 +41,9 @@ public final class SpriteMover
         {
             if (this.owner.activeSkill != null)
             {
-                this.targetX = this.owner.activeSkill.drawX;
-                // The aim point sits a quarter of maxHp above the reference y.
-                this.targetY = this.owner.activeSkill.speedLevel - this.owner.activeSkill.maxHp / 4;
+                this.targetX = this.owner.activeSkill.x;
+                // The aim point sits a quarter of spriteHeight above the reference y.
+                this.targetY = this.owner.activeSkill.y - this.owner.activeSkill.spriteHeight / 4;
             }
             else if (this.owner.followTarget != null)
             {
@@ -110,18 +110,18 @@ public final class SpriteMover
                 }
             }
 
-            // The box is centred on the target. Its half-extents are a quarter of facing2 or
-            // hudOffsetX for x, and a quarter of maxHp or armor2 for y.
+            // The box is centred on the target. Its half-extents are a quarter of spriteWidth or
+            // hudOffsetX for x, and a quarter of spriteHeight or armor2 for y.
             int minX = 0;
             int minY = 0;
             int maxX = 0;
             int maxY = 0;
             if (this.owner.activeSkill != null)
             {
-                minX = this.targetX - this.owner.activeSkill.facing2 / 4;
-                maxX = this.targetX + this.owner.activeSkill.facing2 / 4;
-                minY = this.targetY - this.owner.activeSkill.maxHp / 4;
-                maxY = this.targetY + this.owner.activeSkill.maxHp / 4;
+                minX = this.targetX - this.owner.activeSkill.spriteWidth / 4;
+                maxX = this.targetX + this.owner.activeSkill.spriteWidth / 4;
+                minY = this.targetY - this.owner.activeSkill.spriteHeight / 4;
+                maxY = this.targetY + this.owner.activeSkill.spriteHeight / 4;
             }
             else if (this.owner.followTarget != null)
             {
@@ -167,11 +167,11 @@ public final class SpriteMover
      * Picks one of the direction tiles from the heading to the target and draws it at the marker
      * position.
      */
-    public final void draw(Canvas2 canvas)
+    public final void draw(ScaledGraphics canvas)
     {
         int index = 0;
         // The y difference is negated so the heading is taken with y pointing up.
-        int angle = MathUtil.arcAngle(this.targetX - this.posX, -(this.targetY - this.posY));
+        int angle = TrigUtils.arcAngle(this.targetX - this.posX, -(this.targetY - this.posY));
 
         // Each pair of consecutive rangeBounds entries is an inclusive sector, and the first
         // matching sector wins. If no sector matches, index stays 0.

@@ -39,7 +39,7 @@ public final class SpriteState {
      * This must run before any SpriteState is built, updated or drawn. The static initializer
      * calls it once.
      */
-    public static void load() {
+    public static void cinitclone() {
         constants = new int[11];
         SpriteState.constants[0] = 0x0 & (0x5F ^ 0xFFFFFFFF) & (0x4B ^ 0xFFFFFFFF);
         SpriteState.constants[1] = 1;
@@ -85,15 +85,15 @@ public final class SpriteState {
     }
 
     /**
-     * With constants null, construction, update and draw throw NullPointerException until load
+     * With constants null, construction, update and draw throw NullPointerException until cinitclone
      * runs again.
      */
-    public static void unload() {
+    public static void clears() {
         constants = null;
     }
 
     static {
         Static.regClass(58);
-        SpriteState.load();
+        cinitclone();
     }
 }

@@ -19,7 +19,7 @@ public final class StageData
     static 
     {
         Static.regClass(100);
-        initConstants();
+        cinitclone();
     }
 
     public StageData()
@@ -32,14 +32,14 @@ public final class StageData
         compressed = constants[1] != 0;
     }
 
-    public static void initConstants()
+    public static void cinitclone()
     {
         constants = new int[2];
         constants[0] = 4;
         constants[1] = 0;
     }
 
-    public static void clearStatics()
+    public static void clears()
     {
         constants = null;
     }

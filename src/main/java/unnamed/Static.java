@@ -143,7 +143,7 @@ public final class Static extends Stack {
                 Tile.cinitclone();
                 return;
             case 35:
-                ScreenPainter.cinitclone();
+                Painter.cinitclone();
                 return;
             case 36:
                 FallingObjectLayer.cinitclone();
@@ -206,13 +206,13 @@ public final class Static extends Stack {
                 ResourceEntry.cinitclone();
                 return;
             case 56:
-                GameState.cinitclone();
+                GameScreen.cinitclone();
                 return;
             case 57:
                 StatusBar.cinitclone();
                 return;
             case 58:
-                SkillTree.cinitclone();
+                SpriteState.cinitclone();
                 return;
             case 59:
                 ServerLink.cinitclone();
@@ -227,7 +227,7 @@ public final class Static extends Stack {
                 Assets.cinitclone();
                 return;
             case 63:
-                SlotTable.cinitclone();
+                Skeleton.cinitclone();
                 return;
             case 64:
                 TaskQueue.cinitclone();
@@ -242,7 +242,7 @@ public final class Static extends Stack {
                 ImageDecoder.cinitclone();
                 return;
             case 68:
-                ParticleSystem.cinitclone();
+                SpriteMover.cinitclone();
                 return;
             case 69:
                 World.cinitclone();
@@ -254,7 +254,7 @@ public final class Static extends Stack {
                 MapScreen.cinitclone();
                 return;
             case 72:
-                HudState.cinitclone();
+                Screen.cinitclone();
                 return;
             case 73:
                 ItemRegistry.cinitclone();
@@ -320,7 +320,7 @@ public final class Static extends Stack {
                 TutorialScreen.cinitclone();
                 return;
             case 94:
-                SharedState.cinitclone();
+                R.cinitclone();
                 return;
             case 95:
                 Unit.cinitclone();
@@ -396,7 +396,7 @@ public final class Static extends Stack {
                 Missile2.cinitclone();
                 return;
             case 119:
-                Vec2.cinitclone();
+                Particle.cinitclone();
                 return;
             case 120:
                 Enemy.cinitclone();
@@ -534,7 +534,7 @@ public final class Static extends Stack {
                 Tile.clears();
                 return;
             case 35:
-                ScreenPainter.clears();
+                Painter.clears();
                 return;
             case 36:
                 FallingObjectLayer.clears();
@@ -597,13 +597,13 @@ public final class Static extends Stack {
                 ResourceEntry.clears();
                 return;
             case 56:
-                GameState.clears();
+                GameScreen.clears();
                 return;
             case 57:
                 StatusBar.clears();
                 return;
             case 58:
-                SkillTree.clears();
+                SpriteState.clears();
                 return;
             case 59:
                 ServerLink.clears();
@@ -618,7 +618,7 @@ public final class Static extends Stack {
                 Assets.clears();
                 return;
             case 63:
-                SlotTable.clears();
+                Skeleton.clears();
                 return;
             case 64:
                 TaskQueue.clears();
@@ -633,7 +633,7 @@ public final class Static extends Stack {
                 ImageDecoder.clears();
                 return;
             case 68:
-                ParticleSystem.clears();
+                SpriteMover.clears();
                 return;
             case 69:
                 World.clears();
@@ -645,7 +645,7 @@ public final class Static extends Stack {
                 MapScreen.clears();
                 return;
             case 72:
-                HudState.clears();
+                Screen.clears();
                 return;
             case 73:
                 ItemRegistry.clears();
@@ -711,7 +711,7 @@ public final class Static extends Stack {
                 TutorialScreen.clears();
                 return;
             case 94:
-                SharedState.clears();
+                R.clears();
                 return;
             case 95:
                 Unit.clears();
@@ -786,7 +786,7 @@ public final class Static extends Stack {
                 Missile2.clears();
                 return;
             case 119:
-                Vec2.clears();
+                Particle.clears();
                 return;
             case 120:
                 Enemy.clears();

@@ -53,7 +53,7 @@ public final class Swarm
         if (this.mode == Swarm.consts[2]) {
             // The frame depends on tick % 5: values 3 and 4 use the first sprite, 0 to 2 use the
             // second.
-            if (GameState.tick % Swarm.consts[4] > Swarm.consts[3]) {
+            if (GameScreen.tick % Swarm.consts[4] > Swarm.consts[3]) {
                 SpriteRenderer.draw(graphics, Swarm.consts[14], this.x, this.y, Swarm.consts[6], Swarm.consts[9]);
             }
             else {
@@ -62,7 +62,7 @@ public final class Swarm
         }
         else {
             for (int i = Swarm.consts[6]; i < this.px.length; ++i) {
-                if (GameState.tick % Swarm.consts[4] > Swarm.consts[3]) {
+                if (GameScreen.tick % Swarm.consts[4] > Swarm.consts[3]) {
                     SpriteRenderer.draw(graphics, Swarm.consts[14], this.px[i], this.py[i], Swarm.consts[6], Swarm.consts[9]);
                 }
                 else {
@@ -83,7 +83,7 @@ public final class Swarm
                 if (this.y > this.baseX) {
                     this.y -= Swarm.consts[3];
                     // 1 - tick % 3 gives a +1, 0, -1 sideways wobble while rising 2 per tick.
-                    this.x += Swarm.consts[2] - GameState.tick % Swarm.consts[9];
+                    this.x += Swarm.consts[2] - GameScreen.tick % Swarm.consts[9];
                 }
                 else {
                     this.baseY = Swarm.consts[3];
@@ -121,7 +121,7 @@ public final class Swarm
         else if (this.mode == Swarm.consts[3]) {
             for (int i = Swarm.consts[6]; i < this.px.length; ++i) {
                 // Each particle rises by 0 to 4 per tick, depending on tick % 5.
-                this.py[i] -= GameState.tick % Swarm.consts[4];
+                this.py[i] -= GameScreen.tick % Swarm.consts[4];
                 if (this.xs[i] == Swarm.consts[8]) {
                     this.px[i] -= Swarm.consts[2];
                 }

@@ -5,8 +5,8 @@ public final class SwarmEffect extends GameLayer
 {
     private PathNode anchor = null;
     private int[] colors = null;
-    private ItemList[] branches = null;
-    private ItemList nodes = null;
+    private SyncVector[] branches = null;
+    private SyncVector nodes = null;
     private boolean sortByDistance = false;
     private boolean doubleSided = true;
     private int tick = 0;
@@ -28,7 +28,7 @@ public final class SwarmEffect extends GameLayer
         initialColors[0] = 16579837;
         initialColors[1] = 11188220;
         this.colors = initialColors;
-        this.nodes = new ItemList();
+        this.nodes = new SyncVector();
     }
 
     /**
@@ -36,7 +36,7 @@ public final class SwarmEffect extends GameLayer
      * sparks. An empty list leaves the previous layout in place. This rewrites the parent and
      * branch fields of the given nodes.
      */
-    private void layout(ItemList nodes, PathNode anchor, boolean sortByDistance)
+    private void layout(SyncVector nodes, PathNode anchor, boolean sortByDistance)
     {
         if (nodes.size() == 0)
         {
@@ -68,11 +68,11 @@ public final class SwarmEffect extends GameLayer
         this.nodes = nodes;
         this.anchor = anchor;
         // There is one branch list per node.
-        this.branches = new ItemList[nodes.size()];
+        this.branches = new SyncVector[nodes.size()];
 
         for (int i = 0; i < this.branches.length; ++i)
         {
-            this.branches[i] = new ItemList();
+            this.branches[i] = new SyncVector();
         }
 
         // Parent -1 marks the anchor as a root with no segment of its own.
@@ -111,7 +111,7 @@ public final class SwarmEffect extends GameLayer
                 int picked = -1;
                 if (remaining != 0)
                 {
-                    int wanted = MathUtil.randomInt(remaining);
+                    int wanted = TrigUtils.randomInt(remaining);
                     int seen = 0;
 
                     for (int i = 0; i < nodes.size(); ++i)
@@ -143,8 +143,8 @@ public final class SwarmEffect extends GameLayer
             // one (the anchor), so the other branches begin with parent -1.
             int parentIndex = this.branches[current].size() - 1;
             PathNode target = (PathNode)nodes.elementAt(current);
-            int heading = MathUtil.arcAngle(target.posX - startX, -(target.posY - startY));
-            int stepLength = MathUtil.randomInt(15) + 10;
+            int heading = TrigUtils.arcAngle(target.posX - startX, -(target.posY - startY));
+            int stepLength = TrigUtils.randomInt(15) + 10;
 
             for (int step = 0; ; ++step)
             {
@@ -153,20 +153,20 @@ public final class SwarmEffect extends GameLayer
                 {
                     // Step 0 stays on the start point. Later steps jitter the heading around its
                     // value.
-                    angle = heading - 5 + MathUtil.randomInt(10);
+                    angle = heading - 5 + TrigUtils.randomInt(10);
                 }
 
-                int normalized = MathUtil.normalizeAngle(angle);
+                int normalized = TrigUtils.normalizeAngle(angle);
                 // The shift by 10 treats cos and sin as fixed point, with 1024 as one.
-                int offsetX = stepLength * step * MathUtil.cos(normalized) >> 10;
-                int offsetY = -(stepLength * step * MathUtil.sin(normalized)) >> 10;
+                int offsetX = stepLength * step * TrigUtils.cos(normalized) >> 10;
+                int offsetY = -(stepLength * step * TrigUtils.sin(normalized)) >> 10;
                 PathNode point = new PathNode(startX + offsetX, startY + offsetY, parentIndex++);
                 this.branches[current].addElement(point);
                 // The branch stops 20 short of the target. For a target 100 away with step length
                 // 20, points fall at 0, 20, 40, 60 and 80, and 80 >= 80 ends it. A target within
                 // 20 ends the branch at step 0.
-                if (MathUtil.distance(startX, startY, startX + offsetX, startY + offsetY)
-                        >= MathUtil.distance(startX, startY, target.posX, target.posY) - 20)
+                if (TrigUtils.distance(startX, startY, startX + offsetX, startY + offsetY)
+                        >= TrigUtils.distance(startX, startY, target.posX, target.posY) - 20)
                 {
                     ++done;
                     break;
@@ -191,14 +191,14 @@ public final class SwarmEffect extends GameLayer
             for (int j = 1; j < count; ++j)
             {
                 PathNode base = (PathNode)this.branches[i].elementAt(j);
-                int sparks = MathUtil.randomInt(2);
+                int sparks = TrigUtils.randomInt(2);
 
                 for (int k = 0; k < sparks; ++k)
                 {
-                    int angle = 180 + MathUtil.randomInt(180);
-                    int length = 5 + MathUtil.randomInt(10);
-                    int offsetX = length * MathUtil.cos(MathUtil.normalizeAngle(angle)) >> 10;
-                    int offsetY = -(length * MathUtil.sin(MathUtil.normalizeAngle(angle))) >> 10;
+                    int angle = 180 + TrigUtils.randomInt(180);
+                    int length = 5 + TrigUtils.randomInt(10);
+                    int offsetX = length * TrigUtils.cos(TrigUtils.normalizeAngle(angle)) >> 10;
+                    int offsetY = -(length * TrigUtils.sin(TrigUtils.normalizeAngle(angle))) >> 10;
                     PathNode spark = new PathNode(base.posX + offsetX, base.posY + offsetY, j);
                     // branch 0 keeps sparks in the primary color only.
                     spark.branch = (short)0;
@@ -209,7 +209,7 @@ public final class SwarmEffect extends GameLayer
     }
 
     // Creates an effect from the anchor through the nearby nodes, using the given secondary color.
-    public static void spawn(ItemList nodes, PathNode anchor, int color)
+    public static void spawn(SyncVector nodes, PathNode anchor, int color)
     {
         SwarmEffect effect;
         (effect = new SwarmEffect()).colors[1] = color;
@@ -220,8 +220,8 @@ public final class SwarmEffect extends GameLayer
         {
             PathNode node;
             if ((node = (PathNode)nodes.elementAt(i)) != null
-                    && (MathUtil.abs(node.posX - anchor.posX) >= 100
-                    || MathUtil.abs(node.posY - anchor.posY) >= 50))
+                    && (TrigUtils.abs(node.posX - anchor.posX) >= 100
+                    || TrigUtils.abs(node.posY - anchor.posY) >= 50))
             {
                 nodes.removeElementAt(i);
                 --i;
@@ -246,7 +246,7 @@ public final class SwarmEffect extends GameLayer
         try
         {
             // Rebuilds only on odd frames, so the shape changes every other frame.
-            if (GameState.frameCount % 2 == 1)
+            if (GameScreen.frameCount % 2 == 1)
             {
                 this.anchor.parent = (byte)-1;
                 this.anchor.branch = (short)-1;
@@ -284,7 +284,7 @@ public final class SwarmEffect extends GameLayer
         }
     }
 
-    public final void render(Canvas2 canvas)
+    public final void render(ScaledGraphics canvas)
     {
         this.drawCount = 0;
         if ((this.frame += 1) >= 12)
@@ -305,7 +305,7 @@ public final class SwarmEffect extends GameLayer
                     {
                         PathNode parent = (PathNode)this.branches[i].elementAt(node.parent);
                         // A segment is drawn only when both of its ends are on screen.
-                        if (GameState.isPointVisible(node.posX, node.posY) && GameState.isPointVisible(parent.posX, parent.posY))
+                        if (GameScreen.isPointVisible(node.posX, node.posY) && GameScreen.isPointVisible(parent.posX, parent.posY))
                         {
                             canvas.setColor(this.colors[0]);
                             canvas.drawLine(node.posX, node.posY, parent.posX, parent.posY);

@@ -11,10 +11,10 @@ public final class TextPanel extends Tile {
     public AvatarPanel box;
 
     public final void draw(final ScaledGraphics g) {
-        final ScreenPainter painter = Config.ui;
+        final Painter painter = Config.ui;
         // The text is inset by columns on both sides (columns << 1 is columns * 2), the same width
         // show() wraps to. At width 240: 240 - 80 = 160.
-        ScreenPainter.drawTextLines(g, this.columns, Config.screenHeight - TextPanel.config[11] - Screen.bottomOffset, Config.screenWidth - (this.columns << TextPanel.config[5]), TextPanel.config[12], this.lines);
+        Painter.drawTextLines(g, this.columns, Config.screenHeight - TextPanel.config[11] - Screen.bottomOffset, Config.screenWidth - (this.columns << TextPanel.config[5]), TextPanel.config[12], this.lines);
         this.box.paint(g);
         super.draw(g);
     }
@@ -44,7 +44,7 @@ public final class TextPanel extends Tile {
         try {
             this.box.setText("");
             this.box.setSlot(slot);
-            this.lines = Assets.font.wrapToArray(s, Config.screenWidth - (this.columns << TextPanel.config[5]));
+            this.lines = Assets.font.splitLines(s, Config.screenWidth - (this.columns << TextPanel.config[5]));
             super.rightItem = new Button(R.closeLabel, Config.getStyle(), TextPanel.config[6], null);
             this.leftItem = leftItem;
             if (super.rightItem != null) {
@@ -75,7 +75,7 @@ public final class TextPanel extends Tile {
         super.handleKey(key);
     }
 
-    public static void initConfig() {
+    public static void cinitclone() {
         (TextPanel.config = new int[13])[0] = 40;
         TextPanel.config[1] = 176;
         TextPanel.config[2] = 10;
@@ -91,12 +91,12 @@ public final class TextPanel extends Tile {
         TextPanel.config[12] = 69;
     }
 
-    public static void releaseStatics() {
+    public static void clears() {
         TextPanel.config = null;
     }
 
     static {
         Static.regClass(74);
-        initConfig();
+        cinitclone();
     }
 }

@@ -20,38 +20,38 @@ public abstract class Tile
 
             case -39:
             case -2:
-                GameState.keyPressed[constants[1]] = constants[2] != 0 /*true*/;
-                GameState.keyHeld[constants[1]] = constants[2] != 0 /*true*/;
+                GameScreen.keyPressed[constants[1]] = constants[2] != 0 /*true*/;
+                GameScreen.keyHeld[constants[1]] = constants[2] != 0 /*true*/;
 
                 break;
             case -38:
             case -1:
-                GameState.keyPressed[constants[3]] = constants[2] != 0 /*true*/;
-                GameState.keyHeld[constants[3]] = constants[2] != 0 /*true*/;
+                GameScreen.keyPressed[constants[3]] = constants[2] != 0 /*true*/;
+                GameScreen.keyHeld[constants[3]] = constants[2] != 0 /*true*/;
 
                 break;
 
             case -22:
             case -7:
 
-                GameState.keyPressed[constants[4]] = constants[2] != 0 /*true*/;
-                GameState.keyHeld[constants[4]] = constants[2] != 0 /*true*/;
+                GameScreen.keyPressed[constants[4]] = constants[2] != 0 /*true*/;
+                GameScreen.keyHeld[constants[4]] = constants[2] != 0 /*true*/;
 
                 break;
 
             case -21:
             case -6:
 
-                GameState.keyPressed[constants[5]] = constants[2] != 0 /*true*/;
-                GameState.keyHeld[constants[5]] = constants[2] != 0 /*true*/;
+                GameScreen.keyPressed[constants[5]] = constants[2] != 0 /*true*/;
+                GameScreen.keyHeld[constants[5]] = constants[2] != 0 /*true*/;
 
                 break;
 
             case -5:
             case 10:
 
-                GameState.keyPressed[constants[6]] = constants[2] != 0 /*true*/;
-                GameState.keyHeld[constants[6]] = constants[2] != 0 /*true*/;
+                GameScreen.keyPressed[constants[6]] = constants[2] != 0 /*true*/;
+                GameScreen.keyHeld[constants[6]] = constants[2] != 0 /*true*/;
 
                 break;
         }
@@ -63,35 +63,35 @@ public abstract class Tile
      */
     public void update()
     {
-        if (leftItem != null && (GameState.keyHeld[constants[6]] || Screen.isPressed(leftItem)))
+        if (leftItem != null && (GameScreen.keyHeld[constants[6]] || Screen.isPressed(leftItem)))
         {
-            GameState.keyHeld[constants[6]] = constants[0] != 0 /*false*/;
-            GameState.touchDown = constants[0] != 0 /*false*/;
+            GameScreen.keyHeld[constants[6]] = constants[0] != 0 /*false*/;
+            GameScreen.touchDown = constants[0] != 0 /*false*/;
             Screen.hitZone = constants[7];
-            GameState.touchActive = constants[0] != 0 /*false*/;
+            GameScreen.touchActive = constants[0] != 0 /*false*/;
 
             if (leftItem != null) leftItem.fire();
 
             Screen.hitZone = constants[7];
         }
 
-        if (rightItem != null && (GameState.keyHeld[constants[5]] || Screen.isPressed(rightItem)))
+        if (rightItem != null && (GameScreen.keyHeld[constants[5]] || Screen.isPressed(rightItem)))
         {
-            GameState.keyHeld[constants[5]] = constants[0] != 0 /*false*/;
-            GameState.touchDown = constants[0] != 0 /*false*/;
+            GameScreen.keyHeld[constants[5]] = constants[0] != 0 /*false*/;
+            GameScreen.touchDown = constants[0] != 0 /*false*/;
             Screen.hitZone = constants[7];
-            GameState.touchActive = constants[0] != 0 /*false*/;
+            GameScreen.touchActive = constants[0] != 0 /*false*/;
 
             if (rightItem != null) rightItem.fire();
 
             Screen.hitZone = constants[7];
         }
 
-        if (centerItem != null && (GameState.keyHeld[constants[4]] || Screen.isPressed(centerItem)))
+        if (centerItem != null && (GameScreen.keyHeld[constants[4]] || Screen.isPressed(centerItem)))
         {
-            GameState.keyHeld[constants[4]] = constants[0] != 0 /*false*/;
-            GameState.touchDown = constants[0] != 0 /*false*/;
-            GameState.touchActive = constants[0] != 0 /*false*/;
+            GameScreen.keyHeld[constants[4]] = constants[0] != 0 /*false*/;
+            GameScreen.touchDown = constants[0] != 0 /*false*/;
+            GameScreen.touchActive = constants[0] != 0 /*false*/;
             Screen.hitZone = constants[7];
 
             if (centerItem != null) centerItem.fire();
@@ -100,13 +100,13 @@ public abstract class Tile
         }
 
         // Input is cleared every frame, whether or not anything fired.
-        GameState.clearInput();
-        GameState.endFrame();
+        GameScreen.clearInput();
+        GameScreen.endFrame();
     }
 
     /**
      * The translation is reset before clipping, so the clip is in absolute coordinates. The clip
-     * is GameState.pointerX wide and GameState.pointerY high.
+     * is GameScreen.screenWidth wide and GameScreen.screenHeight high.
      */
     public void draw(ScaledGraphics g)
     {
@@ -114,10 +114,10 @@ public abstract class Tile
 
         g.setClip(constants[0],
                   constants[0],
-                  GameState.pointerX, GameState.pointerY);
+                  GameScreen.screenWidth, GameScreen.screenHeight);
 
-        ScreenPainter.drawScrollMarks(g);
-        ScreenPainter.drawStatusLines(g, rightItem, leftItem, centerItem);
+        Painter.drawScrollMarks(g);
+        Painter.drawStatusLines(g, rightItem, leftItem, centerItem);
     }
 
     static

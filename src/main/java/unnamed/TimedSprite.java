@@ -7,6 +7,10 @@ public final class TimedSprite {
 	public FormattedValue[] items;
 	public Part image;
 	public short flags;
+	/** What one use costs (taken from the unit's skill points when used). */
+	public int cost;
+	/** Level the skill has reached. */
+	public int level;
   private static int[] constants;
 	/**
 	 * Starts false because constants[0] is 0.
@@ -15,7 +19,7 @@ public final class TimedSprite {
 
   static {
     Static.regClass(52);
-    initConstants();
+    cinitclone();
   }
 
 	/**
@@ -46,13 +50,13 @@ public final class TimedSprite {
 	 * A shade 18 pixels square shrinks from the top as time passes. For example, durationMs 1000
 	 * and dt 500 give p=9, so the remaining 9 rows are drawn.
 	 */
-	public final void drawProgress(int x, int y, Canvas2 g) {
+	public final void drawProgress(int x, int y, ScaledGraphics g) {
 		DrawUtil.drawImage(g, image.sprite, x, y, constants[0], MessageBuffer.CENTER);
     long dt = (System.currentTimeMillis() - startTime);
     if (dt < durationMs) {
       g.setColor(constants[1]);
       // When visible, the shade switches colour on 3 of every 6 frames.
-      if (visible && GameState.frameCounter % constants[2] > constants[3]) {
+      if (visible && GameScreen.frameCounter % constants[2] > constants[3]) {
         g.setColor(constants[4]);
       }
       // The product is formed in long, so large dt values cannot overflow int.
@@ -64,11 +68,11 @@ public final class TimedSprite {
     }
   }
 
-  public static void initConstants() {
+  public static void cinitclone() {
     constants = new int[]{0, 0x333333, 6, 2, 0x444444, 9, 18, 1};
   }
 
-  public static void clearStatics() {
+  public static void clears() {
     constants = null;
   }
 }

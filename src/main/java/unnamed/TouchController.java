@@ -55,19 +55,19 @@ public final class TouchController
     public final void updateTouch() {
         // With no touch, or while dragging, the stick parks at (50, screenHeight - 50) and all
         // direction signals drop.
-        if (!GameState.touchDown || GameState.dragging) {
+        if (!GameScreen.touchDown || GameScreen.dragging) {
             this.currentX = (this.selX = TouchController.constants[14]);
-            this.currentY = (this.selY = GameState.screenHeight - TouchController.constants[14]);
+            this.currentY = (this.selY = GameScreen.screenHeight - TouchController.constants[14]);
             this.wasTouching = (TouchController.constants[1] != 0);
             clearSignals();
         }
         else {
-            this.touchX = GameState.touchX;
-            this.touchY = GameState.touchY;
+            this.touchX = GameScreen.touchX;
+            this.touchY = GameScreen.touchY;
             // Only the lower-left area steers. A touch right of half the width minus 100, or in
             // the upper half, is ignored and leaves the signals as they were. Example: a width of
             // 240 accepts touchX up to 20.
-            if (this.touchX > (GameState.screenWidth >> TouchController.constants[4]) - TouchController.constants[7] || this.touchY < GameState.screenHeight >> TouchController.constants[4]) {
+            if (this.touchX > (GameScreen.screenWidth >> TouchController.constants[4]) - TouchController.constants[7] || this.touchY < GameScreen.screenHeight >> TouchController.constants[4]) {
                 return;
             }
             // The first touch of a gesture fixes the stick centre.
@@ -76,8 +76,8 @@ public final class TouchController
                 this.currentY = (this.selY = this.touchY);
             }
             this.wasTouching = (TouchController.constants[4] != 0);
-            this.dx = GameState.targetX - this.currentX;
-            this.dy = GameState.targetY - this.currentY;
+            this.dx = GameScreen.targetX - this.currentX;
+            this.dy = GameScreen.targetY - this.currentY;
             this.distSq = this.dx * this.dx + this.dy * this.dy;
             this.swipeDist = TrigUtils.sqrt(this.distSq);
             // Dead zone: if neither axis moves more than 4, the direction does not change.
@@ -86,7 +86,7 @@ public final class TouchController
                 // Outside the 56-pixel square around the centre, the knob is moved onto the
                 // circle: offset = d * 28 / distance. Example: dx 60, dy 80 and distance 100 give
                 // offsets 16 and 22.
-                if (!GameState.contains(this.currentX - this.radius, this.currentY - this.radius, this.radius << TouchController.constants[4], this.radius << TouchController.constants[4])) {
+                if (!GameScreen.contains(this.currentX - this.radius, this.currentY - this.radius, this.radius << TouchController.constants[4], this.radius << TouchController.constants[4])) {
                     // At zero distance the last knob position is kept instead of dividing by zero.
                     if (this.swipeDist != TouchController.constants[1]) {
                         // Clamp the knob to the edge of the joystick circle.
@@ -111,8 +111,8 @@ public final class TouchController
                     }
                 }
                 else {
-                    this.selX = GameState.targetX;
-                    this.selY = GameState.targetY;
+                    this.selX = GameScreen.targetX;
+                    this.selY = GameScreen.targetY;
                 }
                 // Signals are cleared before a direction is chosen, so each call sets at most one.
                 // None is set when isPathClear() is false.
@@ -126,11 +126,11 @@ public final class TouchController
                 // sets both effects2 and effectFlags and zeroes bonusActive.
                 if ((this.angle <= TouchController.constants[8] && this.angle > TouchController.constants[9]) || (this.angle > 0 && this.angle <= TouchController.constants[10])) {
                     World.bonusActive = TouchController.constants[1];
-                    final boolean[] effects2 = GameState.effects2;
+                    final boolean[] effects2 = GameScreen.effects2;
                     final int n = TouchController.constants[6];
                     final boolean b = (TouchController.constants[4] != 0);
                     effects2[n] = b;
-                    final boolean[] effectFlags = GameState.effectFlags;
+                    final boolean[] effectFlags = GameScreen.effectFlags;
                     final int n2 = TouchController.constants[6];
                     final boolean b2 = (TouchController.constants[4] != 0);
                     effectFlags[n2] = b2;
@@ -138,11 +138,11 @@ public final class TouchController
                 }
                 if (this.angle > TouchController.constants[11] && this.angle <= TouchController.constants[9]) {
                     World.bonusActive = TouchController.constants[1];
-                    final boolean[] effects3 = GameState.effects2;
+                    final boolean[] effects3 = GameScreen.effects2;
                     final int n3 = TouchController.constants[2];
                     final boolean b3 = (TouchController.constants[4] != 0);
                     effects3[n3] = b3;
-                    final boolean[] effectFlags2 = GameState.effectFlags;
+                    final boolean[] effectFlags2 = GameScreen.effectFlags;
                     final int n4 = TouchController.constants[2];
                     final boolean b4 = (TouchController.constants[4] != 0);
                     effectFlags2[n4] = b4;
@@ -150,11 +150,11 @@ public final class TouchController
                 }
                 if (this.angle > TouchController.constants[12] && this.angle <= TouchController.constants[11]) {
                     World.bonusActive = TouchController.constants[1];
-                    final boolean[] effects4 = GameState.effects2;
+                    final boolean[] effects4 = GameScreen.effects2;
                     final int n5 = TouchController.constants[3];
                     final boolean b5 = (TouchController.constants[4] != 0);
                     effects4[n5] = b5;
-                    final boolean[] effectFlags3 = GameState.effectFlags;
+                    final boolean[] effectFlags3 = GameScreen.effectFlags;
                     final int n6 = TouchController.constants[3];
                     final boolean b6 = (TouchController.constants[4] != 0);
                     effectFlags3[n6] = b6;
@@ -162,11 +162,11 @@ public final class TouchController
                 }
                 if (this.angle > TouchController.constants[13] && this.angle <= TouchController.constants[12]) {
                     World.bonusActive = TouchController.constants[1];
-                    final boolean[] effects5 = GameState.effects2;
+                    final boolean[] effects5 = GameScreen.effects2;
                     final int n7 = TouchController.constants[4];
                     final boolean b7 = (TouchController.constants[4] != 0);
                     effects5[n7] = b7;
-                    final boolean[] effectFlags4 = GameState.effectFlags;
+                    final boolean[] effectFlags4 = GameScreen.effectFlags;
                     final int n8 = TouchController.constants[4];
                     final boolean b8 = (TouchController.constants[4] != 0);
                     effectFlags4[n8] = b8;
@@ -174,11 +174,11 @@ public final class TouchController
                 }
                 if (this.angle > TouchController.constants[10] && this.angle <= TouchController.constants[13]) {
                     World.bonusActive = TouchController.constants[1];
-                    final boolean[] effects6 = GameState.effects2;
+                    final boolean[] effects6 = GameScreen.effects2;
                     final int n9 = TouchController.constants[5];
                     final boolean b9 = (TouchController.constants[4] != 0);
                     effects6[n9] = b9;
-                    final boolean[] effectFlags5 = GameState.effectFlags;
+                    final boolean[] effectFlags5 = GameScreen.effectFlags;
                     final int n10 = TouchController.constants[5];
                     final boolean b10 = (TouchController.constants[4] != 0);
                     effectFlags5[n10] = b10;
@@ -198,8 +198,8 @@ public final class TouchController
         if (instance.state != TouchController.constants[2]) {
             for (int i = TouchController.constants[3]; i > 0; --i) {
                 try {
-                    if (TrigUtils.abs(GameState.nearbyPlayers[i].attackPower - GameState.nearbyPlayers[i - TouchController.constants[4]].attackPower) > TouchController.constants[3]) {
-                        if (TrigUtils.abs(GameState.nearbyPlayers[i].defense - GameState.nearbyPlayers[i - TouchController.constants[4]].defense) <= TouchController.constants[3]) {
+                    if (TrigUtils.abs(GameScreen.nearbyPlayers[i].attackPower - GameScreen.nearbyPlayers[i - TouchController.constants[4]].attackPower) > TouchController.constants[3]) {
+                        if (TrigUtils.abs(GameScreen.nearbyPlayers[i].defense - GameScreen.nearbyPlayers[i - TouchController.constants[4]].defense) <= TouchController.constants[3]) {
                             continue;
                         }
                         return TouchController.constants[1] != 0;
@@ -226,17 +226,17 @@ public final class TouchController
             return;
         }
         // The box is 128 by 40, centred horizontally, with its top at 10.
-        ScreenPainter.drawBorderedBox(GameState.screenCenterX - TouchController.constants[17], TouchController.constants[18], TouchController.constants[19], TouchController.constants[20], scaledGraphics);
+        Painter.drawBorderedBox(GameScreen.screenCenterX - TouchController.constants[17], TouchController.constants[18], TouchController.constants[19], TouchController.constants[20], scaledGraphics);
         if (TouchController.bannerActive) {
-            GameState.drawCursor(GameState.screenCenterX - Assets.body.textWidth(bannerText) / TouchController.constants[3] - TouchController.constants[18], TouchController.constants[21], scaledGraphics);
-            Assets.body.drawText(scaledGraphics, bannerText, GameState.screenCenterX + TouchController.constants[22], TouchController.constants[23], TouchController.constants[3]);
+            GameScreen.drawCursor(GameScreen.screenCenterX - Assets.body.textWidth(bannerText) / TouchController.constants[3] - TouchController.constants[18], TouchController.constants[21], scaledGraphics);
+            Assets.body.drawText(scaledGraphics, bannerText, GameScreen.screenCenterX + TouchController.constants[22], TouchController.constants[23], TouchController.constants[3]);
         }
         else if (TouchController.subtitle != null) {
-            Assets.body.drawText(scaledGraphics, bannerText, GameState.screenCenterX, TouchController.constants[24], TouchController.constants[3]);
-            Assets.small.drawText(scaledGraphics, TouchController.subtitle, GameState.screenCenterX, TouchController.constants[25], TouchController.constants[3]);
+            Assets.body.drawText(scaledGraphics, bannerText, GameScreen.screenCenterX, TouchController.constants[24], TouchController.constants[3]);
+            Assets.small.drawText(scaledGraphics, TouchController.subtitle, GameScreen.screenCenterX, TouchController.constants[25], TouchController.constants[3]);
         }
         else {
-            Assets.body.drawText(scaledGraphics, bannerText, GameState.screenCenterX, TouchController.constants[23], TouchController.constants[3]);
+            Assets.body.drawText(scaledGraphics, bannerText, GameScreen.screenCenterX, TouchController.constants[23], TouchController.constants[3]);
         }
     }
     
@@ -258,11 +258,11 @@ public final class TouchController
      * effectFlags keeps its values.
      */
     private static void clearSignals() {
-        GameState.effects2[TouchController.constants[4]] = (TouchController.constants[1] != 0);
-        GameState.effects2[TouchController.constants[3]] = (TouchController.constants[1] != 0);
-        GameState.effects2[TouchController.constants[2]] = (TouchController.constants[1] != 0);
-        GameState.effects2[TouchController.constants[5]] = (TouchController.constants[1] != 0);
-        GameState.effects2[TouchController.constants[6]] = (TouchController.constants[1] != 0);
+        GameScreen.effects2[TouchController.constants[4]] = (TouchController.constants[1] != 0);
+        GameScreen.effects2[TouchController.constants[3]] = (TouchController.constants[1] != 0);
+        GameScreen.effects2[TouchController.constants[2]] = (TouchController.constants[1] != 0);
+        GameScreen.effects2[TouchController.constants[5]] = (TouchController.constants[1] != 0);
+        GameScreen.effects2[TouchController.constants[6]] = (TouchController.constants[1] != 0);
     }
     
     public static void showIntro() {

@@ -522,7 +522,7 @@ public final class TrigUtils {
 		int offsetX = -g.getTranslateX();
 		int offsetY = -g.getTranslateY();
 		g.translate(offsetX, offsetY);
-		g.setClip(intTable[174], intTable[174], GameState.screenWidth, GameState.screenHeight);
+		g.setClip(intTable[174], intTable[174], GameScreen.screenWidth, GameScreen.screenHeight);
 	}
 
 	/**

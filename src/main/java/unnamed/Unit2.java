@@ -62,6 +62,10 @@ public final class Unit2 extends EffectGroup {
     private static byte[][] attackTable;
     public int state;
     /**
+     * False once the unit has started dying or lost its health; bot tasks then pick another target.
+     */
+    public boolean targetable = true;
+    /**
      * Meaning depends on state. In state 1 it is the vertical step added to y each tick, starting
      * at -5. In state 3, 0 means approaching or attacking and 1 means returning home. In states 2,
      * 4 and 6 it counts ticks.
@@ -78,7 +82,7 @@ public final class Unit2 extends EffectGroup {
      * setOwner and setViewport reset it to 0.
      */
     private int velocity;
-    private Unit owner;
+    public Unit owner;
     /**
      * Step within a tileMap or data row for allies; setOwner presets it per type.
      */
@@ -554,14 +558,14 @@ public final class Unit2 extends EffectGroup {
                     // moves 4 px. Layer 2 drops to 1 on odd ticks, averaging 1.5 px per tick.
                     seed = spriteDefs[this.typeId].layer;
                     if (spriteDefs[this.typeId].layer == constants7[4]) {
-                        if (GameState.tick % constants7[5] == constants7[4]) {
+                        if (GameScreen.tick % constants7[5] == constants7[4]) {
                             // The early return on odd ticks also skips the bounds and frame
                             // updates for that tick.
                             return;
                         }
                     } else if (seed > constants7[5]) {
                         seed = (byte) (seed + this.spawnId % constants7[5]);
-                    } else if (GameState.tick % constants7[5] == constants7[4]) {
+                    } else if (GameScreen.tick % constants7[5] == constants7[4]) {
                         --seed;
                     }
 
@@ -594,10 +598,10 @@ public final class Unit2 extends EffectGroup {
                         if (this.typeId < constants7[55]) {
                             // Frame 1 shows when tick % 4 is 0 or 1, and frame 0 when it is 2 or
                             // 3.
-                            this.frame = GameState.tick % constants7[2] > constants7[4] ? constants7[1]
+                            this.frame = GameScreen.tick % constants7[2] > constants7[4] ? constants7[1]
                                     : constants7[4];
                         } else {
-                            this.frame = this.lookupIdleFrame(GameState.tick);
+                            this.frame = this.lookupIdleFrame(GameScreen.tick);
                         }
                     } else {
                         // Allies take their frame from data at animStep, which state 5 advances
@@ -612,7 +616,7 @@ public final class Unit2 extends EffectGroup {
                     this.x += seed * this.direction;
                     // Vertical motion happens on 7 of every 10 ticks (tick % 10 from 3 to 9).
                     // Types 205 to 208 never move vertically and keep their bob offset.
-                    if (GameState.tick % constants7[11] > constants7[5] && this.typeId != constants7[90]
+                    if (GameScreen.tick % constants7[11] > constants7[5] && this.typeId != constants7[90]
                             && this.typeId != constants7[91] && this.typeId != constants7[92]
                             && this.typeId != constants7[93]) {
                         // Drops the bob offset so draw adds nothing for this type.
@@ -641,16 +645,16 @@ public final class Unit2 extends EffectGroup {
                     // swing.
                     if (this.y > this.baseY + constants7[25]) {
                         this.ySpeed = constants7[54];
-                    } else if (this.y < this.baseY - (constants7[21] + GameState.tick % constants7[11])) {
+                    } else if (this.y < this.baseY - (constants7[21] + GameScreen.tick % constants7[11])) {
                         this.ySpeed = constants7[4];
                     }
 
                     if (!this.isAlly) {
                         if (this.typeId < constants7[55]) {
-                            this.frame = GameState.tick % constants7[2] > constants7[4] ? constants7[1]
+                            this.frame = GameScreen.tick % constants7[2] > constants7[4] ? constants7[1]
                                     : constants7[4];
                         } else {
-                            this.frame = this.lookupIdleFrame(GameState.tick);
+                            this.frame = this.lookupIdleFrame(GameScreen.tick);
                         }
                     } else {
                         this.frame = spriteDefs[this.typeId].data[this.animStep];
@@ -660,8 +664,8 @@ public final class Unit2 extends EffectGroup {
                     seed = (byte) (spriteDefs[this.typeId].layer + this.spawnId % constants7[5]);
                     this.x += seed * this.direction;
                     // Vertical speed adds (tick + spawnId) % 2, so it alternates by one each tick.
-                    seed = (byte) (seed + (GameState.tick + this.spawnId) % constants7[5]);
-                    if (GameState.tick % constants7[11] > constants7[5]) {
+                    seed = (byte) (seed + (GameScreen.tick + this.spawnId) % constants7[5]);
+                    if (GameScreen.tick % constants7[11] > constants7[5]) {
                         this.y += seed * this.ySpeed;
                     }
 
@@ -689,14 +693,14 @@ public final class Unit2 extends EffectGroup {
 
                     if (this.y > this.baseY + constants7[25]) {
                         this.ySpeed = constants7[54];
-                    } else if (this.y < this.baseY - (constants7[21] + GameState.tick % constants7[11])) {
+                    } else if (this.y < this.baseY - (constants7[21] + GameScreen.tick % constants7[11])) {
                         this.ySpeed = constants7[4];
                     }
 
                     // On a blocked cell the unit is pushed upward. Only on ticks with tick % 10
                     // above 5 does it snap to the cell and land in state 4.
                     if (CollisionUtil.isBlocked(this.x, this.y, constants7[5])) {
-                        if (GameState.tick % constants7[11] > constants7[6]) {
+                        if (GameScreen.tick % constants7[11] > constants7[6]) {
                             this.y = CollisionUtil.snapY(this.y);
                             this.state = constants7[2];
                             this.timer = constants7[1];
@@ -707,10 +711,10 @@ public final class Unit2 extends EffectGroup {
 
                     if (!this.isAlly) {
                         if (this.typeId < constants7[55]) {
-                            this.frame = GameState.tick % constants7[2] > constants7[4] ? constants7[3]
+                            this.frame = GameScreen.tick % constants7[2] > constants7[4] ? constants7[3]
                                     : constants7[4];
                         } else {
-                            this.frame = this.lookupIdleFrame(GameState.tick);
+                            this.frame = this.lookupIdleFrame(GameScreen.tick);
                         }
                     } else {
                         this.frame = spriteDefs[this.typeId].data[this.animStep];
@@ -727,6 +731,8 @@ public final class Unit2 extends EffectGroup {
      * switch, removes finished units and runs the base update.
      */
     public final void updateState() {
+        // A unit that has health again (the server revived it) can be targeted again.
+        this.targetable = this.health > 0 && this.state != 0;
         // Uses the same image test as isVisible. A non-ally whose images are still the empty
         // placeholder gets no update at all: no state step, no removal and no super.updateAll.
         if (spriteDefs[this.typeId] != null && spriteDefs[this.typeId].images != null
@@ -786,15 +792,15 @@ public final class Unit2 extends EffectGroup {
                             // loses 1 every 2 ticks. Speeds of -1, 0 and 1 never change.
                             if (playerTarget != null) {
                                 if (playerTarget.buffs != null) {
-                                    if (playerTarget.buffs.effect.level > constants7[145]) {
-                                        if (GameState.tick % constants7[10] == 0) {
+                                    if (playerTarget.buffs.level > constants7[145]) {
+                                        if (GameScreen.tick % constants7[10] == 0) {
                                             if (this.velocity > constants7[4]) {
                                                 this.velocity += constants7[6];
                                             } else if (this.velocity < constants7[54]) {
                                                 this.velocity -= constants7[6];
                                             }
                                         }
-                                    } else if (GameState.tick % constants7[5] == 0) {
+                                    } else if (GameScreen.tick % constants7[5] == 0) {
                                         if (this.velocity > constants7[4]) {
                                             --this.velocity;
                                         } else if (this.velocity < constants7[54]) {
@@ -803,15 +809,15 @@ public final class Unit2 extends EffectGroup {
                                     }
                                 }
                             } else if (Unit.getInstance() != null && Unit.getInstance().buffs != null) {
-                                if (Unit.getInstance().buffs.effect.level > constants7[145]) {
-                                    if (GameState.tick % constants7[10] == 0) {
+                                if (Unit.getInstance().buffs.level > constants7[145]) {
+                                    if (GameScreen.tick % constants7[10] == 0) {
                                         if (this.velocity > constants7[4]) {
                                             this.velocity += constants7[6];
                                         } else if (this.velocity < constants7[54]) {
                                             this.velocity -= constants7[6];
                                         }
                                     }
-                                } else if (GameState.tick % constants7[5] == 0) {
+                                } else if (GameScreen.tick % constants7[5] == 0) {
                                     if (this.velocity > constants7[4]) {
                                         --this.velocity;
                                     } else if (this.velocity < constants7[54]) {
@@ -883,7 +889,7 @@ public final class Unit2 extends EffectGroup {
                                 } else {
                                     // Units of type 168 or above take a pose from attackTable by
                                     // tick; lower types take frame 0.
-                                    int animIdx = GameState.tick % attackTable[this.typeId - constants7[55]].length;
+                                    int animIdx = GameScreen.tick % attackTable[this.typeId - constants7[55]].length;
                                     this.frame = attackTable[this.typeId - constants7[55]][animIdx];
                                 }
 
@@ -933,7 +939,7 @@ public final class Unit2 extends EffectGroup {
                                 if (this.isAlly) {
                                     // Allies show frame 1 for two ticks out of every 101 and frame
                                     // 0 otherwise.
-                                    this.frame = GameState.tick % constants7[154] > constants7[4] ? constants7[1]
+                                    this.frame = GameScreen.tick % constants7[154] > constants7[4] ? constants7[1]
                                             : constants7[4];
                                 }
                                 break;
@@ -941,10 +947,10 @@ public final class Unit2 extends EffectGroup {
                             case 5:
                                 if (!this.isAlly) {
                                     if (this.typeId < constants7[55]) {
-                                        this.frame = GameState.tick % constants7[2] > constants7[4] ? constants7[1]
+                                        this.frame = GameScreen.tick % constants7[2] > constants7[4] ? constants7[1]
                                                 : constants7[4];
                                     } else {
-                                        this.frame = this.lookupIdleFrame(GameState.tick);
+                                        this.frame = this.lookupIdleFrame(GameScreen.tick);
                                     }
                                 } else {
                                     this.frame = spriteDefs[this.typeId].data[this.animStep];
@@ -989,9 +995,9 @@ public final class Unit2 extends EffectGroup {
                                                     || this.typeId == constants7[65]
                                                     || this.typeId == constants7[56]
                                                     || this.typeId == constants7[79]) {
-                                                this.frame = this.pickFrame(GameState.tick);
+                                                this.frame = this.pickFrame(GameScreen.tick);
                                             } else {
-                                                this.frame = GameState.tick % constants7[2] > constants7[4] ? spriteDefs[this.typeId].variant == constants7[6] ? constants7[3] : constants7[1]
+                                                this.frame = GameScreen.tick % constants7[2] > constants7[4] ? spriteDefs[this.typeId].variant == constants7[6] ? constants7[3] : constants7[1]
                                                         : constants7[4];
                                             }
                                         } else {
@@ -1042,7 +1048,7 @@ public final class Unit2 extends EffectGroup {
                                                 || this.typeId == constants7[55]
                                                 || this.typeId == constants7[56]
                                                 || this.typeId == constants7[79]) {
-                                            this.frame = this.pickFrame(GameState.tick);
+                                            this.frame = this.pickFrame(GameScreen.tick);
                                         } else if (spriteDefs[this.typeId].images.length == constants7[3]) {
                                             this.frame = constants7[1];
                                         } else {
@@ -2087,7 +2093,7 @@ public final class Unit2 extends EffectGroup {
                     // Allies advance their patrol animation step every 4 ticks and wrap to 0 after
                     // the last entry of data.
                     case 5:
-                        if (GameState.tick % constants7[2] == 0 && this.isAlly) {
+                        if (GameScreen.tick % constants7[2] == 0 && this.isAlly) {
                             ++this.animStep;
                             if (this.animStep > spriteDefs[this.typeId].data.length - constants7[4]) {
                                 this.animStep = constants7[1];
@@ -2119,7 +2125,7 @@ public final class Unit2 extends EffectGroup {
                     // Needs a non-empty walkTable row for typeId - 168. The unit moves to state 8
                     // as soon as the row yields frame 1.
                     case 9: {
-                        int animIdx = GameState.tick % walkTable[this.typeId - constants7[55]].length;
+                        int animIdx = GameScreen.tick % walkTable[this.typeId - constants7[55]].length;
                         this.frame = walkTable[this.typeId - constants7[55]][animIdx];
                         if (this.frame == constants7[4]) {
                             this.state = constants7[8];
@@ -2167,7 +2173,7 @@ public final class Unit2 extends EffectGroup {
                 this.animStep = constants7[2];
             } else if (this.typeId == constants7[78] || this.typeId == constants7[55] || this.typeId == constants7[57]
                     || this.typeId == constants7[65] || this.typeId == constants7[56] || this.typeId == constants7[79]) {
-                this.animStep = this.pickFrame(GameState.tick);
+                this.animStep = this.pickFrame(GameScreen.tick);
             } else {
                 this.animStep = constants7[1];
             }
@@ -2617,6 +2623,7 @@ public final class Unit2 extends EffectGroup {
      * velocity -4.
      */
     public final void resetAttack() {
+        this.targetable = false;
         this.health = constants7[1];
         this.startTime = System.currentTimeMillis();
         if (this.target != null) {
@@ -2641,6 +2648,16 @@ public final class Unit2 extends EffectGroup {
         this.projectileId = animId;
         this.animIndex = frameIdx;
         this.shotMode = animType;
+    }
+
+    /**
+     * Readies the unit for being placed as a transform tile: it starts again from its first frame
+     * and step.
+     */
+    public final void prepare() {
+        this.frame = 0;
+        this.animStep = 0;
+        this.timer = 0;
     }
 
     public final ObjectData getDef() {
@@ -2787,7 +2804,7 @@ public final class Unit2 extends EffectGroup {
                             for (int pieceIndex = constants7[1]; pieceIndex < mesh.yCoords.length; ++pieceIndex) {
                                 ObjectData partDef = this.getDef();
                                 byte partIndex = mesh.indices[pieceIndex];
-                                Rect rect = partDef.frames[partIndex];
+                                Frame rect = partDef.frames[partIndex];
                                 if (this.direction > 0) {
                                     g.drawRegion(this.getDef().images[constants7[1]], rect.top, rect.width, rect.height, rect.left, constants7[1], this.x + mesh.yCoords[pieceIndex],
                                             dy + mesh.xCoords[pieceIndex] - constants7[4], constants7[21]);
@@ -2819,11 +2836,11 @@ public final class Unit2 extends EffectGroup {
 
                     // An 8-tick cycle of three overlay sprites, each shown for two ticks, with
                     // ticks 6 and 7 blank.
-                    if (GameState.tick % constants7[8] < constants7[5]) {
+                    if (GameScreen.tick % constants7[8] < constants7[5]) {
                         SpriteRenderer.drawSprite(g, constants7[97], this.x, dy, constants7[1], PaletteTable.gapSize);
-                    } else if (GameState.tick % constants7[8] < constants7[2]) {
+                    } else if (GameScreen.tick % constants7[8] < constants7[2]) {
                         SpriteRenderer.drawSprite(g, constants7[98], this.x, dy, constants7[1], PaletteTable.gapSize);
-                    } else if (GameState.tick % constants7[8] < constants7[7]) {
+                    } else if (GameScreen.tick % constants7[8] < constants7[7]) {
                         SpriteRenderer.drawSprite(g, constants7[99], this.x, dy, constants7[1], PaletteTable.gapSize);
                     }
                 }
@@ -2969,7 +2986,7 @@ public final class Unit2 extends EffectGroup {
 
             // Alternates two sprites every tick, drawn half the sprite height up.
             if (this.isDizzy) {
-                if (GameState.tick % constants7[5] == 0) {
+                if (GameScreen.tick % constants7[5] == 0) {
                     SpriteRenderer.drawSprite(g, constants7[107], this.x, dy - this.spriteHeight / constants7[5], constants7[1], constants7[3]);
                 } else {
                     SpriteRenderer.drawSprite(g, constants7[108], this.x, dy - this.spriteHeight / constants7[5], constants7[1], constants7[3]);
@@ -2982,7 +2999,7 @@ public final class Unit2 extends EffectGroup {
 
             // Cycles three sprites over six ticks, two ticks each, 5 px above the sprite top.
             if (this.hasStatus) {
-                switch (GameState.tick % constants7[7]) {
+                switch (GameScreen.tick % constants7[7]) {
                     case 0:
                     case 1:
                         SpriteRenderer.drawSprite(g, constants7[112], this.x, dy - this.spriteHeight - constants7[6], constants7[1], constants7[3]);
@@ -3001,7 +3018,7 @@ public final class Unit2 extends EffectGroup {
             // from the top, right at the top, left at the feet, and right a quarter up from the
             // feet.
             if (this.hasOrbit) {
-                switch (GameState.tick % constants7[17]) {
+                switch (GameScreen.tick % constants7[17]) {
                     case 0:
                         SpriteRenderer.drawSprite(g, constants7[113], this.x - this.spriteWidth / constants7[5], dy - this.spriteHeight + this.spriteHeight / constants7[2], constants7[1], constants7[3]);
                         break;
@@ -3073,6 +3090,7 @@ public final class Unit2 extends EffectGroup {
      * it resolves.
      */
     public final void startDying() {
+        this.targetable = false;
         if (this.health > 0) {
             this.delay = constants7[2];
             this.state = constants7[9];

@@ -533,8 +533,8 @@ public final class WorldMapScreen extends Screen implements Listener {
      */
     public WorldMapScreen() {
         super();
-        secondaryItem = new Button(R.closeMapText, this, 1000, null);
-        tertiaryItem = new Button(R.switchMapText, this, 1001, null);
+        secondaryItem = new Button(R.closeLabel, this, 1000, null);
+        tertiaryItem = new Button(R.changeLabel, this, 1001, null);
         primaryItem = new Button("Chuy\u1ec3n \u0111\u1ebfn", this, 14004, null);
     }
 
@@ -1038,8 +1038,8 @@ public final class WorldMapScreen extends Screen implements Listener {
         super.show();
         SpriteRenderer.load();
         CollisionUtil.load();
-        this.secondaryItem = new Button(R.closeMapText, this, 1000, null);
-        this.tertiaryItem = new Button(R.switchMapText, this, 1001, null);
+        this.secondaryItem = new Button(R.closeLabel, this, 1000, null);
+        this.tertiaryItem = new Button(R.changeLabel, this, 1001, null);
         this.primaryItem = new Button("Chuy\u1ec3n \u0111\u1ebfn", this, 14004, null);
         // All three images load together, keyed on mapImage alone.
         if (mapImage == null) {

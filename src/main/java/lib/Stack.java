@@ -1,0 +1,40 @@
+package lib;
+
+import java.util.Vector;
+
+/**
+ * Reset registry: holds the ids (Integer) that classes registered, in load order, and runs the
+ * subclass's per-id cinitclones/clears over them.
+ */
+public abstract class Stack
+{
+    protected final Vector ids;
+
+    protected Stack(Vector ids)
+    {
+        this.ids = ids;
+    }
+
+    public abstract void cinitclones(int id);
+
+    public abstract void clears(int id);
+
+    /** Runs cinitclones for every registered id, in registration order. */
+    public final void cinitAll()
+    {
+        for (int i = 0; i < ids.size(); i++)
+        {
+            cinitclones(((Integer) ids.elementAt(i)).intValue());
+        }
+    }
+
+    /** Runs clears for every registered id, newest first, then forgets the registrations. */
+    public final void clearAll()
+    {
+        for (int i = ids.size() - 1; i >= 0; i--)
+        {
+            clears(((Integer) ids.elementAt(i)).intValue());
+        }
+        ids.removeAllElements();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import javax.microedition.lcdui.Image;
+
+/**
+ * Fixed images: missileImage is the projectile strip "/u/missile.png" (null when missing).
+ */
+public final class Images {
+
+    public static Image missileImage;
+
+    static {
+        Static.regClass(43);
+        cinitclone();
+    }
+
+    public static void cinitclone() {
+        missileImage = ImageDecoder.loadImage("/u/missile.png");
+    }
+
+    public static void clears() {
+        missileImage = null;
+    }
+}

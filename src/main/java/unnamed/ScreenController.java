@@ -1,0 +1,177 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Runs one frame for MainCanvas: turns the key and pointer events into the global input state
+ * (Config and GameScreen), runs the current screen, panel and overlays, and draws them.
+ */
+public final class ScreenController
+{
+    /** Keypad slot of a key code: 2/8/4/6 directions, 5 fire, 12/13 soft keys, digits, 10 '*', 11 '#'. */
+    private static int slotOf(int code)
+    {
+        switch (code)
+        {
+            case -1: case -38: return 2;
+            case -2: case -39: return 8;
+            case -3: return 4;
+            case -4: return 6;
+            case -5: case 10: return 5;
+            case -6: case -21: return 12;
+            case -7: case -22: return 13;
+            case 42: return 10;
+            case 35: return 11;
+        }
+        if (code >= 48 && code <= 57)
+        {
+            return code - 48;
+        }
+        return -1;
+    }
+
+    public void onKeyDown(int code)
+    {
+        int slot = slotOf(code);
+        if (slot >= 0)
+        {
+            GameScreen.keyPressed[slot] = true;
+            GameScreen.keyHeld[slot] = true;
+            Config.keyStates[slot] = true;
+        }
+        if (Config.activePanel != null)
+        {
+            Config.activePanel.handleKey(code);
+        }
+        if (GameScreen.currentScreen != null)
+        {
+            GameScreen.currentScreen.onKey(code);
+        }
+    }
+
+    public void onKeyUp(int code)
+    {
+        int slot = slotOf(code);
+        if (slot >= 0)
+        {
+            Config.keyStates[slot] = false;
+        }
+    }
+
+    public void onPointerDown(int x, int y)
+    {
+        Config.pointerX = Config.touchX = Config.pressX = GameScreen.touchX = GameScreen.targetX = x;
+        Config.pointerY = Config.touchY = Config.pressY = GameScreen.touchY = GameScreen.targetY = y;
+        Config.pointerDown = Config.hovering = Config.touchHeld = Config.tapped = true;
+        GameScreen.touchDown = GameScreen.touchActive = GameScreen.pressed = true;
+        GameScreen.dragging = false;
+    }
+
+    public void onPointerDrag(int x, int y)
+    {
+        Config.pointerX = Config.touchX = GameScreen.targetX = x;
+        Config.pointerY = Config.touchY = GameScreen.targetY = y;
+        Config.pointerDragged = true;
+    }
+
+    public void onPointerUp(int x, int y)
+    {
+        Config.pointerX = Config.touchX = GameScreen.targetX = x;
+        Config.pointerY = Config.touchY = GameScreen.targetY = y;
+        Config.pointerDown = Config.hovering = Config.touchHeld = false;
+        Config.pointerReleased = Config.recenterRequested = true;
+        GameScreen.touchDown = false;
+        GameScreen.dragging = true;
+    }
+
+    public void update()
+    {
+        MainCanvas canvas = MainCanvas.instance;
+        if (canvas.getScreenWidth() != Config.screenWidth || canvas.getScreenHeight() != Config.screenHeight)
+        {
+            Config.refresh();
+        }
+        GameScreen.tick++;
+        GameScreen.frameCount++;
+        GameScreen.frameCounter++;
+        Config.frameCount++;
+        Config.frameCounter++;
+        Config.gameTick++;
+        Config.keyPressed = Config.keys = GameScreen.keyPressed;
+
+        Screen screen = GameScreen.currentScreen;
+        Config.currentScreen = screen;
+        GameScreen.currentTile = Config.activePanel;
+        if (Config.activePanel != null)
+        {
+            Config.activePanel.update();
+        }
+        else if (screen != null)
+        {
+            screen.handleInput();
+        }
+        if (screen != null)
+        {
+            screen.onHide();
+        }
+        updateAll(GameScreen.gameState);
+        updateAll(GameScreen.loadingState);
+        updateAll(GameScreen.entities);
+        DialogQueue.update();
+        MessageTicker.update();
+
+        GameScreen.endFrame();
+        Config.clearPointer();
+        canvas.repaint();
+    }
+
+    public void render(Graphics graphics)
+    {
+        ScaledGraphics g = new ScaledGraphics(graphics);
+        Screen screen = GameScreen.currentScreen;
+        if (screen == null)
+        {
+            graphics.setColor(0);
+            graphics.fillRect(0, 0, Config.screenWidth, Config.screenHeight);
+            return;
+        }
+        screen.draw(g);
+        renderAll(GameScreen.gameState, g);
+        renderAll(GameScreen.loadingState, g);
+        renderAll(GameScreen.entities, g);
+        ChatPanel.getInstance().draw(g);
+        MessageTicker.draw(g);
+        DialogQueue.draw(g);
+        if (Config.activePanel != null)
+        {
+            Config.activePanel.draw(g);
+        }
+    }
+
+    private static void updateAll(SyncVector list)
+    {
+        if (list == null)
+        {
+            return;
+        }
+        for (int i = list.size() - 1; i >= 0; i--)
+        {
+            if (i < list.size())
+            {
+                ((GameScreen) list.elementAt(i)).update();
+            }
+        }
+    }
+
+    private static void renderAll(SyncVector list, ScaledGraphics g)
+    {
+        if (list == null)
+        {
+            return;
+        }
+        for (int i = 0; i < list.size(); i++)
+        {
+            ((GameScreen) list.elementAt(i)).render(g);
+        }
+    }
+}

@@ -1,0 +1,536 @@
+package unnamed;
+
+import javax.microedition.lcdui.Image;
+
+/**
+ * The in-game screen (one instance). It holds the entity lists of the current map, the camera and
+ * view, the panel geometry of the menu screens, the shared part tables and images, and the HUD
+ * calls that the units make. Some lists are known under several names in the files (Game and
+ * GameCanvas in the Unit code are this class too): units = liveUnits, monsters = pickups =
+ * unit2List = skillGraphics, enemies = candidateList, partTables = slotTables = tables. Each group
+ * shares one list object.
+ *
+ * update() (every frame, through onHide) steps the units, the overlay layers and the camera; draw()
+ * paints the map, the units and the overlay layers, then the soft keys. The GameScreen layer lists
+ * are stepped and drawn by ScreenController.
+ */
+public final class World extends Screen implements Listener {
+
+    public static World instance;
+
+    // Entity lists of the current map.
+    public static SyncVector units;
+    public static SyncVector liveUnits;
+    public static SyncVector monsters;
+    public static SyncVector pickups;
+    public static SyncVector unit2List;
+    public static SyncVector skillGraphics;
+    public static SyncVector enemies;
+    public static SyncVector candidateList;
+    public static SyncVector missiles;
+    public static SyncVector waypoints;
+    public static SyncVector zones;
+    public static SyncVector swarms;
+
+    // Camera and view, in map pixels.
+    public static int cameraX, cameraY, cameraScale;
+    public static int viewX, viewY, viewWidth, viewHeight;
+    public static int screenX, screenY;
+    public static int bottomMargin;
+
+    // Panel geometry of the menu screens (character select and create).
+    public static int panelX, panelY, panelWidth, panelHeight;
+    public static int bgScroll, backgroundOffset;
+
+    // Map and mode state.
+    public static int currentMap;
+    public static int gameState;
+    public static int worldMode;
+    public static int mode;
+    public static boolean autoMode;
+    public static boolean frozen;
+    public static boolean hidden;
+    public static boolean active;
+    public static boolean updating;
+    public static boolean needsUpdate;
+    public static boolean showMarks;
+    public static boolean chatFocused;
+    public static int chatSelected;
+    public static int bonusActive;
+    public static int hitFlash, hitFlashTimer;
+    public static int leftColumn, rightColumn, bottomRow;
+    public static int sharedGold, sharedKeys;
+    private static byte tileCode;
+
+    // Item box state.
+    public static Character[] playerSlots;
+    public static int[] frameSets;
+    public static int activeFrame;
+    public static int selectedSlot;
+
+    // Data tables, filled from the game data.
+    public static Animation[] animations;
+    public static TileGrid[] sprites;
+    public static Skeleton[] partTables;
+    public static Skeleton[] slotTables;
+    public static Skeleton[] tables;
+    public static Stat[] stats;
+    public static Map[] skills;
+    public static short[] spriteIds;
+
+    // Shared images.
+    public static Image buttonUp, buttonDown;
+    public static Image titleBarStrip, softkeyHighlight, softkeyNormal;
+    public static Image dotEffectImage, burstEffectImage, tallEffectImage;
+    public static Image smallEffectImage, smallAltEffectImage, squareEffectImage;
+    public static Image effectSheet;
+    public static Image overlay;
+
+    /** Set once the map of this world has been loaded. */
+    public boolean ready;
+    /** The soft-key button that brings back this screen from its sub screens. */
+    public Button backButton;
+
+    static {
+        Static.regClass(69);
+        cinitclone();
+    }
+
+    public static void cinitclone() {
+        units = new SyncVector();
+        liveUnits = units;
+        monsters = new SyncVector();
+        pickups = monsters;
+        unit2List = monsters;
+        skillGraphics = monsters;
+        enemies = new SyncVector();
+        candidateList = enemies;
+        missiles = new SyncVector();
+        waypoints = new SyncVector();
+        zones = new SyncVector();
+        swarms = new SyncVector();
+        // Only slot 0 of the item box is ever written.
+        playerSlots = new Character[1];
+        frameSets = new int[64];
+        animations = new Animation[0];
+        sprites = new TileGrid[0];
+        partTables = new Skeleton[0];
+        slotTables = partTables;
+        tables = partTables;
+        stats = new Stat[0];
+        skills = new Map[0];
+        spriteIds = new short[0];
+        tileCode = -1;
+        selectedSlot = -1;
+        loadImages();
+    }
+
+    public static void clears() {
+        instance = null;
+        units = liveUnits = null;
+        monsters = pickups = unit2List = skillGraphics = null;
+        enemies = candidateList = null;
+        missiles = waypoints = zones = swarms = null;
+        playerSlots = null;
+        frameSets = null;
+        animations = null;
+        sprites = null;
+        partTables = slotTables = tables = null;
+        stats = null;
+        skills = null;
+        spriteIds = null;
+        buttonUp = buttonDown = null;
+        titleBarStrip = softkeyHighlight = softkeyNormal = null;
+        dotEffectImage = burstEffectImage = tallEffectImage = null;
+        smallEffectImage = smallAltEffectImage = squareEffectImage = null;
+        effectSheet = null;
+        overlay = null;
+    }
+
+    public World() {
+        this.backButton = new Button("", this, 1000, null);
+        this.tertiaryItem = this.backButton;
+    }
+
+    /** The world screen; built on the first call. */
+    public static World getInstance() {
+        if (instance == null) {
+            instance = new World();
+        }
+        return instance;
+    }
+
+    public static World getSession() {
+        return getInstance();
+    }
+
+    public static World getHud() {
+        return getInstance();
+    }
+
+    public static World getScreen() {
+        return getInstance();
+    }
+
+    public static World getActiveScreen() {
+        return getInstance();
+    }
+
+    public static World getActiveView() {
+        return getInstance();
+    }
+
+    public static Screen getCurrentScreen() {
+        return GameScreen.currentScreen;
+    }
+
+    /** The listener of button kinds that have none of their own: the world screen. */
+    public static World current() {
+        return getInstance();
+    }
+
+    public static World currentListener() {
+        return getInstance();
+    }
+
+    /**
+     * Button events without their own listener: they go on to the screen that is showing when
+     * that screen listens, otherwise the world drops them.
+     */
+    public final void handle(int kind, Object data) {
+        if (GameScreen.currentScreen != this && GameScreen.currentScreen instanceof Listener) {
+            ((Listener) GameScreen.currentScreen).handle(kind, data);
+        }
+    }
+
+    public final void perform(int kind, Object data) {
+        handle(kind, data);
+    }
+
+    public final void handleAction(int kind, Object data) {
+        handle(kind, data);
+    }
+
+    public static boolean isFilteredMode() {
+        return mode != 0 && autoMode;
+    }
+
+    public static void setActive(boolean on) {
+        active = on;
+    }
+
+    public static void setPanelSize(int width, int height) {
+        panelWidth = width;
+        panelHeight = height;
+    }
+
+    public static void showMessage(String text) {
+        DialogQueue.enqueue(text);
+    }
+
+    /** Remembers the reply code that the next server answer is waited for with. */
+    public static int expectedResponse = -1;
+
+    public static void expectResponse(int code) {
+        expectedResponse = code;
+    }
+
+    /** Sends a menu request: target kind, menu and option, one byte each (as FlashTask does). */
+    public static void requestAction(int kind, int arg1, int arg2) {
+        PacketSender.getInstance().sendThreeBytesC(kind, arg1, arg2);
+    }
+
+    public static void updateWorld() {
+        Waypoint.refreshLocations();
+    }
+
+    public static byte getTileCode() {
+        return tileCode;
+    }
+
+    public static void setTileCode(int code) {
+        tileCode = (byte) code;
+    }
+
+    /** Drops enemies that have left the map (state 15) from the list. */
+    public static void updateEnemies() {
+        for (int i = enemies.size() - 1; i >= 0; i--) {
+            Unit enemy = (Unit) enemies.elementAt(i);
+            if (enemy == null || enemy.state == 15) {
+                enemies.removeElementAt(i);
+            }
+        }
+    }
+
+    /** The location slot (index into the world map names) that the player stands on, or -1. */
+    public static int findPickedIndex() {
+        if (CollisionUtil.currentTile >= 0 && CollisionUtil.currentTile < CollisionUtil.names.length) {
+            return CollisionUtil.currentTile;
+        }
+        return -1;
+    }
+
+    /** The unit whose id (attackStyle) is id: the player or one in units, else null. */
+    public static Unit findUnitById(int id) {
+        Unit player = Unit.getInstance();
+        if (player != null && player.attackStyle == id) {
+            return player;
+        }
+        for (int i = 0; i < units.size(); i++) {
+            Unit unit = (Unit) units.elementAt(i);
+            if (unit != null && unit.attackStyle == id) {
+                return unit;
+            }
+        }
+        return null;
+    }
+
+    public static Unit findLocation(int id) {
+        return findUnitById(id);
+    }
+
+    /** The enemy (map character) built from template number id, else null. */
+    public static Unit findSpawnById(int id) {
+        if (Enemy.templates == null || id < 0 || id >= Enemy.templates.length) {
+            return null;
+        }
+        for (int i = 0; i < enemies.size(); i++) {
+            Enemy enemy = (Enemy) enemies.elementAt(i);
+            if (enemy != null && enemy.template == Enemy.templates[id]) {
+                return enemy;
+            }
+        }
+        return null;
+    }
+
+    public static void useHealthPotion() {
+        if (!usePotion(16)) {
+            DialogQueue.enqueue(R.hpPotionEmptyMsg);
+        }
+    }
+
+    public static void useManaPotion() {
+        if (!usePotion(17)) {
+            DialogQueue.enqueue(R.mpPotionEmptyMsg);
+        }
+    }
+
+    /** Uses the first bag item of this kind that the player's level allows. */
+    private static boolean usePotion(int kind) {
+        Unit player = Unit.getInstance();
+        if (player == null || player.bagSlots == null) {
+            return false;
+        }
+        for (int i = 0; i < player.bagSlots.length; i++) {
+            Character item = player.bagSlots[i];
+            if (item != null && item.template != null && item.template.kind == kind
+                    && item.template.category <= player.level) {
+                PacketSender.getInstance().useItem(i);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Loads the shared images; an image that is missing stays null. */
+    private static void loadImages() {
+        buttonUp = loadImage("/hd/btnu.png");
+        buttonDown = loadImage("/hd/btnd.png");
+        titleBarStrip = loadImage("/hd/title.png");
+        softkeyHighlight = loadImage("/hd/softkey1.png");
+        softkeyNormal = loadImage("/hd/softkey0.png");
+        dotEffectImage = loadImage("/u/efdot.png");
+        burstEffectImage = loadImage("/u/efburst.png");
+        tallEffectImage = loadImage("/u/eftall.png");
+        smallEffectImage = loadImage("/u/efsmall.png");
+        smallAltEffectImage = loadImage("/u/efsmall2.png");
+        squareEffectImage = loadImage("/u/efsquare.png");
+        effectSheet = loadImage("/u/efsheet.png");
+    }
+
+    private static Image loadImage(String path) {
+        try {
+            return Image.createImage(path);
+        } catch (Throwable e) {
+            // No such resource, or no display to make images with (outside the emulator).
+            return null;
+        }
+    }
+
+    /** Loads the map of this world and shows the screen. */
+    public final void enterMap(int mapId) {
+        currentMap = mapId;
+        CollisionUtil.load(mapId);
+        this.ready = true;
+        show();
+    }
+
+    public final void show() {
+        super.show();
+        viewWidth = GameScreen.screenWidth;
+        viewHeight = GameScreen.screenHeight - bottomMargin;
+    }
+
+    /** Recomputes the view and the camera now. */
+    public final void refresh() {
+        needsUpdate = false;
+        updateCamera();
+    }
+
+    public final void refreshChat() {
+    }
+
+    public final void refreshItems() {
+    }
+
+    public final void reset() {
+        this.secondaryItem = null;
+        this.tertiaryItem = this.backButton;
+    }
+
+    /** Shows a skill sprite in the HUD list (Unit's auto-buff); a repeat is ignored. */
+    public static SyncVector hudEntries = new SyncVector();
+
+    public final void addEntry(TimedSprite sprite, boolean front) {
+        if (hudEntries.contains(sprite)) {
+            return;
+        }
+        if (front) {
+            hudEntries.insertElementAt(sprite, 0);
+        } else {
+            hudEntries.addElement(sprite);
+        }
+    }
+
+    /** The unit id whose target panel is open, or -1. */
+    public static int targetId = -1;
+
+    public final void openTarget(int id) {
+        targetId = id;
+    }
+
+    /** The per-frame step of the showing screen (ScreenController calls it every frame). */
+    public final void onHide() {
+        update();
+    }
+
+    /**
+     * One world tick: units, overlay layers, camera. A unit or layer whose step fails is reported
+     * and skipped for this frame, so that the others still move.
+     */
+    public final void update() {
+        Unit player = Unit.getInstance();
+        try {
+            player.tick();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        for (int i = 0; i < units.size(); i++) {
+            Unit unit = (Unit) units.elementAt(i);
+            if (unit != null && unit != player) {
+                try {
+                    unit.tick();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        for (int i = 0; i < enemies.size(); i++) {
+            try {
+                ((Unit) enemies.elementAt(i)).tick();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        for (int i = monsters.size() - 1; i >= 0; i--) {
+            Unit2 monster = (Unit2) monsters.elementAt(i);
+            if (monster != null) {
+                try {
+                    monster.updateState();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        for (int i = swarms.size() - 1; i >= 0; i--) {
+            ((Swarm) swarms.elementAt(i)).move();
+        }
+        for (int i = GameLayer.layers.size() - 1; i >= 0; i--) {
+            ((GameLayer) GameLayer.layers.elementAt(i)).update();
+        }
+        GameLayer.flushPending();
+        if (hitFlashTimer > 0) {
+            hitFlashTimer--;
+        } else {
+            hitFlash = 0;
+        }
+        updateCamera();
+    }
+
+    /** Centres the camera on the player, inside the map. */
+    public static void updateCamera() {
+        viewWidth = GameScreen.screenWidth;
+        if (viewHeight == 0) {
+            viewHeight = GameScreen.screenHeight - bottomMargin;
+        }
+        Unit player = Unit.getInstance();
+        if (player != null) {
+            cameraX = player.posX - viewWidth / 2;
+            cameraY = player.posY - viewHeight / 2;
+        }
+        if (cameraX > CollisionUtil.mapWidth - viewWidth) {
+            cameraX = CollisionUtil.mapWidth - viewWidth;
+        }
+        if (cameraY > CollisionUtil.mapHeight - viewHeight) {
+            cameraY = CollisionUtil.mapHeight - viewHeight;
+        }
+        if (cameraX < 0) {
+            cameraX = 0;
+        }
+        if (cameraY < 0) {
+            cameraY = 0;
+        }
+        viewX = cameraX;
+        viewY = cameraY;
+    }
+
+    /** Map, units and layers in map coordinates, then the soft keys. */
+    public final void draw(ScaledGraphics g) {
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        g.setClip(0, 0, GameScreen.screenWidth, GameScreen.screenHeight);
+        g.setColor(0);
+        g.fillRect(0, 0, GameScreen.screenWidth, GameScreen.screenHeight);
+        g.translate(-cameraX, -cameraY);
+        CollisionUtil.drawTiles(g, cameraX, cameraY, viewWidth, viewHeight);
+        for (int i = 0; i < monsters.size(); i++) {
+            Unit2 monster = (Unit2) monsters.elementAt(i);
+            if (monster != null && monster.isVisible()) {
+                monster.draw(g);
+            }
+        }
+        for (int i = 0; i < enemies.size(); i++) {
+            ((Enemy) enemies.elementAt(i)).paint(g);
+        }
+        Unit player = Unit.getInstance();
+        for (int i = 0; i < units.size(); i++) {
+            Unit unit = (Unit) units.elementAt(i);
+            if (unit != null && unit != player) {
+                unit.draw(g);
+            }
+        }
+        if (player != null) {
+            player.draw(g);
+        }
+        for (int i = 0; i < swarms.size(); i++) {
+            ((Swarm) swarms.elementAt(i)).draw(g);
+        }
+        for (int i = 0; i < GameLayer.layers.size(); i++) {
+            ((GameLayer) GameLayer.layers.elementAt(i)).render(g);
+        }
+        if (hitFlash != 0) {
+            g.setColor(0xffffff);
+            g.drawRect(cameraX, cameraY, viewWidth - 1, viewHeight - 1);
+        }
+        super.draw(g);
+    }
+}
