@@ -54,6 +54,9 @@ public class Unit extends EffectGroup {
      * up to 228.
      */
     private static int[] constants2;
+    // Unit.4 and Unit.7 read the table as constants, Unit.6 as consts: the same array as constants2.
+    private static int[] constants;
+	private static int[] consts;
     public byte direction;
     private int blinkTimer;
     public int potential;
@@ -286,11 +289,12 @@ public class Unit extends EffectGroup {
      * Java's default.
      */
     /**
-     * Indexed as [frameCounter][part][field]. Part constants2[1] reads the head table, constants2[0] the
-     * weapon table, constants2[11] the body table and constants2[9] the familiar table. Field constants2[1]
-     * picks the slot, constants2[0] adds to x and constants2[11] subtracts from y.
+     * Indexed as [frameCounter][part][field]. Part consts[1] reads the head table, consts[0] the
+     * weapon table, consts[11] the body table and consts[9] the familiar table. Field consts[1]
+     * picks the slot, consts[0] adds to x and consts[11] subtracts from y.
      */
     public static int[][][] collisionFlags;
+	public static int[][][] UDRLModels;
     /** The same table as collisionFlags, under the name the screens read it by. */
     public static int[][][] partOffsets;
     /** The value of the item box, read with the box contents. */
@@ -426,7 +430,7 @@ public class Unit extends EffectGroup {
      * table that matches the state-match table case for case.
      */
     private boolean alternate;
-    private int cycleCounter = Unit.constants2[1];
+    private int cycleCounter = Unit.constants[1];
     public static boolean exitingGame;
     public static int targetCharId;
     private int trailX;
@@ -488,7 +492,7 @@ public class Unit extends EffectGroup {
     private int effectX;
     public Character[] weapon;
     /**
-     * frameCounter selects the pose row of collisionFlags, so it must stay within that array's first
+     * frameCounter selects the pose row of UDRLModels, so it must stay within that array's first
      * dimension.
      */
     public int frameCounter;
@@ -497,7 +501,7 @@ public class Unit extends EffectGroup {
      * The field initializer reads the static constants2 table. constants2 must therefore be filled before
      * the first Unit is constructed; while it is null, construction throws NullPointerException.
      */
-    private int effectFrame = Unit.constants2[1];
+    private int effectFrame = Unit.consts[1];
     private int patternTrack;
     private int frameOffsetY;
     private int nextOffsetX;
@@ -885,11 +889,11 @@ public class Unit extends EffectGroup {
         if (this.facing2 == constants2[0]) {
             if ((CollisionUtil.getTileType(this.posX + this.bodyWidth, this.posY - constants2[0]) & constants2[8]) == constants2[8] && this.posX <= CollisionUtil.snapToTile(this.posX + this.bodyWidth) + constants2[6]) {
                 this.posX = CollisionUtil.snapToTile(this.posX + this.bodyWidth) - this.bodyWidth;
-                this.speed = constants2[1];
+                this.speed = constants[1];
             }
         } else if ((CollisionUtil.getTileType(this.posX - this.bodyWidth, this.posY - constants2[0]) & constants2[5]) == constants2[5] && this.posX >= CollisionUtil.snapToTile(this.posX - this.bodyWidth) + constants2[6]) {
             this.posX = CollisionUtil.snapToTile(this.posX + constants2[52] - this.bodyWidth) + this.bodyWidth;
-            this.speed = constants2[1];
+            this.speed = constants[1];
         }
         // Landing is only checked while falling faster than the threshold. A ladderY of 0 means no
         // ladder limit applies.
@@ -962,7 +966,7 @@ public class Unit extends EffectGroup {
         }
         int[] tile = new int[constants2[11]];
         if (!CollisionUtil.toTileCoords(x, y, tile)) {
-            return constants2[1] != 0;
+            return constants[1] != 0;
         }
         return scrollToPosition(tile[constants2[1]], tile[constants2[0]]);
     }
@@ -986,10 +990,10 @@ public class Unit extends EffectGroup {
         Character[] bagSlots = getInstance().bagSlots;
         for (int index = constants2[1]; index < bagSlots.length; index++) {
             if (bagSlots[index] != null && bagSlots[index].template.itemId == id) {
-                return constants2[0] != 0;
+                return constants[0] != 0;
             }
         }
-        return constants2[1] != 0;
+        return constants[1] != 0;
     }
 
     /**
@@ -998,7 +1002,7 @@ public class Unit extends EffectGroup {
     public final boolean hasSpecialEquip() {
         if (this.equipSlots != null && this.equipSlots[constants2[8]] != null && this.equipSlots[constants2[8]].template != null
                 && (this.equipSlots[constants2[8]].template.itemId == constants2[77] || this.equipSlots[constants2[8]].template.itemId == constants2[73])) {
-            return constants2[0] != 0;
+            return constants[0] != 0;
         }
         return constants2[1] != 0;
     }
@@ -1830,6 +1834,7 @@ public class Unit extends EffectGroup {
         // partly filled table from this method.
         collisionFlags = flags;
         partOffsets = flags;
+        UDRLModels = flags;
         // Set after the table and never read back from the record, so it always keeps this
         // default.
         cheatsAllowed = constants2[0] != 0;
@@ -2084,7 +2089,7 @@ public class Unit extends EffectGroup {
         // dy grows by 1 only on even game ticks and stops at 20. Starting from 0, it reaches the
         // cap after about 40 ticks.
         if (dy < constants2[50] && Config.gameTick % constants2[11] == 0) {
-            dy += constants2[0];
+            dy += constants[0];
         }
         frameOffset = constants2[14];
         // Falling past the map bottom sets hpLeft to 0 and state to 5, and it returns before any
@@ -2099,7 +2104,7 @@ public class Unit extends EffectGroup {
         if (CollisionUtil.hasTileFlag(posX, posY, constants2[11])) {
             resetMoveTimer();
             dy = constants2[1];
-            speed = constants2[1];
+            speed = constants[1];
             chatMode = constants2[1];
             animFrame2 = constants2[1];
             posY = CollisionUtil.snapToTile(posY);
@@ -2146,6 +2151,7 @@ public class Unit extends EffectGroup {
      */
     private static void initConstants() {
         constants2 = new int[327];
+        constants = consts = constants2;
         constants2[0] = 1;
         // x & ~x is always 0, so this entry is 0.
         constants2[1] = 0x63 & ~0x63;
@@ -2566,12 +2572,12 @@ public class Unit extends EffectGroup {
             // Sends are throttled to one every 250 ms. For example, if the unit moved 180 ms after
             // the last send, nothing is armed until a tick at least 250 ms after that send.
             if ((dx > 0 || dy > 0) && System.currentTimeMillis() - lastSendTime >= 250L) {
-                positionDirty = constants2[0] != 0;
+                positionDirty = constants[0] != 0;
             }
             // positionDirty is static, so every Unit shares it. Another unit's tick, or the stop
             // check further down, can also arm the send here.
             if (positionDirty) {
-                positionDirty = constants2[1] != 0;
+                positionDirty = constants[1] != 0;
                 // While exitingGame is set, the packet is skipped. The flag is still consumed and
                 // lastSendTime and lastSent are still updated, so no backlog of sends builds up.
                 if (!exitingGame) {
@@ -2586,48 +2592,48 @@ public class Unit extends EffectGroup {
             // Two companion behaviours exist. Most kinds hold a spot beside the unit, on the side
             // chosen by facing. The excluded kinds, and those whose definition has the given
             // sprite height, hover around a point above the unit instead.
-            if (companion.typeId != constants2[64] && companion.typeId != constants2[65]
+            if (companion.typeId != constants[64] && companion.typeId != constants[65]
                     && (companion.getDef() == null || companion.spriteHeight != constants2[0])) {
-                if (companion.state != constants2[9]) {
-                    if (facing == constants2[55]) {
-                        companion.homeX = posX + constants2[50];
+                if (companion.state != constants[9]) {
+                    if (facing == constants[55]) {
+                        companion.homeX = posX + constants[50];
                         companion.baseY = posY;
                         companion.direction = facing;
-                        companion.y = posY - constants2[50];
+                        companion.y = posY - constants[50];
                     } else {
-                        companion.homeX = posX - constants2[50];
+                        companion.homeX = posX - constants[50];
                         companion.baseY = posY;
                         companion.direction = facing;
-                        companion.y = posY - constants2[50];
+                        companion.y = posY - constants[50];
                     }
                     // A gap inside the small window is closed in one step. A larger gap moves only
                     // a divided part of the distance per tick, so the companion trails behind and
                     // eases in.
                     int dx = companion.homeX - companion.x;
                     int dy = companion.baseY - companion.y;
-                    if (dx <= constants2[4] && dx >= constants2[66]) {
+                    if (dx <= constants[4] && dx >= constants[66]) {
                         companion.x += dx;
                     } else {
-                        companion.x += dx / constants2[38];
+                        companion.x += dx / constants[38];
                     }
-                    if (dy > constants2[4] || dy < constants2[66]) {
-                        companion.y += dy / constants2[38];
+                    if (dy > constants[4] || dy < constants[66]) {
+                        companion.y += dy / constants[38];
                     }
                 }
                 companion.updateState();
             } else {
-                if (companion.state != constants2[9]) {
+                if (companion.state != constants[9]) {
                     // The home x shifts with GameScreen.frameCounter, so this kind of companion
                     // drifts back and forth instead of holding still.
                     companion.homeX = posX + (constants2[9] - GameScreen.frameCounter % constants2[32]) * constants2[32];
-                    companion.baseY = posY - constants2[67];
+                    companion.baseY = posY - constants[67];
                     int dx = companion.homeX - companion.x;
                     int dy = companion.baseY - companion.y;
-                    if (dx > constants2[4] || dx < constants2[66]) {
-                        companion.x += dx / constants2[38];
+                    if (dx > constants[4] || dx < constants[66]) {
+                        companion.x += dx / constants[38];
                     }
-                    if (dy > constants2[4] || dy < constants2[66]) {
-                        companion.y += dy / constants2[38];
+                    if (dy > constants[4] || dy < constants[66]) {
+                        companion.y += dy / constants[38];
                     }
                 }
                 companion.updateState();
@@ -2635,13 +2641,13 @@ public class Unit extends EffectGroup {
         }
         // Reset every tick and set again only by an active effect of the matching stat further
         // down. animTimer therefore counts only consecutive ticks under that effect.
-        timedEffectActive = constants2[1] != 0;
+        timedEffectActive = constants[1] != 0;
         // buffTimer only counts down on frames where the frame counter divides evenly. On two
         // specific values it is forced back to the reset value.
         if (buffTimer > 0 && GameScreen.frameCounter % constants2[11] == 0) {
-            buffTimer -= constants2[0];
-            if (buffTimer == constants2[7] || buffTimer == constants2[67]) {
-                buffTimer = (byte) constants2[1];
+            buffTimer -= constants[0];
+            if (buffTimer == constants[7] || buffTimer == constants[67]) {
+                buffTimer = (byte) constants[1];
             }
         }
         if (buffs != null && (buffs.image.kind == constants2[68] || buffs.image.kind == constants2[69])) {
@@ -2666,32 +2672,32 @@ public class Unit extends EffectGroup {
         }
         // The aura drops as soon as comboCount falls below the threshold. It is only switched on
         // again from the idle or moving checks further down.
-        if (auraActive && comboCount < constants2[71]) {
-            auraActive = constants2[1] != 0;
+        if (auraActive && comboCount < constants[71]) {
+            auraActive = constants[1] != 0;
         }
         if (auraActive) {
             if (actionBar[constants2[8]].template.itemId == constants2[72] && actionBar[constants2[8]].score >= constants2[11]) {
-                if (damageTable[constants2[0]] == constants2[60]) {
-                    auraY -= constants2[30];
+                if (damageTable[constants[0]] == constants[60]) {
+                    auraY -= constants[30];
                 }
                 SpriteState first;
                 SpriteState second;
-                if (facing != constants2[0]) {
-                    first = new SpriteState(auraX - constants2[8], auraY, constants2[1]);
-                    second = new SpriteState(auraX - constants2[0], auraY, constants2[1]);
+                if (facing != constants[0]) {
+                    first = new SpriteState(auraX - constants[8], auraY, constants[1]);
+                    second = new SpriteState(auraX - constants[0], auraY, constants[1]);
                 } else {
-                    first = new SpriteState(auraX + constants2[8], auraY, constants2[1]);
-                    second = new SpriteState(auraX + constants2[0], auraY, constants2[1]);
+                    first = new SpriteState(auraX + constants[8], auraY, constants[1]);
+                    second = new SpriteState(auraX + constants[0], auraY, constants[1]);
                 }
-                if (state != constants2[0] || state != constants2[32]) {
+                if (state != constants[0] || state != constants[32]) {
                     accessory.addElement(first);
                     accessory.addElement(second);
                 }
             }
-            for (int i = constants2[1]; i < accessory.size(); i++) {
+            for (int i = constants[1]; i < accessory.size(); i++) {
                 SpriteState particle;
                 (particle = (SpriteState) accessory.elementAt(i)).update();
-                if (particle.phase >= constants2[32]) {
+                if (particle.phase >= constants[32]) {
                     accessory.removeElementAt(i);
                 }
             }
@@ -2699,38 +2705,38 @@ public class Unit extends EffectGroup {
             if (actionBar[constants2[8]].template.itemId == constants2[73] && actionBar[constants2[8]].score >= constants2[11]) {
                 SpriteState first;
                 SpriteState second;
-                if (facing != constants2[0]) {
-                    first = new SpriteState(auraX, auraY, constants2[0]);
-                    second = new SpriteState(trailX, trailY, constants2[0]);
+                if (facing != constants[0]) {
+                    first = new SpriteState(auraX, auraY, constants[0]);
+                    second = new SpriteState(trailX, trailY, constants[0]);
                 } else {
-                    first = new SpriteState(auraX, auraY, constants2[0]);
-                    second = new SpriteState(trailX, trailY, constants2[0]);
+                    first = new SpriteState(auraX, auraY, constants[0]);
+                    second = new SpriteState(trailX, trailY, constants[0]);
                 }
                 if ((state == constants2[11] || state == constants2[38]) && GameScreen.frameCounter % constants2[9] == 0) {
                     accessory.addElement(first);
                     accessory.addElement(second);
                 }
             }
-            for (int i = constants2[1]; i < accessory.size(); i++) {
+            for (int i = constants[1]; i < accessory.size(); i++) {
                 SpriteState particle;
                 (particle = (SpriteState) accessory.elementAt(i)).update();
-                if (particle.phase >= constants2[32]) {
+                if (particle.phase >= constants[32]) {
                     accessory.removeElementAt(i);
                 }
             }
         }
         // automatic health potion
-        if (active && autoHeal && Settings.activeMenu == null && hp < maxHp * autoHpPercent / constants2[74]
+        if (active && autoHeal && Settings.activeMenu == null && hp < maxHp * autoHpPercent / constants[74]
                 && System.currentTimeMillis() - startTime > 3000L
-                && state != constants2[45] && state != constants2[30] && hp > 0) {
+                && state != constants[45] && state != constants[30] && hp > 0) {
             // With no active effects, any matching potion in the bag is enough.
             // World.useHealthPotion() is then called without the slot, and the search only
             // confirms that such a potion exists.
             if (activeEffects.size() == 0) {
-                for (int i = constants2[1]; i < bagSlots.length; i++) {
+                for (int i = constants[1]; i < bagSlots.length; i++) {
                     Character item;
                     // Potions whose category is above the unit's level are ignored.
-                    if ((item = bagSlots[i]) != null && item.template.kind == constants2[20] && item.template.category <= level) {
+                    if ((item = bagSlots[i]) != null && item.template.kind == constants[20] && item.template.category <= level) {
                         World.useHealthPotion();
                         // Resetting startTime applies the same 3000 ms wait that the condition
                         // above checks. That spaces automatic heals at least three seconds apart.
@@ -2742,9 +2748,9 @@ public class Unit extends EffectGroup {
                 // The loop stops at the first effect with the excluded stat. A potion is used only
                 // when the index reaches the last effect, which means only when no active effect
                 // has that stat.
-                for (int i = constants2[1]; i < activeEffects.size()
-                        && ((Drop) getInstance().activeEffects.elementAt(i)).template.stat != constants2[31]; i++) {
-                    if (i == activeEffects.size() - constants2[0]) {
+                for (int i = constants[1]; i < activeEffects.size()
+                        && ((Drop) getInstance().activeEffects.elementAt(i)).template.stat != constants[31]; i++) {
+                    if (i == activeEffects.size() - constants[0]) {
                         World.useHealthPotion();
                         startTime = System.currentTimeMillis();
                     }
@@ -2753,14 +2759,14 @@ public class Unit extends EffectGroup {
         }
         // automatic buff potion
         if (active && (autoPotion || Settings.activeMenu instanceof Rule) && GameScreen.frameCounter % constants2[38] == 0
-                && !World.frozen && state != constants2[45] && state != constants2[30] && hp > 0) {
+                && !World.frozen && state != constants[45] && state != constants[30] && hp > 0) {
             // When a Rule menu is open, the potion category depends on grade. Otherwise it comes
             // from the user setting autoPotionLevel.
-            int category = Settings.activeMenu instanceof Rule ? grade >= constants2[25] ? constants2[38] : constants2[0] : autoPotionLevel;
+            int category = Settings.activeMenu instanceof Rule ? grade >= constants[25] ? constants[38] : constants[0] : autoPotionLevel;
             if (activeEffects.size() == 0) {
-                for (int i = constants2[1]; i < bagSlots.length; i++) {
+                for (int i = constants[1]; i < bagSlots.length; i++) {
                     Character item;
-                    if ((item = bagSlots[i]) != null && item.template.kind == constants2[47] && item.template.category == category) {
+                    if ((item = bagSlots[i]) != null && item.template.kind == constants[47] && item.template.category == category) {
                         PacketSender.getInstance().useItem(i);
                         break;
                     }
@@ -2768,12 +2774,12 @@ public class Unit extends EffectGroup {
             } else {
                 // This is the same pattern as the health potion. A buff potion is used only when
                 // the loop runs to the last effect without meeting one whose stat is 0.
-                for (int i = constants2[1]; i < activeEffects.size()
+                for (int i = constants[1]; i < activeEffects.size()
                         && ((Drop) getInstance().activeEffects.elementAt(i)).template.stat != 0; i++) {
-                    if (i == activeEffects.size() - constants2[0]) {
-                        for (int slot = constants2[1]; slot < bagSlots.length; slot++) {
+                    if (i == activeEffects.size() - constants[0]) {
+                        for (int slot = constants[1]; slot < bagSlots.length; slot++) {
                             Character item;
-                            if ((item = bagSlots[slot]) != null && item.template.kind == constants2[47] && item.template.category == category) {
+                            if ((item = bagSlots[slot]) != null && item.template.kind == constants[47] && item.template.category == category) {
                                 PacketSender.getInstance().useItem(slot);
                                 break;
                             }
@@ -2783,26 +2789,26 @@ public class Unit extends EffectGroup {
             }
         }
         if (active && gameOn && Settings.activeMenu == null && !CollisionUtil.cutscene
-                && getInstance().state != constants2[45] && getInstance().state != constants2[30] && hp > 0
+                && getInstance().state != constants[45] && getInstance().state != constants[30] && hp > 0
                 && System.currentTimeMillis() - lastMoveAttempt > 500L) {
             // This step is throttled by lastMoveAttempt to one attempt every 500 ms. It also stops
             // after the first sprite that no active effect already covers.
-            for (int i = constants2[1]; i < changeList.size(); i++) {
-                int found = constants2[1];
+            for (int i = constants[1]; i < changeList.size(); i++) {
+                int found = constants[1];
                 TimedSprite sprite;
-                if (((sprite = (TimedSprite) changeList.elementAt(i)).image.kind < constants2[75] || sprite.image.kind > constants2[76])
+                if (((sprite = (TimedSprite) changeList.elementAt(i)).image.kind < constants[75] || sprite.image.kind > constants[76])
                         && sprite != null && sprite.image.type == constants2[11] && !sprite.isRunning()) {
-                    for (int j = constants2[1]; j < activeEffects.size(); j++) {
+                    for (int j = constants[1]; j < activeEffects.size(); j++) {
                         Drop drop;
                         // A sprite counts as covered when some active effect's template value
                         // equals the sprite image id.
                         if ((drop = (Drop) activeEffects.elementAt(j)) != null && drop.template.value == sprite.image.id) {
-                            found = constants2[0];
+                            found = constants[0];
                             break;
                         }
                     }
                     if (found == 0) {
-                        World.getHud().addEntry(sprite, constants2[0] != 0);
+                        World.getHud().addEntry(sprite, constants[0] != 0);
                         PacketSender.getInstance().sendCurrentPhase();
                         updateSnapshot();
                         lastMoveAttempt = System.currentTimeMillis();
@@ -2812,27 +2818,27 @@ public class Unit extends EffectGroup {
             }
         }
         // automatic mana potion
-        if (active && autoMana && Settings.activeMenu == null && mp < maxMp * autoManaPercent / constants2[74]
+        if (active && autoMana && Settings.activeMenu == null && mp < maxMp * autoManaPercent / constants[74]
                 && GameScreen.frameCounter % constants2[8] == 0 && state != constants2[45]
-                && state != constants2[30] && hp > 0) {
+                && state != constants[30] && hp > 0) {
             World.useManaPotion();
         }
         Unit target;
-        if (active && attackGround && combat.mode == constants2[32] && targetCharId > 0
-                && getInstance().state != constants2[45] && getInstance().state != constants2[30]
+        if (active && attackGround && combat.mode == constants[32] && targetCharId > 0
+                && getInstance().state != constants[45] && getInstance().state != constants[30]
                 && (target = World.findUnitById(targetCharId)) != null
-                && (target.hp <= 0 || target.state == constants2[45] || target.state == constants2[30] || forceOpenTarget)) {
+                && (target.hp <= 0 || target.state == constants[45] || target.state == constants[30] || forceOpenTarget)) {
             // Only the first sprite of the matching type is ever considered. Both the in-range
             // branch and the warning branch end with break.
-            for (int i = constants2[1]; i < changeList.size(); i++) {
+            for (int i = constants[1]; i < changeList.size(); i++) {
                 TimedSprite sprite;
-                if ((sprite = (TimedSprite) getInstance().changeList.elementAt(i)) != null && sprite.image.type == constants2[8]) {
+                if ((sprite = (TimedSprite) getInstance().changeList.elementAt(i)) != null && sprite.image.type == constants[8]) {
                     // Both axes must be strictly inside the sprite's limits. Being exactly at the
                     // limit counts as too far.
                     if (TrigUtils.abs(posX - target.posX) < sprite.getFrameLimit() && TrigUtils.abs(posY - target.posY) < sprite.getBaseX()) {
                         getInstance().buffs = sprite;
                         World.getHud().openTarget(targetCharId);
-                        forceOpenTarget = constants2[1] != 0;
+                        forceOpenTarget = constants[1] != 0;
                         updateSnapshot();
                         break;
                     }
@@ -2847,24 +2853,24 @@ public class Unit extends EffectGroup {
         if (hp > 0) {
             // This block only runs while hp is above zero, so a dead unit gets no effects and no
             // regeneration.
-            for (int i = constants2[1]; i < activeEffects.size(); i++) {
+            for (int i = constants[1]; i < activeEffects.size(); i++) {
                 Drop drop;
                 // Stat 0 and the paired stat add drop.amount to both hp and mp. The next pair adds
                 // to hp only. One stat drains a fixed fraction of maxHp. Another only marks the
                 // timed effect.
-                if ((drop = (Drop) activeEffects.elementAt(i)).template.stat != 0 && drop.template.stat != constants2[6]) {
-                    if (drop.template.stat != constants2[8] && drop.template.stat != constants2[31]) {
-                        if (drop.template.stat == constants2[41]) {
+                if ((drop = (Drop) activeEffects.elementAt(i)).template.stat != 0 && drop.template.stat != constants[6]) {
+                    if (drop.template.stat != constants[8] && drop.template.stat != constants[31]) {
+                        if (drop.template.stat == constants[41]) {
                             if (GameScreen.canTakeDamage) {
                                 // The drain is a fraction of maxHp, not of current hp. It is
                                 // floored so it can never take hp to zero or below on its own.
-                                hp -= maxHp * constants2[9] / constants2[74];
+                                hp -= maxHp * constants[9] / constants[74];
                                 if (hp <= 0) {
-                                    hp = constants2[0];
+                                    hp = constants[0];
                                 }
                             }
-                        } else if (drop.template.stat == constants2[14]) {
-                            timedEffectActive = constants2[0] != 0;
+                        } else if (drop.template.stat == constants[14]) {
+                            timedEffectActive = constants[0] != 0;
                         }
                     } else if (GameScreen.canTakeDamage) {
                         hp += drop.amount;
@@ -2877,9 +2883,9 @@ public class Unit extends EffectGroup {
             // animTimer grows by one step per tick while the timed effect lasts, and is cleared on
             // the first tick without it.
             if (timedEffectActive) {
-                animTimer += constants2[0];
+                animTimer += constants[0];
             } else {
-                animTimer = constants2[1];
+                animTimer = constants[1];
             }
             // Regeneration is added after the effects and before the clamp. The cap below
             // therefore applies to the total gain.
@@ -2903,7 +2909,7 @@ public class Unit extends EffectGroup {
             World.screenY = posY - World.cameraY;
         }
         // Wraps frameOffset so it stays below the table divisor.
-        frameOffset = (frameOffset + constants2[0]) % constants2[74];
+        frameOffset = (frameOffset + constants[0]) % constants[74];
         if (active) {
             // A follow target that has been removed, or is no longer in World.units, is dropped.
             // Otherwise it would keep a reference to a unit that is gone.
@@ -2912,19 +2918,19 @@ public class Unit extends EffectGroup {
             }
             // Keeps x inside the map by the same margin on both edges. Horizontal speed is stopped
             // at the edge.
-            if (posX < constants2[38]) {
-                this.speed = constants2[1];
-                posX = constants2[38];
-            } else if (posX > CollisionUtil.mapWidth - constants2[38]) {
-                posX = CollisionUtil.mapWidth - constants2[38];
-                this.speed = constants2[1];
+            if (posX < constants[38]) {
+                this.speed = constants[1];
+                posX = constants[38];
+            } else if (posX > CollisionUtil.mapWidth - constants[38]) {
+                posX = CollisionUtil.mapWidth - constants[38];
+                this.speed = constants[1];
             }
             // Entering any of the listed rectangles ends the session. The request is sent, the
             // game returns to the menu and the session is reset. exitingGame prevents a second
             // request on later ticks.
             if (!exitingGame && inSafeZone()) {
-                mapExitPending = constants2[0] != 0;
-                exitingGame = constants2[0] != 0;
+                mapExitPending = constants[0] != 0;
+                exitingGame = constants[0] != 0;
                 PacketSender.getInstance().sendExitRequest();
                 GameScreen.returnToMenu();
                 GameScreen.resetSession();
@@ -2933,23 +2939,23 @@ public class Unit extends EffectGroup {
                 return;
             }
             if (isFlipped) {
-                isFlipped = System.currentTimeMillis() - lastTick < 2000L ? (constants2[0] & 1) != 0 : (constants2[1] & 1) != 0;
+                isFlipped = System.currentTimeMillis() - lastTick < 2000L ? (constants[0] & 1) != 0 : (constants[1] & 1) != 0;
             }
             if (clearTarget) {
                 this.animation = null;
             }
             // Auto-walk toward the animation target. The unit turns to face the target and the
             // target is dropped once it is within the stop distance on that side.
-            if (this.animation != null && (state == constants2[0] || state == constants2[11])) {
-                state = constants2[11];
+            if (this.animation != null && (state == constants[0] || state == constants[11])) {
+                state = constants[11];
                 if (posX - this.animation.x > 0) {
-                    facing = constants2[55];
-                    if (posX - this.animation.x <= constants2[38]) {
+                    facing = constants[55];
+                    if (posX - this.animation.x <= constants[38]) {
                         this.animation = null;
                     }
                 } else {
-                    facing = constants2[0];
-                    if (posX - this.animation.x >= constants2[10]) {
+                    facing = constants[0];
+                    if (posX - this.animation.x >= constants[10]) {
                         this.animation = null;
                     }
                 }
@@ -2957,26 +2963,26 @@ public class Unit extends EffectGroup {
                     // Walk speed is signed by facing, so the same value moves the unit left or
                     // right.
                     this.speed = getWalkSpeed() * facing;
-                    this.velocityY = constants2[1];
+                    this.velocityY = constants[1];
                 }
             }
             walk();
             // Fires at most once per stop. stopPending is armed while the state is outside the two
             // listed states, and consumed here after 500 ms with no new action.
-            if (state != constants2[0] && state != constants2[32]) {
+            if (state != constants[0] && state != constants[32]) {
                 lastActionMillis = System.currentTimeMillis();
-                stopPending = constants2[0] != 0;
+                stopPending = constants[0] != 0;
             } else if (System.currentTimeMillis() - lastActionMillis > 500L && stopPending) {
-                positionDirty = constants2[0] != 0;
-                stopPending = constants2[1] != 0;
+                positionDirty = constants[0] != 0;
+                stopPending = constants[1] != 0;
                 lastActionMillis = System.currentTimeMillis();
             }
         } else {
             // The neighbour scan for isAnchored only runs on frames where the frame counter
             // divides evenly. Between scans the last result is kept.
             if (GameScreen.frameCounter % constants2[50] == 0 && templateId >= 0) {
-                isAnchored = constants2[0] != 0;
-                for (int i = constants2[1]; i < World.units.size(); i++) {
+                isAnchored = constants[0] != 0;
+                for (int i = constants[1]; i < World.units.size(); i++) {
                     Unit other = null;
                     // If the lookup fails, other stays null and that index is skipped.
                     try {
@@ -2986,105 +2992,105 @@ public class Unit extends EffectGroup {
                     // a little above this unit within a wider range.
                     if (other != null && !other.equals(this) && (other.posY == posY && TrigUtils.abs(other.posX - posX) < constants2[39]
                             || posY - other.posY < constants2[12] && posY - other.posY > 0 && TrigUtils.abs(other.posX - posX) < constants2[52])) {
-                        isAnchored = constants2[1] != 0;
+                        isAnchored = constants[1] != 0;
                     }
                 }
             }
-            if (state == constants2[0] || state == constants2[32]) {
-                int reached = constants2[1];
+            if (state == constants[0] || state == constants[32]) {
+                int reached = constants[1];
                 if (this.animation != null) {
                     // Close enough on both axes snaps the unit exactly onto the waypoint and
                     // counts it as reached.
-                    if (magnitude(this.animation.x - posX) < constants2[8] && magnitude(this.animation.y - posY) < constants2[8]) {
+                    if (magnitude(this.animation.x - posX) < constants[8] && magnitude(this.animation.y - posY) < constants[8]) {
                         posX = this.animation.x;
                         posY = this.animation.y;
                         this.animation = null;
-                        if ((CollisionUtil.tileFlags(posX, posY) & constants2[11]) == constants2[11]) {
+                        if ((CollisionUtil.tileFlags(posX, posY) & constants[11]) == constants[11]) {
                             resetMoveTimer();
                             GameScreen.getEffects().spawn(constants2[55], posX - constants2[29], posY);
                             GameScreen.getEffects().spawn(constants2[0], posX - constants2[5], posY);
                         } else {
-                            state = constants2[8];
-                            this.velocityY = constants2[1];
+                            state = constants[8];
+                            this.velocityY = constants[1];
                         }
-                        reached = constants2[0];
+                        reached = constants[0];
                     } else if (posY == this.animation.y) {
                         if (posX != this.animation.x) {
-                            posX = (posX + this.animation.x) / constants2[11];
+                            posX = (posX + this.animation.x) / constants[11];
                             frame = GameScreen.frameCounter % constants2[30] + constants2[11];
                         }
                     } else if (posY < this.animation.y) {
-                        frame = constants2[6];
-                        posX = (posX + this.animation.x) / constants2[11];
+                        frame = constants[6];
+                        posX = (posX + this.animation.x) / constants[11];
                         if (this.velocityY < 0) {
-                            this.velocityY = constants2[1];
+                            this.velocityY = constants[1];
                         }
                         posY += this.velocityY;
-                        if ((CollisionUtil.tileFlags(posX, posY) & constants2[11]) == constants2[11]) {
+                        if ((CollisionUtil.tileFlags(posX, posY) & constants[11]) == constants[11]) {
                             GameScreen.getEffects().spawn(constants2[55], posX - constants2[29], posY);
                             GameScreen.getEffects().spawn(constants2[0], posX - constants2[5], posY);
                         }
-                        this.velocityY += constants2[0];
-                        if (this.velocityY > constants2[20]) {
-                            posY = (posY + this.animation.y) / constants2[11];
+                        this.velocityY += constants[0];
+                        if (this.velocityY > constants[20]) {
+                            posY = (posY + this.animation.y) / constants[11];
                         }
                     } else {
-                        frame = constants2[14];
-                        posX = (posX + this.animation.x) / constants2[11];
-                        posY = (posY + this.animation.y) / constants2[11];
+                        frame = constants[14];
+                        posX = (posX + this.animation.x) / constants[11];
+                        posY = (posY + this.animation.y) / constants[11];
                     }
                 } else {
-                    reached = constants2[0];
+                    reached = constants[0];
                 }
                 // take the next waypoint, or jump to the last one when too many are queued
                 if (reached != 0 && currentPlayer.size() > 0) {
                     // A backlog longer than the limit is not replayed. The unit jumps to the last
                     // waypoint, the queue is emptied and the tick returns early.
-                    if (currentPlayer.size() > constants2[30]) {
+                    if (currentPlayer.size() > constants[30]) {
                         this.animation = (SpriteAnimation) currentPlayer.lastElement();
-                        currentPlayer.removeElementAt(constants2[1]);
+                        currentPlayer.removeElementAt(constants[1]);
                         posX = this.animation.x;
                         posY = this.animation.y;
                         currentPlayer.removeAllElements();
-                        state = constants2[32];
+                        state = constants[32];
                         this.animation = null;
                         return;
                     }
                     // Waypoints are used in order, and each one is removed from the queue once
                     // taken.
                     this.animation = (SpriteAnimation) currentPlayer.firstElement();
-                    currentPlayer.removeElementAt(constants2[1]);
-                    if (this.animation.kind == constants2[11]) {
-                        state = constants2[11];
+                    currentPlayer.removeElementAt(constants[1]);
+                    if (this.animation.kind == constants[11]) {
+                        state = constants[11];
                         if (posX - this.animation.x > 0) {
-                            facing = constants2[55];
+                            facing = constants[55];
                         } else if (posX - this.animation.x < 0) {
-                            facing = constants2[0];
+                            facing = constants[0];
                         }
-                        this.speed = constants2[30] * facing;
-                        this.velocityY = constants2[1];
-                    } else if (this.animation.kind == constants2[9]) {
-                        state = constants2[9];
+                        this.speed = constants[30] * facing;
+                        this.velocityY = constants[1];
+                    } else if (this.animation.kind == constants[9]) {
+                        state = constants[9];
                         GameScreen.getEffects().spawn(constants2[55], posX - constants2[29], posY);
                         GameScreen.getEffects().spawn(constants2[0], posX - constants2[5], posY);
                         if (posX - this.animation.x > 0) {
-                            facing = constants2[55];
+                            facing = constants[55];
                         } else if (posX - this.animation.x < 0) {
-                            facing = constants2[0];
+                            facing = constants[0];
                         }
                         // Horizontal speed spreads the distance over a fixed number of steps,
                         // signed by facing.
-                        this.speed = magnitude(posX - this.animation.x) / constants2[25] * facing;
-                        this.velocityY = constants2[10];
-                    } else if (this.animation.kind == constants2[8]) {
-                        state = constants2[8];
+                        this.speed = magnitude(posX - this.animation.x) / constants[25] * facing;
+                        this.velocityY = constants[10];
+                    } else if (this.animation.kind == constants[8]) {
+                        state = constants[8];
                         if (posX - this.animation.x > 0) {
-                            facing = constants2[55];
+                            facing = constants[55];
                         } else if (posX - this.animation.x < 0) {
-                            facing = constants2[0];
+                            facing = constants[0];
                         }
-                        this.speed = magnitude(posX - this.animation.x) / constants2[25] * facing;
-                        this.velocityY = constants2[1];
+                        this.speed = magnitude(posX - this.animation.x) / constants[25] * facing;
+                        this.velocityY = constants[1];
                     } else {
                         posX = this.animation.x;
                         posY = this.animation.y;
@@ -3093,26 +3099,26 @@ public class Unit extends EffectGroup {
                 }
                 // Idle animation. Frames in the upper range advance and wrap, then fall back to
                 // the base frame after enough ticks. Low frames alternate on a frameTick cycle.
-                if (state == constants2[32]) {
-                    if (frame >= constants2[5] && frame <= constants2[22]) {
-                        frame += constants2[0];
-                        frameTick += constants2[0];
-                        if (frame > constants2[22]) {
-                            frame = constants2[5];
+                if (state == constants[32]) {
+                    if (frame >= constants[5] && frame <= constants[22]) {
+                        frame += constants[0];
+                        frameTick += constants[0];
+                        if (frame > constants[22]) {
+                            frame = constants[5];
                         }
-                        if (frameTick > constants2[30]) {
-                            frame = constants2[1];
+                        if (frameTick > constants[30]) {
+                            frame = constants[1];
                         }
                     }
-                    if (frame <= constants2[0]) {
-                        frameTick += constants2[0];
-                        if (frameTick > constants2[32]) {
-                            frame = constants2[1];
+                    if (frame <= constants[0]) {
+                        frameTick += constants[0];
+                        if (frameTick > constants[32]) {
+                            frame = constants[1];
                         } else {
-                            frame = constants2[0];
+                            frame = constants[0];
                         }
-                        if (frameTick > constants2[38]) {
-                            frameTick = constants2[1];
+                        if (frameTick > constants[38]) {
+                            frameTick = constants[1];
                         }
                     }
                 }
@@ -3121,13 +3127,13 @@ public class Unit extends EffectGroup {
                 // The aura and the airborne flag can only change after 7000 ms without being
                 // attacked.
                 if (System.currentTimeMillis() - lastAttackedMillis > 7000L) {
-                    if (!auraActive && isClimbing() && comboCount >= constants2[71]) {
-                        auraActive = constants2[0] != 0;
-                        AnimationEffect.spawnAttached(constants2[67], this, constants2[0]);
+                    if (!auraActive && isClimbing() && comboCount >= constants[71]) {
+                        auraActive = constants[0] != 0;
+                        AnimationEffect.spawnAttached(constants[67], this, constants[0]);
                     }
                     if (airborne && hasShieldEquipped()) {
-                        airborne = constants2[1] != 0;
-                        canAttack = constants2[0] != 0;
+                        airborne = constants[1] != 0;
+                        canAttack = constants[0] != 0;
                     }
                 }
             }
@@ -3135,54 +3141,54 @@ public class Unit extends EffectGroup {
         // While stunned, the state switch is skipped entirely and the stun frame is held until
         // stunTicks runs out.
         if (stunTicks > 0) {
-            frame = constants2[35];
-            stunTicks -= constants2[0];
+            frame = constants[35];
+            stunTicks -= constants[0];
         } else {
             // The case labels are literal state numbers. Elsewhere in tick the state is compared
             // through the constants table, so both must match for a state to be handled here.
             switch (state) {
                 case 1:
                     {
-                        alternate = constants2[1] != 0;
-                        fishingLevel = constants2[1];
+                        alternate = constants[1] != 0;
+                        fishingLevel = constants[1];
                         if (auraActive) {
-                            if (facing == constants2[0]) {
-                                auraX = posX + constants2[35] + constants2[8];
-                                auraY = posY - constants2[16];
+                            if (facing == constants[0]) {
+                                auraX = posX + constants[35] + constants[8];
+                                auraY = posY - constants[16];
                             } else {
-                                auraX = posX - constants2[52] - constants2[8];
-                                auraY = posY - constants2[16];
+                                auraX = posX - constants[52] - constants[8];
+                                auraY = posY - constants[16];
                             }
                         }
-                        for (int i = constants2[1]; i < accessory.size(); i++) {
+                        for (int i = constants[1]; i < accessory.size(); i++) {
                             SpriteState particle;
                             (particle = (SpriteState) accessory.elementAt(i)).update();
-                            if (particle.phase >= constants2[32]) {
+                            if (particle.phase >= constants[32]) {
                                 accessory.removeElementAt(i);
                             }
                         }
                         speed = constants2[1];
-                        velocityY = constants2[1];
-                        frameTick += constants2[0];
+                        velocityY = constants[1];
+                        frameTick += constants[0];
                         labelX = posX;
                         labelY = posY;
-                        if (frameTick > constants2[7]) {
-                            frameTick = constants2[1];
+                        if (frameTick > constants[7]) {
+                            frameTick = constants[1];
                         }
-                        if (frameTick % constants2[16] < constants2[30]) {
-                            frame = constants2[1];
+                        if (frameTick % constants[16] < constants[30]) {
+                            frame = constants[1];
                         } else {
-                            frame = constants2[0];
+                            frame = constants[0];
                         }
                         checkBlockCollisions();
                         if (System.currentTimeMillis() - lastAttackedMillis > 7000L) {
-                            if (!auraActive && isClimbing() && comboCount >= constants2[71]) {
-                                auraActive = constants2[0] != 0;
-                                AnimationEffect.spawnAttached(constants2[67], this, constants2[0]);
+                            if (!auraActive && isClimbing() && comboCount >= constants[71]) {
+                                auraActive = constants[0] != 0;
+                                AnimationEffect.spawnAttached(constants[67], this, constants[0]);
                             }
                             if (airborne && hasShieldEquipped()) {
-                                airborne = constants2[1] != 0;
-                                canAttack = constants2[0] != 0;
+                                airborne = constants[1] != 0;
+                                canAttack = constants[0] != 0;
                             }
                         }
                         break;
@@ -3190,121 +3196,121 @@ public class Unit extends EffectGroup {
                 case 2:
                     {
                         if (airborne) {
-                            fishingLevel += constants2[0];
+                            fishingLevel += constants[0];
                             if (actionBar[constants2[8]].template.itemId == constants2[77] && actionBar[constants2[8]].score >= constants2[8]) {
-                                alternate = constants2[0] != 0;
+                                alternate = constants[0] != 0;
                             }
-                            if (fishingLevel > constants2[50]) {
-                                alternate = constants2[1] != 0;
+                            if (fishingLevel > constants[50]) {
+                                alternate = constants[1] != 0;
                             }
                         }
                         if (auraActive) {
-                            if (facing == constants2[0]) {
-                                if (damageTable[damageIndex] == constants2[60]) {
-                                    auraX = posX + constants2[35] + constants2[8];
-                                    auraY = posY - constants2[48];
+                            if (facing == constants[0]) {
+                                if (damageTable[damageIndex] == constants[60]) {
+                                    auraX = posX + constants[35] + constants[8];
+                                    auraY = posY - constants[48];
                                 } else {
-                                    auraX = posX + constants2[35] + constants2[8];
-                                    auraY = posY - constants2[20];
+                                    auraX = posX + constants[35] + constants[8];
+                                    auraY = posY - constants[20];
                                 }
-                            } else if (damageTable[damageIndex] == constants2[60]) {
-                                auraX = posX - constants2[52] - constants2[8];
-                                auraY = posY - constants2[48];
+                            } else if (damageTable[damageIndex] == constants[60]) {
+                                auraX = posX - constants[52] - constants[8];
+                                auraY = posY - constants[48];
                             } else {
-                                auraX = posX - constants2[52] - constants2[8];
-                                auraY = posY - constants2[20];
+                                auraX = posX - constants[52] - constants[8];
+                                auraY = posY - constants[20];
                             }
                         } else if (airborne) {
-                            if (facing == constants2[0]) {
-                                auraX = posX + constants2[16];
-                                trailX = posX - constants2[37];
+                            if (facing == constants[0]) {
+                                auraX = posX + constants[16];
+                                trailX = posX - constants[37];
                                 auraY = posY;
                                 trailY = posY;
                             } else {
-                                auraX = posX - constants2[47];
-                                trailX = posX + constants2[37];
+                                auraX = posX - constants[47];
+                                trailX = posX + constants[37];
                                 auraY = posY;
                                 trailY = posY;
                             }
                         }
                         // auxOffset is the distance to the target before this tick's step. It is
                         // compared after the step to detect a move that increased the distance.
-                        int auxOffset = constants2[1];
+                        int auxOffset = constants[1];
                         if (!active && this.animation != null) {
                             auxOffset = magnitude(posX - this.animation.x);
                         }
-                        frameTick += constants2[0];
-                        if (frameTick >= constants2[38]) {
-                            frameTick = constants2[1];
+                        frameTick += constants[0];
+                        if (frameTick >= constants[38]) {
+                            frameTick = constants[1];
                         }
-                        frame = (frameTick >> constants2[0]) + constants2[11];
+                        frame = (frameTick >> constants[0]) + constants[11];
                         // On tiles with this flag the step is a shifted part of the speed, so the
                         // unit moves slower there.
-                        if ((CollisionUtil.tileFlags(posX, posY - constants2[0]) & constants2[78]) == constants2[78]) {
-                            posX += this.speed >> constants2[0];
+                        if ((CollisionUtil.tileFlags(posX, posY - constants[0]) & constants[78]) == constants[78]) {
+                            posX += this.speed >> constants[0];
                         } else {
                             posX += this.speed;
                         }
-                        if (facing == constants2[0]) {
-                            if (World.worldMode != constants2[0]) {
-                                if (CollisionUtil.isBlocked(posX + bodyWidth, posY - bodyHeight, constants2[8])) {
+                        if (facing == constants[0]) {
+                            if (World.worldMode != constants[0]) {
+                                if (CollisionUtil.isBlocked(posX + bodyWidth, posY - bodyHeight, constants[8])) {
                                     if (active) {
-                                        this.speed = constants2[1];
+                                        this.speed = constants[1];
                                         posX = CollisionUtil.snapToTile(posX + bodyWidth) - bodyWidth;
                                     } else {
                                         resetCursor();
                                     }
                                 }
-                            } else if (CollisionUtil.isBlocked(posX + bodyWidth, posY - bodyHeight, constants2[8])) {
+                            } else if (CollisionUtil.isBlocked(posX + bodyWidth, posY - bodyHeight, constants[8])) {
                                 if (active) {
-                                    state = constants2[9];
-                                    if (state == constants2[9]) {
-                                        this.velocityY -= constants2[38];
+                                    state = constants[9];
+                                    if (state == constants[9]) {
+                                        this.velocityY -= constants[38];
                                     }
                                 } else {
                                     resetCursor();
                                 }
                             }
-                        } else if (World.worldMode != constants2[0]) {
-                            if (CollisionUtil.isBlocked(posX - bodyWidth - constants2[0], posY - bodyHeight, constants2[5])) {
+                        } else if (World.worldMode != constants[0]) {
+                            if (CollisionUtil.isBlocked(posX - bodyWidth - constants[0], posY - bodyHeight, constants[5])) {
                                 if (active) {
-                                    this.speed = constants2[1];
-                                    posX = CollisionUtil.snapToTile(posX - bodyWidth - constants2[0]) + CollisionUtil.tileOffset + bodyWidth;
+                                    this.speed = constants[1];
+                                    posX = CollisionUtil.snapToTile(posX - bodyWidth - constants[0]) + CollisionUtil.tileOffset + bodyWidth;
                                 } else {
                                     resetCursor();
                                 }
                             }
-                        } else if (CollisionUtil.isBlocked(posX - bodyWidth - constants2[0], posY - bodyHeight, constants2[5])) {
+                        } else if (CollisionUtil.isBlocked(posX - bodyWidth - constants[0], posY - bodyHeight, constants[5])) {
                             if (active) {
-                                state = constants2[9];
-                                if (state == constants2[9]) {
-                                    this.velocityY -= constants2[38];
+                                state = constants[9];
+                                if (state == constants[9]) {
+                                    this.velocityY -= constants[38];
                                 }
                             } else {
                                 resetCursor();
                             }
                         }
                         if (!airborne && hasShieldEquipped()) {
-                            airborne = constants2[0] != 0;
-                            canAttack = constants2[1] != 0;
+                            airborne = constants[0] != 0;
+                            canAttack = constants[1] != 0;
                         }
-                        if (!auraActive && isClimbing() && comboCount >= constants2[71]) {
+                        if (!auraActive && isClimbing() && comboCount >= constants[71]) {
                             moveDelta = TrigUtils.abs(posX - labelX);
                             moveDeltaY = TrigUtils.abs(posY - labelY);
                             moveDelta = moveDelta > moveDeltaY ? moveDelta : moveDeltaY;
-                            if (active && moveDelta > constants2[79] || !active && moveDelta > constants2[80]) {
-                                auraActive = constants2[0] != 0;
-                                AnimationEffect.spawnAttached(constants2[67], this, constants2[0]);
+                            if (active && moveDelta > constants[79] || !active && moveDelta > constants[80]) {
+                                auraActive = constants[0] != 0;
+                                AnimationEffect.spawnAttached(constants[67], this, constants[0]);
                             }
-                            moveDelta = moveDeltaY = constants2[1];
+                            moveDelta = moveDeltaY = constants[1];
                         }
                         // Only the active unit slows down, by one step per tick. At zero the move
                         // timer is reset.
                         if (active) {
                             if (this.speed > 0) {
-                                this.speed -= constants2[0];
+                                this.speed -= constants[0];
                             } else if (this.speed < 0) {
-                                this.speed += constants2[0];
+                                this.speed += constants[0];
                             } else {
                                 resetMoveTimer();
                             }
@@ -3312,13 +3318,13 @@ public class Unit extends EffectGroup {
                         // Leaving ground that has the flag starts a fall, but only if the unit has
                         // moved since the last send. A unit driven by the server resets its cursor
                         // instead.
-                        if ((CollisionUtil.tileFlags(posX, posY) & constants2[11]) != constants2[11]) {
+                        if ((CollisionUtil.tileFlags(posX, posY) & constants[11]) != constants[11]) {
                             if (active) {
                                 if ((posX - lastSentX != 0 || posY - lastSentY != 0) && active) {
-                                    frame = constants2[14];
-                                    state = constants2[8];
-                                    this.speed = constants2[9] * facing;
-                                    markerX = constants2[1];
+                                    frame = constants[14];
+                                    state = constants[8];
+                                    this.speed = constants[9] * facing;
+                                    markerX = constants[1];
                                 }
                             } else {
                                 resetCursor();
@@ -3331,53 +3337,53 @@ public class Unit extends EffectGroup {
                         }
                         if (airborne) {
                             if (GameScreen.frameCounter % constants2[30] == 0) {
-                                AnimationEffect.spawnDirected(constants2[81], posX - (facing << constants2[30]), posY, constants2[1], (byte) facing);
+                                AnimationEffect.spawnDirected(constants[81], posX - (facing << constants[30]), posY, constants[1], (byte) facing);
                             }
                         } else {
                             GameScreen.getEffects().spawn(facing, posX - (facing << constants2[9]), posY);
                         }
                         checkBlockCollisions();
-                        int offsetX = posX - (facing << constants2[8]);
+                        int offsetX = posX - (facing << constants[8]);
                         int offsetY = posY;
                         int offsetX2 = offsetX;
                         if (auraActive && actionBar[constants2[8]].score >= constants2[8] && getTaskCategory() > 0
                                 && GameScreen.frameCounter % constants2[5] == 0) {
-                            if (getTaskCategory() == constants2[0]) {
-                                AnimationEffect.spawnAt(constants2[82], offsetX2, offsetY, constants2[11]);
+                            if (getTaskCategory() == constants[0]) {
+                                AnimationEffect.spawnAt(constants[82], offsetX2, offsetY, constants[11]);
                                 break;
                             }
-                            if (getTaskCategory() == constants2[11]) {
-                                AnimationEffect.spawnAt(constants2[83], offsetX2, offsetY, constants2[11]);
+                            if (getTaskCategory() == constants[11]) {
+                                AnimationEffect.spawnAt(constants[83], offsetX2, offsetY, constants[11]);
                                 break;
                             }
-                            if (getTaskCategory() == constants2[9]) {
-                                AnimationEffect.spawnAt(constants2[84], offsetX2, offsetY, constants2[11]);
+                            if (getTaskCategory() == constants[9]) {
+                                AnimationEffect.spawnAt(constants[84], offsetX2, offsetY, constants[11]);
                             }
                         }
                         break;
                     }
                 case 3:
-                    alternate = constants2[1] != 0;
-                    fishingLevel = constants2[1];
+                    alternate = constants[1] != 0;
+                    fishingLevel = constants[1];
                     if (auraActive) {
-                        if (facing == constants2[0]) {
-                            auraX = posX + constants2[35] + constants2[8];
-                            auraY = posY - constants2[7];
+                        if (facing == constants[0]) {
+                            auraX = posX + constants[35] + constants[8];
+                            auraY = posY - constants[7];
                         } else {
-                            auraX = posX - constants2[51] - constants2[8];
-                            auraY = posY - constants2[7];
+                            auraX = posX - constants[51] - constants[8];
+                            auraY = posY - constants[7];
                         }
                     }
-                    if (World.worldMode == constants2[0]) {
-                        if (facing == constants2[0]) {
-                            this.speed = constants2[30];
+                    if (World.worldMode == constants[0]) {
+                        if (facing == constants[0]) {
+                            this.speed = constants[30];
                         } else {
-                            this.speed = constants2[34];
+                            this.speed = constants[34];
                         }
                     }
                     if (hasShieldEquipped()) {
-                        airborne = constants2[0] != 0;
-                        canAttack = constants2[1] != 0;
+                        airborne = constants[0] != 0;
+                        canAttack = constants[1] != 0;
                     }
                     // Jump integration. x moves by speed, y by velocityY, and velocityY grows by
                     // one step every tick.
@@ -3386,10 +3392,10 @@ public class Unit extends EffectGroup {
                     // y never goes below 0. The unit is put back at the top and gets a fixed
                     // vertical velocity.
                     if (posY < 0) {
-                        posY = constants2[1];
-                        this.velocityY = constants2[55];
+                        posY = constants[1];
+                        this.velocityY = constants[55];
                     }
-                    this.velocityY += constants2[0];
+                    this.velocityY += constants[0];
                     // Units driven by the server never pass the target x. For example, with the
                     // target 5 to the right, a speed of 8 is cut to 5 and a speed of -3 is
                     // replaced by 5.
@@ -3414,45 +3420,45 @@ public class Unit extends EffectGroup {
                         }
                     }
                     if (frameTick == 0) {
-                        frame = constants2[14];
+                        frame = constants[14];
                     } else {
-                        frame = constants2[51];
+                        frame = constants[51];
                     }
                     if (fancyJump) {
-                        if (this.velocityY == constants2[85]) {
-                            frame = constants2[5];
-                        } else if (this.velocityY == constants2[56]) {
-                            frame = constants2[25];
-                        } else if (this.velocityY == constants2[55]) {
-                            frame = constants2[38];
+                        if (this.velocityY == constants[85]) {
+                            frame = constants[5];
+                        } else if (this.velocityY == constants[56]) {
+                            frame = constants[25];
+                        } else if (this.velocityY == constants[55]) {
+                            frame = constants[38];
                         } else if (this.velocityY == 0) {
-                            frame = constants2[22];
+                            frame = constants[22];
                         }
                     }
-                    if (facing == constants2[0]) {
-                        if ((CollisionUtil.tileFlags(posX + bodyWidth, posY - constants2[0]) & constants2[8]) == constants2[8]
-                                && posX <= CollisionUtil.snapToTile(posX + bodyWidth) + constants2[6]) {
+                    if (facing == constants[0]) {
+                        if ((CollisionUtil.tileFlags(posX + bodyWidth, posY - constants[0]) & constants[8]) == constants[8]
+                                && posX <= CollisionUtil.snapToTile(posX + bodyWidth) + constants[6]) {
                             posX = CollisionUtil.snapToTile(posX + bodyWidth) - bodyWidth;
-                            this.speed = constants2[1];
+                            this.speed = constants[1];
                         }
-                    } else if ((CollisionUtil.tileFlags(posX - bodyWidth, posY - constants2[0]) & constants2[5]) == constants2[5]
-                            && posX >= CollisionUtil.snapToTile(posX - bodyWidth) + constants2[6]) {
-                        posX = CollisionUtil.snapToTile(posX + constants2[52] - bodyWidth) + bodyWidth;
-                        this.speed = constants2[1];
+                    } else if ((CollisionUtil.tileFlags(posX - bodyWidth, posY - constants[0]) & constants[5]) == constants[5]
+                            && posX >= CollisionUtil.snapToTile(posX - bodyWidth) + constants[6]) {
+                        posX = CollisionUtil.snapToTile(posX + constants[52] - bodyWidth) + bodyWidth;
+                        this.speed = constants[1];
                     }
                     // Landing is detected when velocityY reaches exactly 0. The vertical velocity
                     // and starting values must therefore be able to reach 0 in whole steps.
                     if (this.velocityY == 0) {
                         if (active) {
                             landingY = posY;
-                            state = constants2[8];
-                            frameTick = constants2[1];
+                            state = constants[8];
+                            frameTick = constants[1];
                             if (fancyJump) {
-                                markerX = constants2[0];
+                                markerX = constants[0];
                             } else {
-                                markerX = constants2[1];
+                                markerX = constants[1];
                             }
-                            this.velocityY = constants2[0];
+                            this.velocityY = constants[0];
                         } else {
                             resetCursor();
                         }
@@ -3460,22 +3466,22 @@ public class Unit extends EffectGroup {
                     // Unlike the check above the switch, this one only breaks out of the switch.
                     // The rest of the tick still runs.
                     if (active && !exitingGame && inSafeZone()) {
-                        exitingGame = constants2[0] != 0;
-                        mapExitPending = constants2[0] != 0;
+                        exitingGame = constants[0] != 0;
+                        mapExitPending = constants[0] != 0;
                         PacketSender.getInstance().sendExitRequest();
                         GameScreen.returnToMenu();
                         GameScreen.resetSession();
                         break;
                     }
                     if (markerY < 0) {
-                        markerY += constants2[0];
+                        markerY += constants[0];
                     }
-                    if (posY > hitboxOffsetY && CollisionUtil.isBlocked(posX, posY - hitboxOffsetY, constants2[86])) {
+                    if (posY > hitboxOffsetY && CollisionUtil.isBlocked(posX, posY - hitboxOffsetY, constants[86])) {
                         if (active) {
-                            state = constants2[8];
-                            frameTick = constants2[1];
-                            markerX = constants2[1];
-                            this.velocityY = constants2[0];
+                            state = constants[8];
+                            frameTick = constants[1];
+                            markerX = constants[1];
+                            this.velocityY = constants[0];
                         } else {
                             resetCursor();
                         }
@@ -3485,117 +3491,117 @@ public class Unit extends EffectGroup {
                     }
                     break;
                 case 4:
-                    alternate = constants2[1] != 0;
-                    fishingLevel = constants2[1];
+                    alternate = constants[1] != 0;
+                    fishingLevel = constants[1];
                     if (auraActive) {
-                        if (facing == constants2[0]) {
-                            auraX = posX + constants2[35] + constants2[8];
-                            auraY = posY - constants2[48];
+                        if (facing == constants[0]) {
+                            auraX = posX + constants[35] + constants[8];
+                            auraY = posY - constants[48];
                         } else {
-                            auraX = posX - constants2[52];
-                            auraY = posY - constants2[50];
+                            auraX = posX - constants[52];
+                            auraY = posY - constants[50];
                         }
                     }
                     updateAttack();
                     break;
                 case 5:
-                    alternate = constants2[1] != 0;
-                    fishingLevel = constants2[1];
-                    frameTick += constants2[0];
+                    alternate = constants[1] != 0;
+                    fishingLevel = constants[1];
+                    frameTick += constants[0];
                     // Moves toward the marker by a fraction of the distance each tick. y uses a
                     // fixed offset for the first ticks and eases in after that.
-                    posX += (markerX - posX) / constants2[8];
-                    if (frameTick > constants2[14]) {
-                        posY += (markerY - posY) / constants2[8];
+                    posX += (markerX - posX) / constants[8];
+                    if (frameTick > constants[14]) {
+                        posY += (markerY - posY) / constants[8];
                     } else {
-                        posY += frameTick - constants2[38];
+                        posY += frameTick - constants[38];
                     }
                     // Once within range on both axes, the unit snaps exactly onto the marker and
                     // changes state. Only the active unit resets the HUD.
                     if (TrigUtils.abs(markerX - posX) < constants2[8] && TrigUtils.abs(markerY - posY) < constants2[38]) {
                         posX = markerX;
                         posY = markerY;
-                        state = constants2[45];
-                        applyThemeIndex(constants2[67]);
+                        state = constants[45];
+                        applyThemeIndex(constants[67]);
                         if (active) {
                             World.getHud().reset();
                         }
                     }
-                    frame = constants2[35];
+                    frame = constants[35];
                     break;
                 case 6:
-                    alternate = constants2[1] != 0;
-                    fishingLevel = constants2[1];
-                    if (frame == constants2[35] && stunTicks <= 0) {
-                        frame = constants2[1];
+                    alternate = constants[1] != 0;
+                    fishingLevel = constants[1];
+                    if (frame == constants[35] && stunTicks <= 0) {
+                        frame = constants[1];
                     }
                     break;
                 case 9:
-                    alternate = constants2[1] != 0;
-                    fishingLevel = constants2[1];
+                    alternate = constants[1] != 0;
+                    fishingLevel = constants[1];
                     posX += this.speed * facing;
                     posY += jumpVelocity;
-                    jumpVelocity += constants2[0];
+                    jumpVelocity += constants[0];
                     if (frameTick == 0) {
-                        frame = constants2[14];
+                        frame = constants[14];
                     } else {
-                        frame = constants2[51];
+                        frame = constants[51];
                     }
                     if (fancyJump) {
-                        if (jumpVelocity == constants2[85]) {
-                            frame = constants2[5];
-                        } else if (jumpVelocity == constants2[56]) {
-                            frame = constants2[25];
-                        } else if (jumpVelocity == constants2[55]) {
-                            frame = constants2[38];
+                        if (jumpVelocity == constants[85]) {
+                            frame = constants[5];
+                        } else if (jumpVelocity == constants[56]) {
+                            frame = constants[25];
+                        } else if (jumpVelocity == constants[55]) {
+                            frame = constants[38];
                         } else if (jumpVelocity == 0) {
-                            frame = constants2[22];
+                            frame = constants[22];
                         }
                     }
                     // Reaching zero vertical velocity ends this state and rewrites the kind of the
                     // first queued waypoint. The queue must hold at least one entry at that point.
                     if (jumpVelocity == 0) {
-                        state = constants2[32];
-                        ((SpriteAnimation) currentPlayer.firstElement()).kind = constants2[8];
-                        frameTick = constants2[1];
-                        this.velocityY = constants2[0];
+                        state = constants[32];
+                        ((SpriteAnimation) currentPlayer.firstElement()).kind = constants[8];
+                        frameTick = constants[1];
+                        this.velocityY = constants[0];
                     }
                     break;
                 case 10:
                     {
-                        alternate = constants2[1] != 0;
-                        fishingLevel = constants2[1];
-                        if (!CollisionUtil.isBlocked(posX, posY, constants2[78])) {
-                            state = constants2[8];
+                        alternate = constants[1] != 0;
+                        fishingLevel = constants[1];
+                        if (!CollisionUtil.isBlocked(posX, posY, constants[78])) {
+                            state = constants[8];
                         }
-                        frameTick += constants2[0];
-                        if (frameTick >= constants2[30]) {
-                            frameTick = constants2[1];
+                        frameTick += constants[0];
+                        if (frameTick >= constants[30]) {
+                            frameTick = constants[1];
                         }
-                        frame = frameTick + constants2[11];
-                        if (facing == constants2[0]) {
-                            if (CollisionUtil.isBlocked(posX + bodyWidth, posY - constants2[0], constants2[8])) {
+                        frame = frameTick + constants[11];
+                        if (facing == constants[0]) {
+                            if (CollisionUtil.isBlocked(posX + bodyWidth, posY - constants[0], constants[8])) {
                                 this.speed = constants2[1];
                                 posX = CollisionUtil.snapToTile(posX + bodyWidth) - bodyWidth;
                             }
-                        } else if (CollisionUtil.isBlocked(posX - bodyWidth - constants2[0], posY - constants2[0], constants2[5])) {
+                        } else if (CollisionUtil.isBlocked(posX - bodyWidth - constants[0], posY - constants[0], constants[5])) {
                             this.speed = constants2[1];
-                            posX = CollisionUtil.snapToTile(posX - bodyWidth - constants2[0]) + CollisionUtil.tileOffset + bodyWidth;
+                            posX = CollisionUtil.snapToTile(posX - bodyWidth - constants[0]) + CollisionUtil.tileOffset + bodyWidth;
                         }
                         posX += this.speed;
                         // Speed decays by one step per tick. Only when it reaches zero with x
                         // different from the last sent x is a send armed, and the state changed.
                         if (this.speed > 0) {
-                            this.speed -= constants2[0];
+                            this.speed -= constants[0];
                         } else if (this.speed < 0) {
-                            this.speed += constants2[0];
+                            this.speed += constants[0];
                         } else if (posX - lastSentX != 0) {
                             // The send waits until lastMoveTime plus checksumSeed milliseconds
                             // have passed.
                             if (active && System.currentTimeMillis() - (lastMoveTime + checksumSeed) >= 0L) {
-                                positionDirty = constants2[0] != 0;
+                                positionDirty = constants[0] != 0;
                             }
-                            state = constants2[22];
+                            state = constants[22];
                         }
                         GameScreen.getEffects();
                         GameScreen.updateCamera(posX, posY);
@@ -3603,22 +3609,22 @@ public class Unit extends EffectGroup {
                         break;
                     }
                 case 11:
-                    alternate = constants2[1] != 0;
-                    fishingLevel = constants2[1];
+                    alternate = constants[1] != 0;
+                    fishingLevel = constants[1];
                     updateAltMovement();
                     break;
                 case 12:
-                    alternate = constants2[1] != 0;
-                    fishingLevel = constants2[1];
+                    alternate = constants[1] != 0;
+                    fishingLevel = constants[1];
                     updateAction();
                     break;
                 case 13:
-                    alternate = constants2[1] != 0;
-                    fishingLevel = constants2[1];
+                    alternate = constants[1] != 0;
+                    fishingLevel = constants[1];
                     break;
                 case 14:
-                    alternate = constants2[1] != 0;
-                    fishingLevel = constants2[1];
+                    alternate = constants[1] != 0;
+                    fishingLevel = constants[1];
                     break;
                 default:
                     break;
@@ -3627,29 +3633,29 @@ public class Unit extends EffectGroup {
         // A pending offset is applied once, then cleared so it cannot repeat on the next tick.
         if (pendingOffsetX != 0 || pendingOffsetY != 0) {
             applyOffset(pendingOffsetX, pendingOffsetY);
-            pendingOffsetX = (short) constants2[1];
-            pendingOffsetY = (short) constants2[1];
+            pendingOffsetX = (short) constants[1];
+            pendingOffsetY = (short) constants[1];
         }
         // delayed teleport: the first entry counts ticks, the next two hold the target position
         if (equipmentIds != null) {
             // The first tick spawns the effect at the starting point. After the count reaches the
             // limit, the unit moves, the effect plays again at the destination, and the array is
             // released so this block runs only once.
-            if (equipmentIds[constants2[1]] == 0) {
-                equipmentIds[constants2[1]] += constants2[0];
-                AnimationEffect.spawnAttached(constants2[67], this, constants2[0]);
-            } else if (equipmentIds[constants2[1]] < constants2[38]) {
-                equipmentIds[constants2[1]] += constants2[0];
+            if (equipmentIds[constants[1]] == 0) {
+                equipmentIds[constants[1]] += constants[0];
+                AnimationEffect.spawnAttached(constants[67], this, constants[0]);
+            } else if (equipmentIds[constants[1]] < constants[38]) {
+                equipmentIds[constants[1]] += constants[0];
             } else {
-                posX = equipmentIds[constants2[0]];
-                posY = equipmentIds[constants2[11]];
+                posX = equipmentIds[constants[0]];
+                posY = equipmentIds[constants[11]];
                 // Clearing the array is what ends the countdown. Until then a new array would
                 // restart it.
                 equipmentIds = null;
-                AnimationEffect.spawnAttached(constants2[67], this, constants2[0]);
+                AnimationEffect.spawnAttached(constants[67], this, constants[0]);
                 if (active) {
-                    if ((CollisionUtil.tileFlags(posX, posY) & constants2[11]) != constants2[11]) {
-                        state = constants2[8];
+                    if ((CollisionUtil.tileFlags(posX, posY) & constants[11]) != constants[11]) {
+                        state = constants[8];
                         getInstance().setupRound(World.spriteIds[constants2[87]], (short) constants2[0]);
                     } else {
                         getInstance().setupRound(World.spriteIds[constants2[87]], (short) constants2[1]);
@@ -3667,18 +3673,18 @@ public class Unit extends EffectGroup {
                 posY = serverY;
             }
             if (hp > 0) {
-                state = constants2[32];
+                state = constants[32];
             }
         }
         // Wraps cycleCounter so it stays below the table limit.
-        cycleCounter += constants2[0];
-        if (cycleCounter > constants2[30]) {
-            cycleCounter = constants2[1];
+        cycleCounter += constants[0];
+        if (cycleCounter > constants[30]) {
+            cycleCounter = constants[1];
         }
         // Must run after every change to position and state above, so that updateAll() sees this
         // tick's final values.
         updateBlockedState();
-        super.updateAll((byte) constants2[1], state);
+        super.updateAll((byte) constants[1], state);
     }
 
     /**
@@ -3688,7 +3694,7 @@ public class Unit extends EffectGroup {
      */
     private boolean inSafeZone() {
         int size = CollisionUtil.blockers.size();
-        for (int i = constants2[1]; i < size; i = (byte) (i + constants2[0])) {
+        for (int i = constants[1]; i < size; i = (byte) (i + constants[0])) {
             ShortRect rect = (ShortRect) CollisionUtil.blockers.elementAt(i);
             if (posX >= rect.left && posX <= rect.right && posY >= rect.top && posY <= rect.bottom) {
                 return constants2[0] != 0;
@@ -3706,7 +3712,7 @@ public class Unit extends EffectGroup {
         try {
             // The player slots are cleared before any read. If the packet fails partway, they stay
             // empty.
-            for (int i = constants2[1]; i < World.playerSlots.length; i++) {
+            for (int i = constants[1]; i < World.playerSlots.length; i++) {
                 World.playerSlots[i] = null;
             }
             // The result decides between two outcomes. One places the item in the bag at its
@@ -3718,7 +3724,7 @@ public class Unit extends EffectGroup {
             item.template = ItemRegistry.find(packet.getDataIn().readShort());
             item.selected = packet.getDataIn().readBoolean();
             item.locked = packet.getDataIn().readBoolean();
-            item.tier = constants2[0];
+            item.tier = constants[0];
             // When shouldUpdateBank is set, only the box value follows. Otherwise the bag value
             // comes first.
             if (shouldUpdateBank) {
@@ -3731,9 +3737,9 @@ public class Unit extends EffectGroup {
                     getInstance().boxValue = packet.getDataIn().readInt();
                 } catch (Exception ignored) {}
             }
-            World.playerSlots[constants2[1]] = item;
-            World.activeFrame = World.frameSets[constants2[316]];
-            World.selectedSlot = constants2[1];
+            World.playerSlots[constants[1]] = item;
+            World.activeFrame = World.frameSets[constants[316]];
+            World.selectedSlot = constants[1];
             Screen hud = World.getHud();
             World.getHud().secondaryItem = null;
             hud.tertiaryItem = null;
@@ -3741,14 +3747,14 @@ public class Unit extends EffectGroup {
             GameScreen.closeDialog();
             // item.index comes straight from the packet and is used to index bagSlots. An index
             // out of range ends in the catch below, after the HUD has already been refreshed.
-            if (result == constants2[0]) {
+            if (result == constants[0]) {
                 getInstance().bagSlots[item.slot] = item;
                 DialogQueue.enqueue(R.youReceivedLabel + " " + item.template.description);
             } else {
                 DialogQueue.enqueueWithSpeaker(R.itemConvertedText
-                        + " " + ItemRegistry.find((short) (item.template.itemId + constants2[0])).description
-                        + " " + R.fromText + " " + item.template.description, constants2[37], Assets.infoFont);
-                World.playerSlots[constants2[1]] = item;
+                        + " " + ItemRegistry.find((short) (item.template.itemId + constants[0])).description
+                        + " " + R.fromText + " " + item.template.description, constants[37], Assets.infoFont);
+                World.playerSlots[constants[1]] = item;
             }
             SyncGate.notifyRefreshAll();
             return;
@@ -5927,7 +5933,7 @@ public class Unit extends EffectGroup {
 	// Picks the sprite frames for the unit and paints its mount, body, gear and effects.
 	private void drawUnit(ScaledGraphics g) {
 		// The whole draw sits in one try. The first failure, such as a null slot, a null weapon
-		// entry or an index past the end of collisionFlags, abandons every later layer for this call,
+		// entry or an index past the end of UDRLModels, abandons every later layer for this call,
 		// the picking marker included.
 		try {
 			Skeleton headTable = World.slotTables[headIndex];
@@ -5935,7 +5941,7 @@ public class Unit extends EffectGroup {
 			Skeleton bodyTable = World.slotTables[bodyIndex];
 			// moveCount2 serves as the slot table index for the familiar layer.
 			Skeleton familiarTable = World.slotTables[moveCount2];
-			// An item in equipment slot constants2[22] replaces the head table and also writes
+			// An item in equipment slot consts[22] replaces the head table and also writes
 			// headIndex. That write outlives this call, and headIndex is not restored here when
 			// the slot empties.
 			if (slots != null && slots[constants2[22]] != null) {
@@ -5943,8 +5949,8 @@ public class Unit extends EffectGroup {
 				headIndex = slots[constants2[22]].template.itemId;
 			}
 			// fall back to the default table when a frame is missing or not loaded yet
-			if (headTable.slots != null && headTable.slots.length >= constants2[5]) {
-				for (int index = constants2[1]; index < headTable.slots.length; index++) {
+			if (headTable.slots != null && headTable.slots.length >= consts[5]) {
+				for (int index = consts[1]; index < headTable.slots.length; index++) {
 					if (headTable.slots[index] == null || !SpriteRenderer.isLoaded(headTable.slots[index].frameId)) {
 						headTable = getFontByIndex(weaponFrame);
 						break;
@@ -5954,405 +5960,405 @@ public class Unit extends EffectGroup {
 				headTable = getFontByIndex(weaponFrame);
 			}
 			// Overlay frames are requested only when the head frame for the current pose has an id
-			// above constants2[8]; otherwise wFrame stays null and the overlay and its counter are
+			// above consts[8]; otherwise wFrame stays null and the overlay and its counter are
 			// skipped. The id is read after the fallback above, so it comes from the fallback
 			// table when that applied.
-			int[] wFrame = headTable.slots[collisionFlags[frameCounter][constants2[1]][constants2[1]]].frameId <= constants2[8] ? null
-					: headTable.slots[collisionFlags[frameCounter][constants2[1]][constants2[1]]].frameId <= constants2[8] ? null
+			int[] wFrame = headTable.slots[UDRLModels[frameCounter][consts[1]][consts[1]]].frameId <= consts[8] ? null
+					: headTable.slots[UDRLModels[frameCounter][consts[1]][consts[1]]].frameId <= consts[8] ? null
 							: getSpriteFrames();
-			// miniFrame steps only on timer ticks whose period depends on state: constants2[38] for
-			// states constants2[0] and constants2[32], constants2[11] for constants2[11] and constants2[38], constants2[9]
-			// for constants2[8] and constants2[9]. Other states freeze it. The wrap at wFrame.length keeps
+			// miniFrame steps only on timer ticks whose period depends on state: consts[38] for
+			// states consts[0] and consts[32], consts[11] for consts[11] and consts[38], consts[9]
+			// for consts[8] and consts[9]. Other states freeze it. The wrap at wFrame.length keeps
 			// it a valid index into the array fetched in this call.
 			if (((state == constants2[0] || state == constants2[32]) && GameScreen.frameCounter % constants2[38] == 0
 					|| (state == constants2[11] || state == constants2[38]) && GameScreen.frameCounter % constants2[11] == 0
 					|| GameScreen.frameCounter % constants2[9] == 0 && (state == constants2[8] || state == constants2[9]))
 					&& wFrame != null) {
-				miniFrame += constants2[0];
+				miniFrame += consts[0];
 				if (miniFrame >= wFrame.length) {
-					miniFrame = constants2[1];
+					miniFrame = consts[1];
 				}
 			}
-			// State constants2[45] draws only the gear effect at effectX and effectY plus the
-			// constants2[152] sprite; no body layers are painted.
-			if (state == constants2[45]) {
-				// For kinds constants2[77] and constants2[73], a score below constants2[11] picks the first of
+			// State consts[45] draws only the gear effect at effectX and effectY plus the
+			// consts[152] sprite; no body layers are painted.
+			if (state == consts[45]) {
+				// For kinds consts[77] and consts[73], a score below consts[11] picks the first of
 				// two sprites. Other kinds draw no gear effect.
 				if (hasShieldEquipped()) {
-					if (weapon[constants2[8]].template.kind == constants2[77]) {
-						if (weapon[constants2[8]].score < constants2[11]) {
-							SpriteRenderer.draw(g, constants2[148], effectX, effectY, constants2[11], constants2[19]);
+					if (weapon[consts[8]].template.kind == consts[77]) {
+						if (weapon[consts[8]].score < consts[11]) {
+							SpriteRenderer.draw(g, consts[148], effectX, effectY, consts[11], consts[19]);
 						} else {
-							SpriteRenderer.draw(g, constants2[149], effectX, effectY, constants2[11], constants2[19]);
+							SpriteRenderer.draw(g, consts[149], effectX, effectY, consts[11], consts[19]);
 						}
-					} else if (weapon[constants2[8]].template.kind == constants2[73]) {
-						if (weapon[constants2[8]].score < constants2[11]) {
-							SpriteRenderer.draw(g, constants2[150], effectX, effectY, constants2[11], constants2[19]);
+					} else if (weapon[consts[8]].template.kind == consts[73]) {
+						if (weapon[consts[8]].score < consts[11]) {
+							SpriteRenderer.draw(g, consts[150], effectX, effectY, consts[11], consts[19]);
 						} else {
-							SpriteRenderer.draw(g, constants2[151], effectX, effectY, constants2[11], constants2[19]);
+							SpriteRenderer.draw(g, consts[151], effectX, effectY, consts[11], consts[19]);
 						}
 					}
 				}
-				SpriteRenderer.draw(g, constants2[152], spookFactor, spookTick, constants2[1], constants2[19]);
+				SpriteRenderer.draw(g, consts[152], spookFactor, spookTick, consts[1], consts[19]);
 			} else if (isHidden) {
 				// A hidden unit that is not active draws nothing here, but it still reaches the
 				// picking marker.
 				if (active) {
-					// Two residues of frameTimer modulo constants2[4] switch to the constants2[155]
+					// Two residues of frameTimer modulo consts[4] switch to the consts[155]
 					// sprite, so the image alternates on a fixed cycle.
 					if (GameScreen.frameCounter % constants2[4] != constants2[153] && GameScreen.frameCounter % constants2[4] != constants2[2]) {
-						SpriteRenderer.draw(g, constants2[154], spookFactor, spookTick - constants2[47], constants2[1], constants2[9]);
+						SpriteRenderer.draw(g, consts[154], spookFactor, spookTick - consts[47], consts[1], consts[9]);
 					} else {
-						SpriteRenderer.draw(g, constants2[155], spookFactor, spookTick - constants2[47], constants2[1], constants2[9]);
+						SpriteRenderer.draw(g, consts[155], spookFactor, spookTick - consts[47], consts[1], consts[9]);
 					}
 				}
 			} else {
 				// These offsets restart on every call. Only frameTrack, patternTrack, bobFrame and
 				// miniFrame carry over between calls.
-				int offsetY = constants2[1];
-				int customY = constants2[1];
-				int offsetX = constants2[1];
-				int modeDefault = constants2[1];
+				int offsetY = consts[1];
+				int customY = consts[1];
+				int offsetX = consts[1];
+				int modeDefault = consts[1];
 				int[] modes;
 				// frameTrack is shared with the buildColorTable arrays further down. In those
 				// branches it is stepped twice per call and wrapped against whichever array is
 				// checked last.
 				if ((modes = createSpecialValues()) != null) {
-					frameTrack += constants2[0];
+					frameTrack += consts[0];
 					if (frameTrack >= modes.length) {
-						frameTrack = constants2[1];
+						frameTrack = consts[1];
 					}
 				}
-				// The mounted branches read weapon[constants2[8]] without a null check; a missing
+				// The mounted branches read weapon[consts[8]] without a null check; a missing
 				// entry throws and the catch drops the rest of the unit. The rider's y here uses
-				// row constants2[1] of collisionFlags, not frameCounter, so the rider keeps one pose while
+				// row consts[1] of UDRLModels, not frameCounter, so the rider keeps one pose while
 				// mounted.
 				if (airborne) {
-					if (weapon[constants2[8]].template.kind == constants2[77]) {
-						if (weapon[constants2[8]].score < constants2[11]) {
-							if (state != constants2[0] && state != constants2[32]) {
-								if (state == constants2[11] || state == constants2[38]) {
-									// offsetY is a one-step bob. In states constants2[11] and
-									// constants2[38] it becomes constants2[0] once frameTimer modulo
-									// constants2[32] exceeds constants2[9]. In states constants2[0] and
-									// constants2[32] the period is constants2[50] with threshold
-									// constants2[6]. Other states leave it at constants2[1].
+					if (weapon[consts[8]].template.kind == consts[77]) {
+						if (weapon[consts[8]].score < consts[11]) {
+							if (state != consts[0] && state != consts[32]) {
+								if (state == consts[11] || state == consts[38]) {
+									// offsetY is a one-step bob. In states consts[11] and
+									// consts[38] it becomes consts[0] once frameTimer modulo
+									// consts[32] exceeds consts[9]. In states consts[0] and
+									// consts[32] the period is consts[50] with threshold
+									// consts[6]. Other states leave it at consts[1].
 									offsetY = GameScreen.frameCounter % constants2[32] > constants2[9] ? constants2[0] : constants2[1];
 								}
 							} else {
 								offsetY = GameScreen.frameCounter % constants2[50] > constants2[6] ? constants2[0] : constants2[1];
 							}
-							if (state == constants2[9]) {
-								// The state constants2[9] shift is multiplied by direction, so it
+							if (state == consts[9]) {
+								// The state consts[9] shift is multiplied by direction, so it
 								// changes sign with the facing.
-								offsetX = constants2[34] * direction;
+								offsetX = consts[34] * direction;
 							}
 							// Both facings draw the same layers at the same positions; they differ
-							// only in the fifth draw argument, constants2[1] versus constants2[11].
-							if (direction == constants2[0]) {
-								if (state == constants2[9]) {
-									SpriteRenderer.draw(g, constants2[156], spookFactor, spookTick + constants2[11], constants2[1], constants2[19]);
+							// only in the fifth draw argument, consts[1] versus consts[11].
+							if (direction == consts[0]) {
+								if (state == consts[9]) {
+									SpriteRenderer.draw(g, consts[156], spookFactor, spookTick + consts[11], consts[1], consts[19]);
 								} else {
-									SpriteRenderer.draw(g, offsetY == 0 ? constants2[157] : constants2[158], spookFactor, spookTick,
-											constants2[1], constants2[19]);
+									SpriteRenderer.draw(g, offsetY == 0 ? consts[157] : consts[158], spookFactor, spookTick,
+											consts[1], consts[19]);
 								}
 								// Rider y starts at spookTick, subtracts the fixed pose's y
-								// offset, adds the head slot's own offsetY, subtracts constants2[6],
+								// offset, adds the head slot's own offsetY, subtracts consts[6],
 								// then applies the bob and frameOffsetY.
 								SpriteRenderer.draw(g, computeFrame(), spookFactor + offsetX + animFrame * direction,
-										spookTick - collisionFlags[constants2[1]][constants2[1]][constants2[11]]
-												+ headTable.slots[collisionFlags[constants2[1]][constants2[1]][constants2[1]]].offsetY
-												- constants2[6] + offsetY + frameOffsetY, constants2[1], constants2[31]);
+										spookTick - UDRLModels[consts[1]][consts[1]][consts[11]]
+												+ headTable.slots[UDRLModels[consts[1]][consts[1]][consts[1]]].offsetY
+												- consts[6] + offsetY + frameOffsetY, consts[1], consts[31]);
 								// The second rider layer is raised by the measured height of
-								// getAnimationId() plus constants2[5]. A taller animation therefore
+								// getAnimationId() plus consts[5]. A taller animation therefore
 								// lifts it without other changes.
 								SpriteRenderer.draw(g, computeNext(), spookFactor + nextOffsetX * direction,
-										spookTick - SpriteRenderer.measure(getAnimationId()) - constants2[5] + offsetY + nextOffsetY,
-										constants2[1], constants2[19]);
+										spookTick - SpriteRenderer.measure(getAnimationId()) - consts[5] + offsetY + nextOffsetY,
+										consts[1], consts[19]);
 							} else {
-								if (state == constants2[9]) {
-									SpriteRenderer.draw(g, constants2[156], spookFactor, spookTick + constants2[11], constants2[11], constants2[19]);
+								if (state == consts[9]) {
+									SpriteRenderer.draw(g, consts[156], spookFactor, spookTick + consts[11], consts[11], consts[19]);
 								} else {
-									SpriteRenderer.draw(g, offsetY == 0 ? constants2[157] : constants2[158], spookFactor, spookTick,
-											constants2[11], constants2[19]);
+									SpriteRenderer.draw(g, offsetY == 0 ? consts[157] : consts[158], spookFactor, spookTick,
+											consts[11], consts[19]);
 								}
 								SpriteRenderer.draw(g, computeFrame(), spookFactor + offsetX + animFrame * direction,
-										spookTick - collisionFlags[constants2[1]][constants2[1]][constants2[11]]
-												+ headTable.slots[collisionFlags[constants2[1]][constants2[1]][constants2[1]]].offsetY
-												- constants2[6] + offsetY + frameOffsetY, constants2[11], constants2[31]);
+										spookTick - UDRLModels[consts[1]][consts[1]][consts[11]]
+												+ headTable.slots[UDRLModels[consts[1]][consts[1]][consts[1]]].offsetY
+												- consts[6] + offsetY + frameOffsetY, consts[11], consts[31]);
 								SpriteRenderer.draw(g, computeNext(), spookFactor + nextOffsetX * direction,
-										spookTick - SpriteRenderer.measure(getAnimationId()) - constants2[5] + offsetY + nextOffsetY,
-										constants2[11], constants2[19]);
+										spookTick - SpriteRenderer.measure(getAnimationId()) - consts[5] + offsetY + nextOffsetY,
+										consts[11], consts[19]);
 							}
 						} else {
-							if (state != constants2[0] && state != constants2[32]) {
-								if (state == constants2[11] || state == constants2[38]) {
+							if (state != consts[0] && state != consts[32]) {
+								if (state == consts[11] || state == consts[38]) {
 									offsetY = GameScreen.frameCounter % constants2[32] > constants2[9] ? constants2[0] : constants2[1];
 								}
 							} else {
 								offsetY = GameScreen.frameCounter % constants2[50] > constants2[6] ? constants2[0] : constants2[1];
 							}
-							if (state == constants2[9]) {
-								offsetX = constants2[34] * direction;
+							if (state == consts[9]) {
+								offsetX = consts[34] * direction;
 							}
-							if (direction == constants2[0]) {
-								if (state == constants2[9]) {
-									SpriteRenderer.draw(g, constants2[159], spookFactor, spookTick + constants2[11], constants2[1], constants2[19]);
+							if (direction == consts[0]) {
+								if (state == consts[9]) {
+									SpriteRenderer.draw(g, consts[159], spookFactor, spookTick + consts[11], consts[1], consts[19]);
 								} else if (!ducking) {
-									SpriteRenderer.draw(g, offsetY == 0 ? constants2[160] : constants2[161], spookFactor, spookTick,
-											constants2[1], constants2[19]);
+									SpriteRenderer.draw(g, offsetY == 0 ? consts[160] : consts[161], spookFactor, spookTick,
+											consts[1], consts[19]);
 								} else {
-									SpriteRenderer.draw(g, constants2[159], spookFactor, spookTick, constants2[1], constants2[19]);
+									SpriteRenderer.draw(g, consts[159], spookFactor, spookTick, consts[1], consts[19]);
 								}
-								// The modes overlay is drawn only in state constants2[11], constants2[37]
+								// The modes overlay is drawn only in state consts[11], consts[37]
 								// to the side of the unit, with the side set by the facing.
-								if (state == constants2[11] && modes != null) {
-									SpriteRenderer.draw(g, modes[frameTrack], spookFactor - constants2[37], spookTick - constants2[11],
-											constants2[1], constants2[19]);
+								if (state == consts[11] && modes != null) {
+									SpriteRenderer.draw(g, modes[frameTrack], spookFactor - consts[37], spookTick - consts[11],
+											consts[1], consts[19]);
 								}
-								// Ducking moves both rider layers constants2[9] toward lower x and
-								// subtracts constants2[0] from y. The mount frame also switches to
-								// constants2[159].
+								// Ducking moves both rider layers consts[9] toward lower x and
+								// subtracts consts[0] from y. The mount frame also switches to
+								// consts[159].
 								if (!ducking) {
 									SpriteRenderer.draw(g, computeFrame(), spookFactor + offsetX + animFrame * direction,
-											spookTick - collisionFlags[constants2[1]][constants2[1]][constants2[11]]
-													+ headTable.slots[collisionFlags[constants2[1]][constants2[1]][constants2[1]]].offsetY
-													- constants2[6] + offsetY + frameOffsetY, constants2[1], constants2[31]);
+											spookTick - UDRLModels[consts[1]][consts[1]][consts[11]]
+													+ headTable.slots[UDRLModels[consts[1]][consts[1]][consts[1]]].offsetY
+													- consts[6] + offsetY + frameOffsetY, consts[1], consts[31]);
 									SpriteRenderer.draw(g, computeNext(), spookFactor + nextOffsetX * direction,
-											spookTick - SpriteRenderer.measure(getAnimationId()) - constants2[5] + offsetY
-													+ nextOffsetY, constants2[1], constants2[19]);
+											spookTick - SpriteRenderer.measure(getAnimationId()) - consts[5] + offsetY
+													+ nextOffsetY, consts[1], consts[19]);
 								} else {
 									SpriteRenderer.draw(g, computeFrame(),
-											spookFactor + offsetX + animFrame * direction - constants2[9],
-											spookTick - constants2[0] - collisionFlags[constants2[1]][constants2[1]][constants2[11]]
-													+ headTable.slots[collisionFlags[constants2[1]][constants2[1]][constants2[1]]].offsetY
-													- constants2[6] + offsetY + frameOffsetY, constants2[1], constants2[31]);
-									SpriteRenderer.draw(g, computeNext(), spookFactor - constants2[9] + nextOffsetX * direction,
-											spookTick - constants2[0] - SpriteRenderer.measure(getAnimationId()) - constants2[5]
-													+ offsetY + nextOffsetY, constants2[1], constants2[19]);
+											spookFactor + offsetX + animFrame * direction - consts[9],
+											spookTick - consts[0] - UDRLModels[consts[1]][consts[1]][consts[11]]
+													+ headTable.slots[UDRLModels[consts[1]][consts[1]][consts[1]]].offsetY
+													- consts[6] + offsetY + frameOffsetY, consts[1], consts[31]);
+									SpriteRenderer.draw(g, computeNext(), spookFactor - consts[9] + nextOffsetX * direction,
+											spookTick - consts[0] - SpriteRenderer.measure(getAnimationId()) - consts[5]
+													+ offsetY + nextOffsetY, consts[1], consts[19]);
 								}
 							} else {
-								if (state == constants2[9]) {
-									SpriteRenderer.draw(g, constants2[159], spookFactor, spookTick + constants2[11], constants2[11], constants2[19]);
+								if (state == consts[9]) {
+									SpriteRenderer.draw(g, consts[159], spookFactor, spookTick + consts[11], consts[11], consts[19]);
 								} else if (!ducking) {
-									SpriteRenderer.draw(g, offsetY == 0 ? constants2[160] : constants2[161], spookFactor, spookTick,
-											constants2[11], constants2[19]);
+									SpriteRenderer.draw(g, offsetY == 0 ? consts[160] : consts[161], spookFactor, spookTick,
+											consts[11], consts[19]);
 								} else {
-									SpriteRenderer.draw(g, constants2[159], spookFactor, spookTick, constants2[11], constants2[19]);
+									SpriteRenderer.draw(g, consts[159], spookFactor, spookTick, consts[11], consts[19]);
 								}
-								if (state == constants2[11] && modes != null) {
-									SpriteRenderer.draw(g, modes[frameTrack], spookFactor + constants2[37], spookTick - constants2[11],
-											constants2[11], constants2[19]);
+								if (state == consts[11] && modes != null) {
+									SpriteRenderer.draw(g, modes[frameTrack], spookFactor + consts[37], spookTick - consts[11],
+											consts[11], consts[19]);
 								}
 								SpriteRenderer.draw(g, computeFrame(), spookFactor + offsetX + animFrame * direction,
-										spookTick - collisionFlags[constants2[1]][constants2[1]][constants2[11]]
-												+ headTable.slots[collisionFlags[constants2[1]][constants2[1]][constants2[1]]].offsetY
-												- constants2[6] + offsetY + frameOffsetY, constants2[11], constants2[31]);
+										spookTick - UDRLModels[consts[1]][consts[1]][consts[11]]
+												+ headTable.slots[UDRLModels[consts[1]][consts[1]][consts[1]]].offsetY
+												- consts[6] + offsetY + frameOffsetY, consts[11], consts[31]);
 								SpriteRenderer.draw(g, computeNext(), spookFactor + nextOffsetX * direction,
-										spookTick - SpriteRenderer.measure(getAnimationId()) - constants2[5] + offsetY + nextOffsetY,
-										constants2[11], constants2[19]);
+										spookTick - SpriteRenderer.measure(getAnimationId()) - consts[5] + offsetY + nextOffsetY,
+										consts[11], consts[19]);
 							}
 						}
-					} else if (weapon[constants2[8]].template.kind == constants2[73]) {
-						if (weapon[constants2[8]].score < constants2[11]) {
-							if (state != constants2[0] && state != constants2[32]) {
-								if (state == constants2[11] || state == constants2[38]) {
+					} else if (weapon[consts[8]].template.kind == consts[73]) {
+						if (weapon[consts[8]].score < consts[11]) {
+							if (state != consts[0] && state != consts[32]) {
+								if (state == consts[11] || state == consts[38]) {
 									offsetY = GameScreen.frameCounter % constants2[32] > constants2[9] ? constants2[0] : constants2[1];
 								}
 							} else {
 								offsetY = GameScreen.frameCounter % constants2[50] > constants2[6] ? constants2[0] : constants2[1];
 							}
-							if (state == constants2[9]) {
-								offsetX = constants2[34] * direction;
+							if (state == consts[9]) {
+								offsetX = consts[34] * direction;
 							}
-							if (direction == constants2[0]) {
-								if (state == constants2[9]) {
-									SpriteRenderer.draw(g, constants2[162], spookFactor, spookTick + constants2[11], constants2[1], constants2[19]);
+							if (direction == consts[0]) {
+								if (state == consts[9]) {
+									SpriteRenderer.draw(g, consts[162], spookFactor, spookTick + consts[11], consts[1], consts[19]);
 								} else {
-									SpriteRenderer.draw(g, offsetY == 0 ? constants2[150] : constants2[163], spookFactor, spookTick,
-											constants2[1], constants2[19]);
+									SpriteRenderer.draw(g, offsetY == 0 ? consts[150] : consts[163], spookFactor, spookTick,
+											consts[1], consts[19]);
 								}
 								SpriteRenderer.draw(g, computeFrame(), spookFactor + offsetX + animFrame * direction,
-										spookTick - collisionFlags[constants2[1]][constants2[1]][constants2[11]]
-												+ headTable.slots[collisionFlags[constants2[1]][constants2[1]][constants2[1]]].offsetY
-												- constants2[6] + offsetY + frameOffsetY, constants2[1], constants2[31]);
+										spookTick - UDRLModels[consts[1]][consts[1]][consts[11]]
+												+ headTable.slots[UDRLModels[consts[1]][consts[1]][consts[1]]].offsetY
+												- consts[6] + offsetY + frameOffsetY, consts[1], consts[31]);
 								SpriteRenderer.draw(g, computeNext(), spookFactor + nextOffsetX * direction,
-										spookTick - SpriteRenderer.measure(getAnimationId()) - constants2[5] + offsetY + nextOffsetY,
-										constants2[1], constants2[19]);
+										spookTick - SpriteRenderer.measure(getAnimationId()) - consts[5] + offsetY + nextOffsetY,
+										consts[1], consts[19]);
 							} else {
-								if (state == constants2[9]) {
-									SpriteRenderer.draw(g, constants2[162], spookFactor, spookTick + constants2[11], constants2[11], constants2[19]);
+								if (state == consts[9]) {
+									SpriteRenderer.draw(g, consts[162], spookFactor, spookTick + consts[11], consts[11], consts[19]);
 								} else {
-									SpriteRenderer.draw(g, offsetY == 0 ? constants2[150] : constants2[163], spookFactor, spookTick,
-											constants2[11], constants2[19]);
+									SpriteRenderer.draw(g, offsetY == 0 ? consts[150] : consts[163], spookFactor, spookTick,
+											consts[11], consts[19]);
 								}
 								SpriteRenderer.draw(g, computeFrame(), spookFactor + offsetX + animFrame * direction,
-										spookTick - collisionFlags[constants2[1]][constants2[1]][constants2[11]]
-												+ headTable.slots[collisionFlags[constants2[1]][constants2[1]][constants2[1]]].offsetY
-												- constants2[6] + offsetY + frameOffsetY, constants2[11], constants2[31]);
+										spookTick - UDRLModels[consts[1]][consts[1]][consts[11]]
+												+ headTable.slots[UDRLModels[consts[1]][consts[1]][consts[1]]].offsetY
+												- consts[6] + offsetY + frameOffsetY, consts[11], consts[31]);
 								SpriteRenderer.draw(g, computeNext(), spookFactor + nextOffsetX * direction,
-										spookTick - SpriteRenderer.measure(getAnimationId()) - constants2[5] + offsetY + nextOffsetY,
-										constants2[11], constants2[19]);
+										spookTick - SpriteRenderer.measure(getAnimationId()) - consts[5] + offsetY + nextOffsetY,
+										consts[11], consts[19]);
 							}
-						} else if (weapon[constants2[8]].score >= constants2[11] && weapon[constants2[8]].score < constants2[8]) {
+						} else if (weapon[consts[8]].score >= consts[11] && weapon[consts[8]].score < consts[8]) {
 							int[] infos;
 							if ((infos = buildColorTable()) != null) {
-								frameTrack += constants2[0];
+								frameTrack += consts[0];
 								if (frameTrack >= infos.length) {
-									frameTrack = constants2[1];
+									frameTrack = consts[1];
 								}
 							}
-							if (state != constants2[0] && state != constants2[32]) {
-								if (state == constants2[11] || state == constants2[38]) {
+							if (state != consts[0] && state != consts[32]) {
+								if (state == consts[11] || state == consts[38]) {
 									offsetY = GameScreen.frameCounter % constants2[32] > constants2[9] ? constants2[0] : constants2[1];
 								}
 							} else {
 								offsetY = GameScreen.frameCounter % constants2[50] > constants2[6] ? constants2[0] : constants2[1];
 							}
-							if (state == constants2[9]) {
-								offsetX = constants2[34] * direction;
+							if (state == consts[9]) {
+								offsetX = consts[34] * direction;
 							}
-							if (direction == constants2[0]) {
-								if (state == constants2[9]) {
-									SpriteRenderer.draw(g, constants2[164], spookFactor, spookTick + constants2[11], constants2[1], constants2[19]);
-								} else if (state == constants2[8]) {
-									SpriteRenderer.draw(g, offsetY == 0 ? constants2[151] : constants2[165], spookFactor, spookTick,
-											constants2[1], constants2[19]);
-								} else if (state != constants2[11] && state != constants2[38]) {
-									if (state == constants2[0] || state == constants2[32]) {
-										SpriteRenderer.draw(g, offsetY == 0 ? constants2[151] : constants2[165], spookFactor, spookTick,
-												constants2[1], constants2[19]);
+							if (direction == consts[0]) {
+								if (state == consts[9]) {
+									SpriteRenderer.draw(g, consts[164], spookFactor, spookTick + consts[11], consts[1], consts[19]);
+								} else if (state == consts[8]) {
+									SpriteRenderer.draw(g, offsetY == 0 ? consts[151] : consts[165], spookFactor, spookTick,
+											consts[1], consts[19]);
+								} else if (state != consts[11] && state != consts[38]) {
+									if (state == consts[0] || state == consts[32]) {
+										SpriteRenderer.draw(g, offsetY == 0 ? consts[151] : consts[165], spookFactor, spookTick,
+												consts[1], consts[19]);
 									}
 								} else {
-									SpriteRenderer.draw(g, offsetY == 0 ? constants2[151] : constants2[165], spookFactor, spookTick,
-											constants2[1], constants2[19]);
+									SpriteRenderer.draw(g, offsetY == 0 ? consts[151] : consts[165], spookFactor, spookTick,
+											consts[1], consts[19]);
 								}
 								SpriteRenderer.draw(g, computeFrame(), spookFactor + offsetX + animFrame * direction,
-										spookTick - collisionFlags[constants2[1]][constants2[1]][constants2[11]]
-												+ headTable.slots[collisionFlags[constants2[1]][constants2[1]][constants2[1]]].offsetY
-												- constants2[6] + offsetY + frameOffsetY, constants2[1], constants2[31]);
+										spookTick - UDRLModels[consts[1]][consts[1]][consts[11]]
+												+ headTable.slots[UDRLModels[consts[1]][consts[1]][consts[1]]].offsetY
+												- consts[6] + offsetY + frameOffsetY, consts[1], consts[31]);
 								SpriteRenderer.draw(g, computeNext(), spookFactor + nextOffsetX * direction,
-										spookTick - SpriteRenderer.measure(getAnimationId()) - constants2[5] + offsetY + nextOffsetY,
-										constants2[1], constants2[19]);
+										spookTick - SpriteRenderer.measure(getAnimationId()) - consts[5] + offsetY + nextOffsetY,
+										consts[1], consts[19]);
 							} else {
-								if (state == constants2[9]) {
-									SpriteRenderer.draw(g, constants2[164], spookFactor, spookTick + constants2[11], constants2[11], constants2[19]);
+								if (state == consts[9]) {
+									SpriteRenderer.draw(g, consts[164], spookFactor, spookTick + consts[11], consts[11], consts[19]);
 								}
-								if (state == constants2[8]) {
-									SpriteRenderer.draw(g, offsetY == 0 ? constants2[151] : constants2[165], spookFactor, spookTick,
-											constants2[11], constants2[19]);
-								} else if (state != constants2[11] && state != constants2[38]) {
-									if (state == constants2[0] || state == constants2[32]) {
-										SpriteRenderer.draw(g, offsetY == 0 ? constants2[151] : constants2[165], spookFactor, spookTick,
-												constants2[11], constants2[19]);
+								if (state == consts[8]) {
+									SpriteRenderer.draw(g, offsetY == 0 ? consts[151] : consts[165], spookFactor, spookTick,
+											consts[11], consts[19]);
+								} else if (state != consts[11] && state != consts[38]) {
+									if (state == consts[0] || state == consts[32]) {
+										SpriteRenderer.draw(g, offsetY == 0 ? consts[151] : consts[165], spookFactor, spookTick,
+												consts[11], consts[19]);
 									}
 								} else {
-									SpriteRenderer.draw(g, offsetY == 0 ? constants2[151] : constants2[165], spookFactor, spookTick,
-											constants2[11], constants2[19]);
+									SpriteRenderer.draw(g, offsetY == 0 ? consts[151] : consts[165], spookFactor, spookTick,
+											consts[11], consts[19]);
 								}
 								SpriteRenderer.draw(g, computeFrame(), spookFactor + offsetX + animFrame * direction,
-										spookTick - collisionFlags[constants2[1]][constants2[1]][constants2[11]]
-												+ headTable.slots[collisionFlags[constants2[1]][constants2[1]][constants2[1]]].offsetY
-												- constants2[6] + offsetY + frameOffsetY, constants2[11], constants2[31]);
+										spookTick - UDRLModels[consts[1]][consts[1]][consts[11]]
+												+ headTable.slots[UDRLModels[consts[1]][consts[1]][consts[1]]].offsetY
+												- consts[6] + offsetY + frameOffsetY, consts[11], consts[31]);
 								SpriteRenderer.draw(g, computeNext(), spookFactor + nextOffsetX * direction,
-										spookTick - SpriteRenderer.measure(getAnimationId()) - constants2[5] + offsetY + nextOffsetY,
-										constants2[11], constants2[19]);
+										spookTick - SpriteRenderer.measure(getAnimationId()) - consts[5] + offsetY + nextOffsetY,
+										consts[11], consts[19]);
 							}
 						} else {
 							int[] infos;
 							if ((infos = buildColorTable()) != null) {
-								frameTrack += constants2[0];
+								frameTrack += consts[0];
 								if (frameTrack >= infos.length) {
-									frameTrack = constants2[1];
+									frameTrack = consts[1];
 								}
 							}
-							if (state != constants2[0] && state != constants2[32]) {
-								if (state == constants2[11] || state == constants2[38]) {
+							if (state != consts[0] && state != consts[32]) {
+								if (state == consts[11] || state == consts[38]) {
 									offsetY = GameScreen.frameCounter % constants2[32] > constants2[9] ? constants2[0] : constants2[1];
 								}
 							} else {
 								offsetY = GameScreen.frameCounter % constants2[50] > constants2[6] ? constants2[0] : constants2[1];
 							}
-							if (state == constants2[9]) {
-								offsetX = constants2[34] * direction;
+							if (state == consts[9]) {
+								offsetX = consts[34] * direction;
 							}
-							if (direction == constants2[0]) {
-								if (state == constants2[9]) {
-									SpriteRenderer.draw(g, constants2[164], spookFactor, spookTick + constants2[11], constants2[1], constants2[19]);
-									SpriteRenderer.draw(g, infos[frameTrack], spookFactor + constants2[41], spookTick - constants2[31],
-											constants2[1], constants2[19]);
-									SpriteRenderer.draw(g, infos[frameTrack], spookFactor - constants2[52], spookTick + constants2[11],
-											constants2[1], constants2[19]);
-								} else if (state == constants2[8]) {
-									SpriteRenderer.draw(g, offsetY == 0 ? constants2[151] : constants2[165], spookFactor, spookTick,
-											constants2[1], constants2[19]);
-									SpriteRenderer.draw(g, infos[frameTrack], spookFactor + constants2[16], spookTick, constants2[1],
-											constants2[19]);
-									SpriteRenderer.draw(g, infos[frameTrack], spookFactor - constants2[43], spookTick, constants2[1],
-											constants2[19]);
-								} else if (state != constants2[11] && state != constants2[38]) {
-									if (state == constants2[0] || state == constants2[32]) {
-										SpriteRenderer.draw(g, offsetY == 0 ? constants2[151] : constants2[165], spookFactor, spookTick,
-												constants2[1], constants2[19]);
-										SpriteRenderer.draw(g, infos[frameTrack], spookFactor + constants2[16], spookTick, constants2[1],
-												constants2[19]);
-										SpriteRenderer.draw(g, infos[frameTrack], spookFactor - constants2[43], spookTick, constants2[1],
-												constants2[19]);
+							if (direction == consts[0]) {
+								if (state == consts[9]) {
+									SpriteRenderer.draw(g, consts[164], spookFactor, spookTick + consts[11], consts[1], consts[19]);
+									SpriteRenderer.draw(g, infos[frameTrack], spookFactor + consts[41], spookTick - consts[31],
+											consts[1], consts[19]);
+									SpriteRenderer.draw(g, infos[frameTrack], spookFactor - consts[52], spookTick + consts[11],
+											consts[1], consts[19]);
+								} else if (state == consts[8]) {
+									SpriteRenderer.draw(g, offsetY == 0 ? consts[151] : consts[165], spookFactor, spookTick,
+											consts[1], consts[19]);
+									SpriteRenderer.draw(g, infos[frameTrack], spookFactor + consts[16], spookTick, consts[1],
+											consts[19]);
+									SpriteRenderer.draw(g, infos[frameTrack], spookFactor - consts[43], spookTick, consts[1],
+											consts[19]);
+								} else if (state != consts[11] && state != consts[38]) {
+									if (state == consts[0] || state == consts[32]) {
+										SpriteRenderer.draw(g, offsetY == 0 ? consts[151] : consts[165], spookFactor, spookTick,
+												consts[1], consts[19]);
+										SpriteRenderer.draw(g, infos[frameTrack], spookFactor + consts[16], spookTick, consts[1],
+												consts[19]);
+										SpriteRenderer.draw(g, infos[frameTrack], spookFactor - consts[43], spookTick, consts[1],
+												consts[19]);
 									}
 								} else {
-									SpriteRenderer.draw(g, offsetY == 0 ? constants2[151] : constants2[165], spookFactor, spookTick,
-											constants2[1], constants2[19]);
-									SpriteRenderer.draw(g, infos[frameTrack], spookFactor + constants2[16], spookTick, constants2[1],
-											constants2[19]);
-									SpriteRenderer.draw(g, infos[frameTrack], spookFactor - constants2[43], spookTick, constants2[1],
-											constants2[19]);
+									SpriteRenderer.draw(g, offsetY == 0 ? consts[151] : consts[165], spookFactor, spookTick,
+											consts[1], consts[19]);
+									SpriteRenderer.draw(g, infos[frameTrack], spookFactor + consts[16], spookTick, consts[1],
+											consts[19]);
+									SpriteRenderer.draw(g, infos[frameTrack], spookFactor - consts[43], spookTick, consts[1],
+											consts[19]);
 								}
 								SpriteRenderer.draw(g, computeFrame(), spookFactor + offsetX + animFrame * direction,
-										spookTick - collisionFlags[constants2[1]][constants2[1]][constants2[11]]
-												+ headTable.slots[collisionFlags[constants2[1]][constants2[1]][constants2[1]]].offsetY
-												- constants2[6] + offsetY + frameOffsetY, constants2[1], constants2[31]);
+										spookTick - UDRLModels[consts[1]][consts[1]][consts[11]]
+												+ headTable.slots[UDRLModels[consts[1]][consts[1]][consts[1]]].offsetY
+												- consts[6] + offsetY + frameOffsetY, consts[1], consts[31]);
 								SpriteRenderer.draw(g, computeNext(), spookFactor + nextOffsetX * direction,
-										spookTick - SpriteRenderer.measure(getAnimationId()) - constants2[5] + offsetY + nextOffsetY,
-										constants2[1], constants2[19]);
+										spookTick - SpriteRenderer.measure(getAnimationId()) - consts[5] + offsetY + nextOffsetY,
+										consts[1], consts[19]);
 							} else {
-								if (state == constants2[9]) {
-									SpriteRenderer.draw(g, constants2[164], spookFactor, spookTick + constants2[11], constants2[11], constants2[19]);
-									SpriteRenderer.draw(g, infos[frameTrack], spookFactor - constants2[6], spookTick - constants2[31],
-											constants2[11], constants2[19]);
-									SpriteRenderer.draw(g, infos[frameTrack], spookFactor + constants2[37], spookTick + constants2[9],
-											constants2[11], constants2[19]);
+								if (state == consts[9]) {
+									SpriteRenderer.draw(g, consts[164], spookFactor, spookTick + consts[11], consts[11], consts[19]);
+									SpriteRenderer.draw(g, infos[frameTrack], spookFactor - consts[6], spookTick - consts[31],
+											consts[11], consts[19]);
+									SpriteRenderer.draw(g, infos[frameTrack], spookFactor + consts[37], spookTick + consts[9],
+											consts[11], consts[19]);
 								}
-								if (state == constants2[8]) {
-									SpriteRenderer.draw(g, offsetY == 0 ? constants2[151] : constants2[165], spookFactor, spookTick,
-											constants2[11], constants2[19]);
-									SpriteRenderer.draw(g, infos[frameTrack], spookFactor - constants2[16], spookTick, constants2[11],
-											constants2[19]);
-									SpriteRenderer.draw(g, infos[frameTrack], spookFactor + constants2[43], spookTick, constants2[11],
-											constants2[19]);
-								} else if (state != constants2[11] && state != constants2[38]) {
-									if (state == constants2[0] || state == constants2[32]) {
-										SpriteRenderer.draw(g, offsetY == 0 ? constants2[151] : constants2[165], spookFactor, spookTick,
-												constants2[11], constants2[19]);
-										SpriteRenderer.draw(g, infos[frameTrack], spookFactor - constants2[16], spookTick,
-												constants2[11], constants2[19]);
-										SpriteRenderer.draw(g, infos[frameTrack], spookFactor + constants2[43], spookTick,
-												constants2[11], constants2[19]);
+								if (state == consts[8]) {
+									SpriteRenderer.draw(g, offsetY == 0 ? consts[151] : consts[165], spookFactor, spookTick,
+											consts[11], consts[19]);
+									SpriteRenderer.draw(g, infos[frameTrack], spookFactor - consts[16], spookTick, consts[11],
+											consts[19]);
+									SpriteRenderer.draw(g, infos[frameTrack], spookFactor + consts[43], spookTick, consts[11],
+											consts[19]);
+								} else if (state != consts[11] && state != consts[38]) {
+									if (state == consts[0] || state == consts[32]) {
+										SpriteRenderer.draw(g, offsetY == 0 ? consts[151] : consts[165], spookFactor, spookTick,
+												consts[11], consts[19]);
+										SpriteRenderer.draw(g, infos[frameTrack], spookFactor - consts[16], spookTick,
+												consts[11], consts[19]);
+										SpriteRenderer.draw(g, infos[frameTrack], spookFactor + consts[43], spookTick,
+												consts[11], consts[19]);
 									}
 								} else {
-									SpriteRenderer.draw(g, offsetY == 0 ? constants2[151] : constants2[165], spookFactor, spookTick,
-											constants2[11], constants2[19]);
-									SpriteRenderer.draw(g, infos[frameTrack], spookFactor - constants2[16], spookTick, constants2[11],
-											constants2[19]);
-									SpriteRenderer.draw(g, infos[frameTrack], spookFactor + constants2[43], spookTick, constants2[11],
-											constants2[19]);
+									SpriteRenderer.draw(g, offsetY == 0 ? consts[151] : consts[165], spookFactor, spookTick,
+											consts[11], consts[19]);
+									SpriteRenderer.draw(g, infos[frameTrack], spookFactor - consts[16], spookTick, consts[11],
+											consts[19]);
+									SpriteRenderer.draw(g, infos[frameTrack], spookFactor + consts[43], spookTick, consts[11],
+											consts[19]);
 								}
 								SpriteRenderer.draw(g, computeFrame(), spookFactor + offsetX + animFrame * direction,
-										spookTick - collisionFlags[constants2[1]][constants2[1]][constants2[11]]
-												+ headTable.slots[collisionFlags[constants2[1]][constants2[1]][constants2[1]]].offsetY
-												- constants2[6] + offsetY + frameOffsetY, constants2[11], constants2[31]);
+										spookTick - UDRLModels[consts[1]][consts[1]][consts[11]]
+												+ headTable.slots[UDRLModels[consts[1]][consts[1]][consts[1]]].offsetY
+												- consts[6] + offsetY + frameOffsetY, consts[11], consts[31]);
 								SpriteRenderer.draw(g, computeNext(), spookFactor + nextOffsetX * direction,
-										spookTick - SpriteRenderer.measure(getAnimationId()) - constants2[5] + offsetY + nextOffsetY,
-										constants2[11], constants2[19]);
+										spookTick - SpriteRenderer.measure(getAnimationId()) - consts[5] + offsetY + nextOffsetY,
+										consts[11], consts[19]);
 							}
 						}
 					}
@@ -6361,29 +6367,29 @@ public class Unit extends EffectGroup {
 					// createSpriteIds array.
 					int[] patterns;
 					if ((patterns = createSpriteIds()) != null) {
-						patternTrack += constants2[0];
+						patternTrack += consts[0];
 						if (patternTrack >= patterns.length) {
-							patternTrack = constants2[1];
+							patternTrack = consts[1];
 						}
 					}
-					// bobFrame walks four phases of frameTimer modulo constants2[6], split at
-					// constants2[9], constants2[32] and constants2[25], and customY gives the matching lift.
-					// States constants2[0] and constants2[32] use only two phases, with a lift of minus
+					// bobFrame walks four phases of frameTimer modulo consts[6], split at
+					// consts[9], consts[32] and consts[25], and customY gives the matching lift.
+					// States consts[0] and consts[32] use only two phases, with a lift of minus
 					// bobFrame. bobFrame is a field, so any other state keeps the phase from an
 					// earlier call.
-					if (state != constants2[0] && state != constants2[32]) {
-						if (state == constants2[11] || state == constants2[38]) {
+					if (state != consts[0] && state != consts[32]) {
+						if (state == consts[11] || state == consts[38]) {
 							if (GameScreen.frameCounter % constants2[6] <= constants2[9]) {
-								bobFrame = constants2[1];
+								bobFrame = consts[1];
 							} else if (GameScreen.frameCounter % constants2[6] <= constants2[32]) {
-								bobFrame = constants2[0];
-								customY = constants2[11];
+								bobFrame = consts[0];
+								customY = consts[11];
 							} else if (GameScreen.frameCounter % constants2[6] <= constants2[25]) {
-								bobFrame = constants2[11];
-								customY = constants2[8];
+								bobFrame = consts[11];
+								customY = consts[8];
 							} else {
-								bobFrame = constants2[9];
-								customY = constants2[11];
+								bobFrame = consts[9];
+								customY = consts[11];
 							}
 						}
 					} else {
@@ -6391,374 +6397,374 @@ public class Unit extends EffectGroup {
 						customY = -bobFrame;
 					}
 					// These four-entry tables are rebuilt on every call and indexed by bobFrame,
-					// so bobFrame must stay below constants2[8].
-					int[] plainFrames = new int[constants2[8]];
-					plainFrames[constants2[1]] = constants2[166];
-					plainFrames[constants2[0]] = constants2[167];
-					plainFrames[constants2[11]] = constants2[168];
-					plainFrames[constants2[9]] = constants2[169];
-					int[] armedFrames = new int[constants2[8]];
-					armedFrames[constants2[1]] = constants2[170];
-					armedFrames[constants2[0]] = constants2[171];
-					armedFrames[constants2[11]] = constants2[172];
-					armedFrames[constants2[9]] = constants2[173];
-					int[] rightEffectY = new int[constants2[8]];
-					rightEffectY[constants2[1]] = spookTick - constants2[49];
-					rightEffectY[constants2[0]] = spookTick - constants2[51];
-					rightEffectY[constants2[11]] = spookTick - constants2[49];
-					rightEffectY[constants2[9]] = spookTick - constants2[51];
+					// so bobFrame must stay below consts[8].
+					int[] plainFrames = new int[consts[8]];
+					plainFrames[consts[1]] = consts[166];
+					plainFrames[consts[0]] = consts[167];
+					plainFrames[consts[11]] = consts[168];
+					plainFrames[consts[9]] = consts[169];
+					int[] armedFrames = new int[consts[8]];
+					armedFrames[consts[1]] = consts[170];
+					armedFrames[consts[0]] = consts[171];
+					armedFrames[consts[11]] = consts[172];
+					armedFrames[consts[9]] = consts[173];
+					int[] rightEffectY = new int[consts[8]];
+					rightEffectY[consts[1]] = spookTick - consts[49];
+					rightEffectY[consts[0]] = spookTick - consts[51];
+					rightEffectY[consts[11]] = spookTick - consts[49];
+					rightEffectY[consts[9]] = spookTick - consts[51];
 					// leftEffectY differs from rightEffectY only in its last entry.
-					int[] leftEffectY = new int[constants2[8]];
-					leftEffectY[constants2[1]] = spookTick - constants2[49];
-					leftEffectY[constants2[0]] = spookTick - constants2[51];
-					leftEffectY[constants2[11]] = spookTick - constants2[49];
-					leftEffectY[constants2[9]] = spookTick - constants2[49];
+					int[] leftEffectY = new int[consts[8]];
+					leftEffectY[consts[1]] = spookTick - consts[49];
+					leftEffectY[consts[0]] = spookTick - consts[51];
+					leftEffectY[consts[11]] = spookTick - consts[49];
+					leftEffectY[consts[9]] = spookTick - consts[49];
 					int shiftX;
-					// In state constants2[9] the rider shifts by constants2[34] per facing and is lifted a
-					// further constants2[30]. In all other states the shift is constants2[85].
-					if (state == constants2[9]) {
-						shiftX = constants2[34] * direction;
-						modeDefault = constants2[30];
+					// In state consts[9] the rider shifts by consts[34] per facing and is lifted a
+					// further consts[30]. In all other states the shift is consts[85].
+					if (state == consts[9]) {
+						shiftX = consts[34] * direction;
+						modeDefault = consts[30];
 					} else {
-						shiftX = constants2[85] * direction;
+						shiftX = consts[85] * direction;
 					}
-					// Only weapon kinds constants2[90] and constants2[72] draw anything in this branch.
-					if (weapon[constants2[8]].template.kind == constants2[90]) {
-						if (direction == constants2[0]) {
+					// Only weapon kinds consts[90] and consts[72] draw anything in this branch.
+					if (weapon[consts[8]].template.kind == consts[90]) {
+						if (direction == consts[0]) {
 							// The familiar goes first so the mount and rider paint over it. It
-							// uses row constants2[9] of collisionFlags at the current frameCounter and is
-							// raised by constants2[38].
-							SpriteRenderer.draw(g, familiarTable.slots[collisionFlags[frameCounter][constants2[9]][constants2[1]]].frameId,
-									spookFactor + collisionFlags[frameCounter][constants2[9]][constants2[0]]
-											+ familiarTable.slots[collisionFlags[frameCounter][constants2[9]][constants2[1]]].offsetX,
-									spookTick - collisionFlags[frameCounter][constants2[9]][constants2[11]]
-											+ familiarTable.slots[collisionFlags[frameCounter][constants2[9]][constants2[1]]].offsetY
-											- constants2[38], constants2[1], constants2[1]);
-							if (state == constants2[9]) {
-								SpriteRenderer.draw(g, constants2[174], spookFactor, spookTick, constants2[1], constants2[19]);
-							} else if (state == constants2[8]) {
-								SpriteRenderer.draw(g, constants2[169], spookFactor, spookTick, constants2[1], constants2[19]);
-							} else if (state != constants2[0] && state != constants2[32]) {
-								if (state == constants2[11] || state == constants2[38]) {
-									SpriteRenderer.draw(g, plainFrames[bobFrame], spookFactor, spookTick - customY, constants2[1],
-											constants2[19]);
+							// uses row consts[9] of UDRLModels at the current frameCounter and is
+							// raised by consts[38].
+							SpriteRenderer.draw(g, familiarTable.slots[UDRLModels[frameCounter][consts[9]][consts[1]]].frameId,
+									spookFactor + UDRLModels[frameCounter][consts[9]][consts[0]]
+											+ familiarTable.slots[UDRLModels[frameCounter][consts[9]][consts[1]]].offsetX,
+									spookTick - UDRLModels[frameCounter][consts[9]][consts[11]]
+											+ familiarTable.slots[UDRLModels[frameCounter][consts[9]][consts[1]]].offsetY
+											- consts[38], consts[1], consts[1]);
+							if (state == consts[9]) {
+								SpriteRenderer.draw(g, consts[174], spookFactor, spookTick, consts[1], consts[19]);
+							} else if (state == consts[8]) {
+								SpriteRenderer.draw(g, consts[169], spookFactor, spookTick, consts[1], consts[19]);
+							} else if (state != consts[0] && state != consts[32]) {
+								if (state == consts[11] || state == consts[38]) {
+									SpriteRenderer.draw(g, plainFrames[bobFrame], spookFactor, spookTick - customY, consts[1],
+											consts[19]);
 								}
 							} else {
-								SpriteRenderer.draw(g, bobFrame == 0 ? constants2[175] : constants2[88], spookFactor, spookTick,
-										constants2[1], constants2[19]);
+								SpriteRenderer.draw(g, bobFrame == 0 ? consts[175] : consts[88], spookFactor, spookTick,
+										consts[1], consts[19]);
 							}
 							SpriteRenderer.draw(g, computeFrame(), spookFactor + shiftX + animFrame * direction,
-									spookTick - collisionFlags[constants2[1]][constants2[1]][constants2[11]]
-											+ headTable.slots[collisionFlags[constants2[1]][constants2[1]][constants2[1]]].offsetY - constants2[6]
-											- modeDefault - customY + frameOffsetY, constants2[1], constants2[31]);
+									spookTick - UDRLModels[consts[1]][consts[1]][consts[11]]
+											+ headTable.slots[UDRLModels[consts[1]][consts[1]][consts[1]]].offsetY - consts[6]
+											- modeDefault - customY + frameOffsetY, consts[1], consts[31]);
 							SpriteRenderer.draw(g, computeNext(), spookFactor + shiftX + nextOffsetX * direction,
-									spookTick - SpriteRenderer.measure(getAnimationId()) - constants2[25] - modeDefault - customY
-											+ nextOffsetY, constants2[1], constants2[19]);
+									spookTick - SpriteRenderer.measure(getAnimationId()) - consts[25] - modeDefault - customY
+											+ nextOffsetY, consts[1], consts[19]);
 						} else {
 							// The mirrored facing subtracts the model and slot x offsets instead
 							// of adding them, which flips the layer around spookFactor.
-							SpriteRenderer.draw(g, familiarTable.slots[collisionFlags[frameCounter][constants2[9]][constants2[1]]].frameId,
-									spookFactor - collisionFlags[frameCounter][constants2[9]][constants2[0]]
-											- familiarTable.slots[collisionFlags[frameCounter][constants2[9]][constants2[1]]].offsetX,
-									spookTick - collisionFlags[frameCounter][constants2[9]][constants2[11]]
-											+ familiarTable.slots[collisionFlags[frameCounter][constants2[9]][constants2[1]]].offsetY
-											- constants2[38], constants2[11], constants2[52]);
-							if (state == constants2[9]) {
-								SpriteRenderer.draw(g, constants2[174], spookFactor, spookTick, constants2[11], constants2[19]);
-							} else if (state == constants2[8]) {
-								SpriteRenderer.draw(g, constants2[169], spookFactor, spookTick, constants2[11], constants2[19]);
-							} else if (state != constants2[0] && state != constants2[32]) {
-								if (state == constants2[11] || state == constants2[38]) {
-									SpriteRenderer.draw(g, plainFrames[bobFrame], spookFactor, spookTick - customY, constants2[11],
-											constants2[19]);
+							SpriteRenderer.draw(g, familiarTable.slots[UDRLModels[frameCounter][consts[9]][consts[1]]].frameId,
+									spookFactor - UDRLModels[frameCounter][consts[9]][consts[0]]
+											- familiarTable.slots[UDRLModels[frameCounter][consts[9]][consts[1]]].offsetX,
+									spookTick - UDRLModels[frameCounter][consts[9]][consts[11]]
+											+ familiarTable.slots[UDRLModels[frameCounter][consts[9]][consts[1]]].offsetY
+											- consts[38], consts[11], consts[52]);
+							if (state == consts[9]) {
+								SpriteRenderer.draw(g, consts[174], spookFactor, spookTick, consts[11], consts[19]);
+							} else if (state == consts[8]) {
+								SpriteRenderer.draw(g, consts[169], spookFactor, spookTick, consts[11], consts[19]);
+							} else if (state != consts[0] && state != consts[32]) {
+								if (state == consts[11] || state == consts[38]) {
+									SpriteRenderer.draw(g, plainFrames[bobFrame], spookFactor, spookTick - customY, consts[11],
+											consts[19]);
 								}
 							} else {
-								SpriteRenderer.draw(g, bobFrame == 0 ? constants2[175] : constants2[88], spookFactor, spookTick,
-										constants2[11], constants2[19]);
+								SpriteRenderer.draw(g, bobFrame == 0 ? consts[175] : consts[88], spookFactor, spookTick,
+										consts[11], consts[19]);
 							}
 							SpriteRenderer.draw(g, computeFrame(), spookFactor + shiftX + animFrame * direction,
-									spookTick - collisionFlags[constants2[1]][constants2[1]][constants2[11]]
-											+ headTable.slots[collisionFlags[constants2[1]][constants2[1]][constants2[1]]].offsetY - constants2[6]
-											- modeDefault - customY + frameOffsetY, constants2[11], constants2[31]);
+									spookTick - UDRLModels[consts[1]][consts[1]][consts[11]]
+											+ headTable.slots[UDRLModels[consts[1]][consts[1]][consts[1]]].offsetY - consts[6]
+											- modeDefault - customY + frameOffsetY, consts[11], consts[31]);
 							SpriteRenderer.draw(g, computeNext(), spookFactor + shiftX + nextOffsetX * direction,
-									spookTick - SpriteRenderer.measure(getAnimationId()) - constants2[25] - modeDefault - customY
-											+ nextOffsetY, constants2[11], constants2[19]);
+									spookTick - SpriteRenderer.measure(getAnimationId()) - consts[25] - modeDefault - customY
+											+ nextOffsetY, consts[11], consts[19]);
 						}
-					} else if (weapon[constants2[8]].template.kind == constants2[72]) {
-						// From score constants2[9] upward, a region of World.effectSheet is also drawn
-						// beside the mount. Its source y is effectFrame times constants2[9], so
+					} else if (weapon[consts[8]].template.kind == consts[72]) {
+						// From score consts[9] upward, a region of World.effectSheet is also drawn
+						// beside the mount. Its source y is effectFrame times consts[9], so
 						// effectFrame picks the row.
-						if (weapon[constants2[8]].score >= constants2[9]) {
-							if (direction == constants2[0]) {
+						if (weapon[consts[8]].score >= consts[9]) {
+							if (direction == consts[0]) {
 								SpriteRenderer.draw(g,
-										familiarTable.slots[collisionFlags[frameCounter][constants2[9]][constants2[1]]].frameId,
-										spookFactor + collisionFlags[frameCounter][constants2[9]][constants2[0]]
-												+ familiarTable.slots[collisionFlags[frameCounter][constants2[9]][constants2[1]]].offsetX,
-										spookTick - collisionFlags[frameCounter][constants2[9]][constants2[11]]
-												+ familiarTable.slots[collisionFlags[frameCounter][constants2[9]][constants2[1]]].offsetY
-												- constants2[38], constants2[1], constants2[1]);
+										familiarTable.slots[UDRLModels[frameCounter][consts[9]][consts[1]]].frameId,
+										spookFactor + UDRLModels[frameCounter][consts[9]][consts[0]]
+												+ familiarTable.slots[UDRLModels[frameCounter][consts[9]][consts[1]]].offsetX,
+										spookTick - UDRLModels[frameCounter][consts[9]][consts[11]]
+												+ familiarTable.slots[UDRLModels[frameCounter][consts[9]][consts[1]]].offsetY
+												- consts[38], consts[1], consts[1]);
 								// break mount skips the shared draw at the end of this block. That
 								// happens either when the state has no mount frame, or when the
 								// bobbing frame and its effect have already been drawn with a
 								// per-phase y.
 								mount: {
-									if (state == constants2[9]) {
-										SpriteRenderer.draw(g, constants2[176], spookFactor, spookTick, constants2[1], constants2[19]);
-										g.drawRegion(World.effectSheet, constants2[1], effectFrame * constants2[9], constants2[9], constants2[9],
-												constants2[1], spookFactor + constants2[35], spookTick - constants2[7], constants2[1]);
+									if (state == consts[9]) {
+										SpriteRenderer.draw(g, consts[176], spookFactor, spookTick, consts[1], consts[19]);
+										g.drawRegion(World.effectSheet, consts[1], effectFrame * consts[9], consts[9], consts[9],
+												consts[1], spookFactor + consts[35], spookTick - consts[7], consts[1]);
 									} else {
 										int spriteId;
-										if (state == constants2[8]) {
-											spriteId = constants2[177];
+										if (state == consts[8]) {
+											spriteId = consts[177];
 										} else {
-											if (state != constants2[0] && state != constants2[32]) {
-												if (state != constants2[11] && state != constants2[38]) {
+											if (state != consts[0] && state != consts[32]) {
+												if (state != consts[11] && state != consts[38]) {
 													break mount;
 												}
 												SpriteRenderer.draw(g, armedFrames[bobFrame], spookFactor, spookTick - customY,
-														constants2[1], constants2[19]);
-												g.drawRegion(World.effectSheet, constants2[1], effectFrame * constants2[9], constants2[9],
-														constants2[9], constants2[1], spookFactor + constants2[35], rightEffectY[bobFrame],
-														constants2[1]);
+														consts[1], consts[19]);
+												g.drawRegion(World.effectSheet, consts[1], effectFrame * consts[9], consts[9],
+														consts[9], consts[1], spookFactor + consts[35], rightEffectY[bobFrame],
+														consts[1]);
 												break mount;
 											}
-											spriteId = bobFrame == 0 ? constants2[178] : constants2[179];
+											spriteId = bobFrame == 0 ? consts[178] : consts[179];
 										}
-										SpriteRenderer.draw(g, spriteId, spookFactor, spookTick, constants2[1], constants2[19]);
-										g.drawRegion(World.effectSheet, constants2[1], effectFrame * constants2[9], constants2[9], constants2[9],
-												constants2[1], spookFactor + constants2[35], spookTick - constants2[48], constants2[1]);
+										SpriteRenderer.draw(g, spriteId, spookFactor, spookTick, consts[1], consts[19]);
+										g.drawRegion(World.effectSheet, consts[1], effectFrame * consts[9], consts[9], consts[9],
+												consts[1], spookFactor + consts[35], spookTick - consts[48], consts[1]);
 									}
 								}
 								SpriteRenderer.draw(g, computeFrame(), spookFactor + shiftX + animFrame * direction,
-										spookTick - collisionFlags[constants2[1]][constants2[1]][constants2[11]]
-												+ headTable.slots[collisionFlags[constants2[1]][constants2[1]][constants2[1]]].offsetY
-												- constants2[6] - modeDefault - customY + frameOffsetY, constants2[1], constants2[31]);
+										spookTick - UDRLModels[consts[1]][consts[1]][consts[11]]
+												+ headTable.slots[UDRLModels[consts[1]][consts[1]][consts[1]]].offsetY
+												- consts[6] - modeDefault - customY + frameOffsetY, consts[1], consts[31]);
 								SpriteRenderer.draw(g, computeNext(), spookFactor + shiftX + nextOffsetX * direction,
-										spookTick - SpriteRenderer.measure(getAnimationId()) - constants2[25] - modeDefault
-												- customY + nextOffsetY, constants2[1], constants2[19]);
+										spookTick - SpriteRenderer.measure(getAnimationId()) - consts[25] - modeDefault
+												- customY + nextOffsetY, consts[1], consts[19]);
 							} else {
 								SpriteRenderer.draw(g,
-										familiarTable.slots[collisionFlags[frameCounter][constants2[9]][constants2[1]]].frameId,
-										spookFactor - collisionFlags[frameCounter][constants2[9]][constants2[0]]
-												- familiarTable.slots[collisionFlags[frameCounter][constants2[9]][constants2[1]]].offsetX,
-										spookTick - collisionFlags[frameCounter][constants2[9]][constants2[11]]
-												+ familiarTable.slots[collisionFlags[frameCounter][constants2[9]][constants2[1]]].offsetY
-												- constants2[38], constants2[11], constants2[52]);
+										familiarTable.slots[UDRLModels[frameCounter][consts[9]][consts[1]]].frameId,
+										spookFactor - UDRLModels[frameCounter][consts[9]][consts[0]]
+												- familiarTable.slots[UDRLModels[frameCounter][consts[9]][consts[1]]].offsetX,
+										spookTick - UDRLModels[frameCounter][consts[9]][consts[11]]
+												+ familiarTable.slots[UDRLModels[frameCounter][consts[9]][consts[1]]].offsetY
+												- consts[38], consts[11], consts[52]);
 								mount: {
-									if (state == constants2[9]) {
-										SpriteRenderer.draw(g, constants2[176], spookFactor, spookTick, constants2[11], constants2[19]);
-										g.drawRegion(World.effectSheet, constants2[1], effectFrame * constants2[9], constants2[9], constants2[9],
-												constants2[1], spookFactor - constants2[51], spookTick - constants2[7], constants2[1]);
+									if (state == consts[9]) {
+										SpriteRenderer.draw(g, consts[176], spookFactor, spookTick, consts[11], consts[19]);
+										g.drawRegion(World.effectSheet, consts[1], effectFrame * consts[9], consts[9], consts[9],
+												consts[1], spookFactor - consts[51], spookTick - consts[7], consts[1]);
 									} else {
 										int spriteId;
-										if (state == constants2[8]) {
-											spriteId = constants2[177];
+										if (state == consts[8]) {
+											spriteId = consts[177];
 										} else {
-											if (state != constants2[0] && state != constants2[32]) {
-												if (state != constants2[11] && state != constants2[38]) {
+											if (state != consts[0] && state != consts[32]) {
+												if (state != consts[11] && state != consts[38]) {
 													break mount;
 												}
 												SpriteRenderer.draw(g, armedFrames[bobFrame], spookFactor, spookTick - customY,
-														constants2[11], constants2[19]);
-												g.drawRegion(World.effectSheet, constants2[1], effectFrame * constants2[9], constants2[9],
-														constants2[9], constants2[1], spookFactor - constants2[52], leftEffectY[bobFrame],
-														constants2[1]);
+														consts[11], consts[19]);
+												g.drawRegion(World.effectSheet, consts[1], effectFrame * consts[9], consts[9],
+														consts[9], consts[1], spookFactor - consts[52], leftEffectY[bobFrame],
+														consts[1]);
 												break mount;
 											}
-											spriteId = bobFrame == 0 ? constants2[178] : constants2[179];
+											spriteId = bobFrame == 0 ? consts[178] : consts[179];
 										}
-										SpriteRenderer.draw(g, spriteId, spookFactor, spookTick, constants2[11], constants2[19]);
-										g.drawRegion(World.effectSheet, constants2[1], effectFrame * constants2[9], constants2[9], constants2[9],
-												constants2[1], spookFactor - constants2[52], spookTick - constants2[50], constants2[1]);
+										SpriteRenderer.draw(g, spriteId, spookFactor, spookTick, consts[11], consts[19]);
+										g.drawRegion(World.effectSheet, consts[1], effectFrame * consts[9], consts[9], consts[9],
+												consts[1], spookFactor - consts[52], spookTick - consts[50], consts[1]);
 									}
 								}
 								SpriteRenderer.draw(g, computeFrame(), spookFactor + shiftX + animFrame * direction,
-										spookTick - collisionFlags[constants2[1]][constants2[1]][constants2[11]]
-												+ headTable.slots[collisionFlags[constants2[1]][constants2[1]][constants2[1]]].offsetY
-												- constants2[6] - modeDefault - customY + frameOffsetY, constants2[11], constants2[31]);
+										spookTick - UDRLModels[consts[1]][consts[1]][consts[11]]
+												+ headTable.slots[UDRLModels[consts[1]][consts[1]][consts[1]]].offsetY
+												- consts[6] - modeDefault - customY + frameOffsetY, consts[11], consts[31]);
 								SpriteRenderer.draw(g, computeNext(), spookFactor + shiftX + nextOffsetX * direction,
-										spookTick - SpriteRenderer.measure(getAnimationId()) - constants2[25] - modeDefault
-												- customY + nextOffsetY, constants2[11], constants2[19]);
+										spookTick - SpriteRenderer.measure(getAnimationId()) - consts[25] - modeDefault
+												- customY + nextOffsetY, consts[11], consts[19]);
 							}
-						} else if (direction == constants2[0]) {
-							SpriteRenderer.draw(g, familiarTable.slots[collisionFlags[frameCounter][constants2[9]][constants2[1]]].frameId,
-									spookFactor + collisionFlags[frameCounter][constants2[9]][constants2[0]]
-											+ familiarTable.slots[collisionFlags[frameCounter][constants2[9]][constants2[1]]].offsetX,
-									spookTick - collisionFlags[frameCounter][constants2[9]][constants2[11]]
-											+ familiarTable.slots[collisionFlags[frameCounter][constants2[9]][constants2[1]]].offsetY
-											- constants2[38], constants2[1], constants2[1]);
-							if (state == constants2[9]) {
-								SpriteRenderer.draw(g, constants2[180], spookFactor, spookTick, constants2[1], constants2[19]);
-							} else if (state == constants2[8]) {
-								SpriteRenderer.draw(g, constants2[181], spookFactor, spookTick, constants2[1], constants2[19]);
-							} else if (state != constants2[0] && state != constants2[32]) {
-								if (state == constants2[11] || state == constants2[38]) {
-									SpriteRenderer.draw(g, altFrames[bobFrame], spookFactor, spookTick - customY, constants2[1],
-											constants2[19]);
+						} else if (direction == consts[0]) {
+							SpriteRenderer.draw(g, familiarTable.slots[UDRLModels[frameCounter][consts[9]][consts[1]]].frameId,
+									spookFactor + UDRLModels[frameCounter][consts[9]][consts[0]]
+											+ familiarTable.slots[UDRLModels[frameCounter][consts[9]][consts[1]]].offsetX,
+									spookTick - UDRLModels[frameCounter][consts[9]][consts[11]]
+											+ familiarTable.slots[UDRLModels[frameCounter][consts[9]][consts[1]]].offsetY
+											- consts[38], consts[1], consts[1]);
+							if (state == consts[9]) {
+								SpriteRenderer.draw(g, consts[180], spookFactor, spookTick, consts[1], consts[19]);
+							} else if (state == consts[8]) {
+								SpriteRenderer.draw(g, consts[181], spookFactor, spookTick, consts[1], consts[19]);
+							} else if (state != consts[0] && state != consts[32]) {
+								if (state == consts[11] || state == consts[38]) {
+									SpriteRenderer.draw(g, altFrames[bobFrame], spookFactor, spookTick - customY, consts[1],
+											consts[19]);
 								}
 							} else {
-								SpriteRenderer.draw(g, bobFrame == 0 ? constants2[182] : constants2[183], spookFactor, spookTick,
-										constants2[1], constants2[19]);
+								SpriteRenderer.draw(g, bobFrame == 0 ? consts[182] : consts[183], spookFactor, spookTick,
+										consts[1], consts[19]);
 							}
 							SpriteRenderer.draw(g, computeFrame(), spookFactor + shiftX + animFrame * direction,
-									spookTick - collisionFlags[constants2[1]][constants2[1]][constants2[11]]
-											+ headTable.slots[collisionFlags[constants2[1]][constants2[1]][constants2[1]]].offsetY - constants2[6]
-											- modeDefault - customY + frameOffsetY, constants2[1], constants2[31]);
+									spookTick - UDRLModels[consts[1]][consts[1]][consts[11]]
+											+ headTable.slots[UDRLModels[consts[1]][consts[1]][consts[1]]].offsetY - consts[6]
+											- modeDefault - customY + frameOffsetY, consts[1], consts[31]);
 							SpriteRenderer.draw(g, computeNext(), spookFactor + shiftX + nextOffsetX * direction,
-									spookTick - SpriteRenderer.measure(getAnimationId()) - constants2[25] - modeDefault - customY
-											+ nextOffsetY, constants2[1], constants2[19]);
+									spookTick - SpriteRenderer.measure(getAnimationId()) - consts[25] - modeDefault - customY
+											+ nextOffsetY, consts[1], consts[19]);
 						} else {
-							SpriteRenderer.draw(g, familiarTable.slots[collisionFlags[frameCounter][constants2[9]][constants2[1]]].frameId,
-									spookFactor - collisionFlags[frameCounter][constants2[9]][constants2[0]]
-											- familiarTable.slots[collisionFlags[frameCounter][constants2[9]][constants2[1]]].offsetX,
-									spookTick - collisionFlags[frameCounter][constants2[9]][constants2[11]]
-											+ familiarTable.slots[collisionFlags[frameCounter][constants2[9]][constants2[1]]].offsetY
-											- constants2[38], constants2[11], constants2[52]);
-							if (state == constants2[9]) {
-								SpriteRenderer.draw(g, constants2[180], spookFactor, spookTick, constants2[11], constants2[19]);
-							} else if (state == constants2[8]) {
-								SpriteRenderer.draw(g, constants2[181], spookFactor, spookTick, constants2[11], constants2[19]);
-							} else if (state != constants2[0] && state != constants2[32]) {
-								if (state == constants2[11] || state == constants2[38]) {
-									SpriteRenderer.draw(g, altFrames[bobFrame], spookFactor, spookTick - customY, constants2[11],
-											constants2[19]);
+							SpriteRenderer.draw(g, familiarTable.slots[UDRLModels[frameCounter][consts[9]][consts[1]]].frameId,
+									spookFactor - UDRLModels[frameCounter][consts[9]][consts[0]]
+											- familiarTable.slots[UDRLModels[frameCounter][consts[9]][consts[1]]].offsetX,
+									spookTick - UDRLModels[frameCounter][consts[9]][consts[11]]
+											+ familiarTable.slots[UDRLModels[frameCounter][consts[9]][consts[1]]].offsetY
+											- consts[38], consts[11], consts[52]);
+							if (state == consts[9]) {
+								SpriteRenderer.draw(g, consts[180], spookFactor, spookTick, consts[11], consts[19]);
+							} else if (state == consts[8]) {
+								SpriteRenderer.draw(g, consts[181], spookFactor, spookTick, consts[11], consts[19]);
+							} else if (state != consts[0] && state != consts[32]) {
+								if (state == consts[11] || state == consts[38]) {
+									SpriteRenderer.draw(g, altFrames[bobFrame], spookFactor, spookTick - customY, consts[11],
+											consts[19]);
 								}
 							} else {
-								SpriteRenderer.draw(g, bobFrame == 0 ? constants2[182] : constants2[183], spookFactor, spookTick,
-										constants2[11], constants2[19]);
+								SpriteRenderer.draw(g, bobFrame == 0 ? consts[182] : consts[183], spookFactor, spookTick,
+										consts[11], consts[19]);
 							}
 							SpriteRenderer.draw(g, computeFrame(), spookFactor + shiftX + animFrame * direction,
-									spookTick - collisionFlags[constants2[1]][constants2[1]][constants2[11]]
-											+ headTable.slots[collisionFlags[constants2[1]][constants2[1]][constants2[1]]].offsetY - constants2[6]
-											- modeDefault - customY + frameOffsetY, constants2[11], constants2[31]);
+									spookTick - UDRLModels[consts[1]][consts[1]][consts[11]]
+											+ headTable.slots[UDRLModels[consts[1]][consts[1]][consts[1]]].offsetY - consts[6]
+											- modeDefault - customY + frameOffsetY, consts[11], consts[31]);
 							SpriteRenderer.draw(g, computeNext(), spookFactor + shiftX + nextOffsetX * direction,
-									spookTick - SpriteRenderer.measure(getAnimationId()) - constants2[25] - modeDefault - customY
-											+ nextOffsetY, constants2[11], constants2[19]);
+									spookTick - SpriteRenderer.measure(getAnimationId()) - consts[25] - modeDefault - customY
+											+ nextOffsetY, consts[11], consts[19]);
 						}
 					}
-				} else if (direction == constants2[0]) {
+				} else if (direction == consts[0]) {
 					if (canAttack && !airborne && !airborne2) {
-						if (weapon[constants2[8]].template.kind == constants2[77]) {
-							if (weapon[constants2[8]].score <= constants2[0]) {
-								SpriteRenderer.draw(g, constants2[148], effectX, effectY, constants2[11], constants2[19]);
+						if (weapon[consts[8]].template.kind == consts[77]) {
+							if (weapon[consts[8]].score <= consts[0]) {
+								SpriteRenderer.draw(g, consts[148], effectX, effectY, consts[11], consts[19]);
 							} else {
-								SpriteRenderer.draw(g, constants2[149], effectX, effectY, constants2[11], constants2[19]);
+								SpriteRenderer.draw(g, consts[149], effectX, effectY, consts[11], consts[19]);
 							}
-						} else if (weapon[constants2[8]].template.kind == constants2[73]) {
-							if (weapon[constants2[8]].score <= constants2[0]) {
-								SpriteRenderer.draw(g, constants2[184], effectX, effectY, constants2[11], constants2[19]);
+						} else if (weapon[consts[8]].template.kind == consts[73]) {
+							if (weapon[consts[8]].score <= consts[0]) {
+								SpriteRenderer.draw(g, consts[184], effectX, effectY, consts[11], consts[19]);
 							} else {
-								SpriteRenderer.draw(g, constants2[185], effectX, effectY, constants2[11], constants2[19]);
+								SpriteRenderer.draw(g, consts[185], effectX, effectY, consts[11], consts[19]);
 							}
 						}
 					}
 					if (wFrame != null) {
-						// Facing constants2[0] gives the overlay a different x for index 0, for index
-						// constants2[11] and for all other indices. The other facing uses one x for
+						// Facing consts[0] gives the overlay a different x for index 0, for index
+						// consts[11] and for all other indices. The other facing uses one x for
 						// every index.
 						if (miniFrame == 0) {
-							SpriteRenderer.draw(g, wFrame[miniFrame], spookFactor - constants2[45], spookTick - constants2[47],
-									constants2[1], constants2[50]);
-						} else if (miniFrame != constants2[0] && miniFrame == constants2[11]) {
-							SpriteRenderer.draw(g, wFrame[miniFrame], spookFactor - constants2[37], spookTick - constants2[47],
-									constants2[1], constants2[50]);
+							SpriteRenderer.draw(g, wFrame[miniFrame], spookFactor - consts[45], spookTick - consts[47],
+									consts[1], consts[50]);
+						} else if (miniFrame != consts[0] && miniFrame == consts[11]) {
+							SpriteRenderer.draw(g, wFrame[miniFrame], spookFactor - consts[37], spookTick - consts[47],
+									consts[1], consts[50]);
 						} else {
-							SpriteRenderer.draw(g, wFrame[miniFrame], spookFactor - constants2[49], spookTick - constants2[47],
-									constants2[1], constants2[50]);
+							SpriteRenderer.draw(g, wFrame[miniFrame], spookFactor - consts[49], spookTick - consts[47],
+									consts[1], consts[50]);
 						}
 					}
-					SpriteRenderer.draw(g, familiarTable.slots[collisionFlags[frameCounter][constants2[9]][constants2[1]]].frameId,
-							spookFactor + collisionFlags[frameCounter][constants2[9]][constants2[0]]
-									+ familiarTable.slots[collisionFlags[frameCounter][constants2[9]][constants2[1]]].offsetX,
-							spookTick - collisionFlags[frameCounter][constants2[9]][constants2[11]]
-									+ familiarTable.slots[collisionFlags[frameCounter][constants2[9]][constants2[1]]].offsetY,
-							constants2[1], constants2[1]);
-					SpriteRenderer.draw(g, weaponTable.slots[collisionFlags[frameCounter][constants2[0]][constants2[1]]].frameId,
-							spookFactor + collisionFlags[frameCounter][constants2[0]][constants2[0]]
-									+ weaponTable.slots[collisionFlags[frameCounter][constants2[0]][constants2[1]]].offsetX,
-							spookTick - collisionFlags[frameCounter][constants2[0]][constants2[11]]
-									+ weaponTable.slots[collisionFlags[frameCounter][constants2[0]][constants2[1]]].offsetY,
-							constants2[1], constants2[1]);
-					// Outside state constants2[11], paintEffect is drawn both behind the head and
-					// again after the body. In state constants2[11], drawFrame after the body replaces
+					SpriteRenderer.draw(g, familiarTable.slots[UDRLModels[frameCounter][consts[9]][consts[1]]].frameId,
+							spookFactor + UDRLModels[frameCounter][consts[9]][consts[0]]
+									+ familiarTable.slots[UDRLModels[frameCounter][consts[9]][consts[1]]].offsetX,
+							spookTick - UDRLModels[frameCounter][consts[9]][consts[11]]
+									+ familiarTable.slots[UDRLModels[frameCounter][consts[9]][consts[1]]].offsetY,
+							consts[1], consts[1]);
+					SpriteRenderer.draw(g, weaponTable.slots[UDRLModels[frameCounter][consts[0]][consts[1]]].frameId,
+							spookFactor + UDRLModels[frameCounter][consts[0]][consts[0]]
+									+ weaponTable.slots[UDRLModels[frameCounter][consts[0]][consts[1]]].offsetX,
+							spookTick - UDRLModels[frameCounter][consts[0]][consts[11]]
+									+ weaponTable.slots[UDRLModels[frameCounter][consts[0]][consts[1]]].offsetY,
+							consts[1], consts[1]);
+					// Outside state consts[11], paintEffect is drawn both behind the head and
+					// again after the body. In state consts[11], drawFrame after the body replaces
 					// both calls.
-					if (state != constants2[11]) {
-						paintEffect(g, spookFactor + constants2[14], spookTick - constants2[11]);
+					if (state != consts[11]) {
+						paintEffect(g, spookFactor + consts[14], spookTick - consts[11]);
 					}
-					SpriteRenderer.draw(g, headTable.slots[collisionFlags[frameCounter][constants2[1]][constants2[1]]].frameId,
-							spookFactor + collisionFlags[frameCounter][constants2[1]][constants2[0]]
-									+ headTable.slots[collisionFlags[frameCounter][constants2[1]][constants2[1]]].offsetX,
-							spookTick - collisionFlags[frameCounter][constants2[1]][constants2[11]]
-									+ headTable.slots[collisionFlags[frameCounter][constants2[1]][constants2[1]]].offsetY,
-							constants2[1], constants2[1]);
-					SpriteRenderer.draw(g, bodyTable.slots[collisionFlags[frameCounter][constants2[11]][constants2[1]]].frameId,
-							spookFactor + collisionFlags[frameCounter][constants2[11]][constants2[0]]
-									+ bodyTable.slots[collisionFlags[frameCounter][constants2[11]][constants2[1]]].offsetX,
-							spookTick - collisionFlags[frameCounter][constants2[11]][constants2[11]]
-									+ bodyTable.slots[collisionFlags[frameCounter][constants2[11]][constants2[1]]].offsetY,
-							constants2[1], constants2[1]);
-					if (state == constants2[11]) {
-						drawFrame(g, spookFactor - constants2[45], spookTick - constants2[11]);
-						drawSprite(g, spookFactor + constants2[14], spookTick - constants2[0]);
+					SpriteRenderer.draw(g, headTable.slots[UDRLModels[frameCounter][consts[1]][consts[1]]].frameId,
+							spookFactor + UDRLModels[frameCounter][consts[1]][consts[0]]
+									+ headTable.slots[UDRLModels[frameCounter][consts[1]][consts[1]]].offsetX,
+							spookTick - UDRLModels[frameCounter][consts[1]][consts[11]]
+									+ headTable.slots[UDRLModels[frameCounter][consts[1]][consts[1]]].offsetY,
+							consts[1], consts[1]);
+					SpriteRenderer.draw(g, bodyTable.slots[UDRLModels[frameCounter][consts[11]][consts[1]]].frameId,
+							spookFactor + UDRLModels[frameCounter][consts[11]][consts[0]]
+									+ bodyTable.slots[UDRLModels[frameCounter][consts[11]][consts[1]]].offsetX,
+							spookTick - UDRLModels[frameCounter][consts[11]][consts[11]]
+									+ bodyTable.slots[UDRLModels[frameCounter][consts[11]][consts[1]]].offsetY,
+							consts[1], consts[1]);
+					if (state == consts[11]) {
+						drawFrame(g, spookFactor - consts[45], spookTick - consts[11]);
+						drawSprite(g, spookFactor + consts[14], spookTick - consts[0]);
 					} else {
-						paintEffect(g, spookFactor - constants2[14], spookTick - constants2[11]);
-						drawSprite(g, spookFactor + constants2[22], spookTick - constants2[11]);
+						paintEffect(g, spookFactor - consts[14], spookTick - consts[11]);
+						drawSprite(g, spookFactor + consts[22], spookTick - consts[11]);
 					}
 				} else {
 					if (canAttack && !airborne && !airborne2) {
-						if (weapon[constants2[8]].template.kind == constants2[77]) {
-							if (weapon[constants2[8]].score <= 0) {
-								SpriteRenderer.draw(g, constants2[148], effectX, effectY, constants2[11], constants2[19]);
+						if (weapon[consts[8]].template.kind == consts[77]) {
+							if (weapon[consts[8]].score <= 0) {
+								SpriteRenderer.draw(g, consts[148], effectX, effectY, consts[11], consts[19]);
 							} else {
-								SpriteRenderer.draw(g, constants2[149], effectX, effectY, constants2[11], constants2[19]);
+								SpriteRenderer.draw(g, consts[149], effectX, effectY, consts[11], consts[19]);
 							}
-						} else if (weapon[constants2[8]].template.kind == constants2[73]) {
-							if (weapon[constants2[8]].score <= 0) {
-								SpriteRenderer.draw(g, constants2[184], effectX, effectY, constants2[11], constants2[19]);
+						} else if (weapon[consts[8]].template.kind == consts[73]) {
+							if (weapon[consts[8]].score <= 0) {
+								SpriteRenderer.draw(g, consts[184], effectX, effectY, consts[11], consts[19]);
 							} else {
-								SpriteRenderer.draw(g, constants2[185], effectX, effectY, constants2[11], constants2[19]);
+								SpriteRenderer.draw(g, consts[185], effectX, effectY, consts[11], consts[19]);
 							}
 						}
 					}
 					if (wFrame != null) {
-						SpriteRenderer.draw(g, wFrame[miniFrame], spookFactor - constants2[14], spookTick - constants2[47], constants2[11],
-								constants2[50]);
+						SpriteRenderer.draw(g, wFrame[miniFrame], spookFactor - consts[14], spookTick - consts[47], consts[11],
+								consts[50]);
 					}
 					// As in the mounted branches, this facing subtracts model and slot x offsets,
 					// mirroring each layer around spookFactor.
-					SpriteRenderer.draw(g, familiarTable.slots[collisionFlags[frameCounter][constants2[9]][constants2[1]]].frameId,
-							spookFactor - collisionFlags[frameCounter][constants2[9]][constants2[0]]
-									- familiarTable.slots[collisionFlags[frameCounter][constants2[9]][constants2[1]]].offsetX,
-							spookTick - collisionFlags[frameCounter][constants2[9]][constants2[11]]
-									+ familiarTable.slots[collisionFlags[frameCounter][constants2[9]][constants2[1]]].offsetY,
-							constants2[11], constants2[52]);
-					SpriteRenderer.draw(g, weaponTable.slots[collisionFlags[frameCounter][constants2[0]][constants2[1]]].frameId,
-							spookFactor - collisionFlags[frameCounter][constants2[0]][constants2[0]]
-									- weaponTable.slots[collisionFlags[frameCounter][constants2[0]][constants2[1]]].offsetX,
-							spookTick - collisionFlags[frameCounter][constants2[0]][constants2[11]]
-									+ weaponTable.slots[collisionFlags[frameCounter][constants2[0]][constants2[1]]].offsetY,
-							constants2[11], constants2[52]);
-					if (state != constants2[11]) {
-						paintEffect(g, spookFactor - constants2[14], spookTick - constants2[11]);
+					SpriteRenderer.draw(g, familiarTable.slots[UDRLModels[frameCounter][consts[9]][consts[1]]].frameId,
+							spookFactor - UDRLModels[frameCounter][consts[9]][consts[0]]
+									- familiarTable.slots[UDRLModels[frameCounter][consts[9]][consts[1]]].offsetX,
+							spookTick - UDRLModels[frameCounter][consts[9]][consts[11]]
+									+ familiarTable.slots[UDRLModels[frameCounter][consts[9]][consts[1]]].offsetY,
+							consts[11], consts[52]);
+					SpriteRenderer.draw(g, weaponTable.slots[UDRLModels[frameCounter][consts[0]][consts[1]]].frameId,
+							spookFactor - UDRLModels[frameCounter][consts[0]][consts[0]]
+									- weaponTable.slots[UDRLModels[frameCounter][consts[0]][consts[1]]].offsetX,
+							spookTick - UDRLModels[frameCounter][consts[0]][consts[11]]
+									+ weaponTable.slots[UDRLModels[frameCounter][consts[0]][consts[1]]].offsetY,
+							consts[11], consts[52]);
+					if (state != consts[11]) {
+						paintEffect(g, spookFactor - consts[14], spookTick - consts[11]);
 					}
-					SpriteRenderer.draw(g, headTable.slots[collisionFlags[frameCounter][constants2[1]][constants2[1]]].frameId,
-							spookFactor - collisionFlags[frameCounter][constants2[1]][constants2[0]]
-									- headTable.slots[collisionFlags[frameCounter][constants2[1]][constants2[1]]].offsetX,
-							spookTick - collisionFlags[frameCounter][constants2[1]][constants2[11]]
-									+ headTable.slots[collisionFlags[frameCounter][constants2[1]][constants2[1]]].offsetY,
-							constants2[11], constants2[52]);
-					SpriteRenderer.draw(g, bodyTable.slots[collisionFlags[frameCounter][constants2[11]][constants2[1]]].frameId,
-							spookFactor - collisionFlags[frameCounter][constants2[11]][constants2[0]]
-									- bodyTable.slots[collisionFlags[frameCounter][constants2[11]][constants2[1]]].offsetX,
-							spookTick - collisionFlags[frameCounter][constants2[11]][constants2[11]]
-									+ bodyTable.slots[collisionFlags[frameCounter][constants2[11]][constants2[1]]].offsetY,
-							constants2[11], constants2[52]);
-					if (state == constants2[11]) {
-						drawFrame(g, spookFactor + constants2[45], spookTick - constants2[11]);
-						drawSprite(g, spookFactor - constants2[9], spookTick - constants2[11]);
+					SpriteRenderer.draw(g, headTable.slots[UDRLModels[frameCounter][consts[1]][consts[1]]].frameId,
+							spookFactor - UDRLModels[frameCounter][consts[1]][consts[0]]
+									- headTable.slots[UDRLModels[frameCounter][consts[1]][consts[1]]].offsetX,
+							spookTick - UDRLModels[frameCounter][consts[1]][consts[11]]
+									+ headTable.slots[UDRLModels[frameCounter][consts[1]][consts[1]]].offsetY,
+							consts[11], consts[52]);
+					SpriteRenderer.draw(g, bodyTable.slots[UDRLModels[frameCounter][consts[11]][consts[1]]].frameId,
+							spookFactor - UDRLModels[frameCounter][consts[11]][consts[0]]
+									- bodyTable.slots[UDRLModels[frameCounter][consts[11]][consts[1]]].offsetX,
+							spookTick - UDRLModels[frameCounter][consts[11]][consts[11]]
+									+ bodyTable.slots[UDRLModels[frameCounter][consts[11]][consts[1]]].offsetY,
+							consts[11], consts[52]);
+					if (state == consts[11]) {
+						drawFrame(g, spookFactor + consts[45], spookTick - consts[11]);
+						drawSprite(g, spookFactor - consts[9], spookTick - consts[11]);
 					} else {
-						paintEffect(g, spookFactor + constants2[30], spookTick - constants2[11]);
-						drawSprite(g, spookFactor - constants2[14], spookTick - constants2[11]);
+						paintEffect(g, spookFactor + consts[30], spookTick - consts[11]);
+						drawSprite(g, spookFactor - consts[14], spookTick - consts[11]);
 					}
 				}
 			}
@@ -6767,7 +6773,7 @@ public class Unit extends EffectGroup {
 			if (!isPicking) {
 				return;
 			}
-			SpriteRenderer.draw(g, constants2[186], spookFactor, spookTick, constants2[1], constants2[19]);
+			SpriteRenderer.draw(g, consts[186], spookFactor, spookTick, consts[1], consts[19]);
 		} catch (Exception ex) {
 			// a frame that fails to draw is skipped
 		}
@@ -6776,29 +6782,29 @@ public class Unit extends EffectGroup {
 	public final void drawName(ScaledGraphics g) {
 		if (!isHovered())
 			return;
-		// The name is raised by constants2[38] instead of constants2[30] when this unit is the
+		// The name is raised by constants[38] instead of constants[30] when this unit is the
 		// followed target.
 		if (getInstance().followTarget == null
 				|| !getInstance().followTarget.equals(this)) {
 			Assets.font.drawString(g, chatText, posX, posY
 					- armor2 - Assets.nameFont.getHeight()
-					- constants2[30], constants2[11], Assets.nameColor);
+					- constants[30], constants[11], Assets.nameColor);
 		} else if (getInstance().followTarget != null
 				&& getInstance().followTarget.equals(this))
 			Assets.font.drawString(g, chatText, posX, posY
 					- armor2 - Assets.nameFont.getHeight()
-					- constants2[38], constants2[11], Assets.nameColor);
+					- constants[38], constants[11], Assets.nameColor);
 	}
 
 	private int[] createSpriteIds() {
 		int[] ids = null;
 		// Returns null unless airborne.
 		if (airborne) {
-			ids = new int[constants2[8]];
-			ids[constants2[1]] = constants2[102]; 
-			ids[constants2[0]] = constants2[103]; 
-			ids[constants2[11]] = constants2[104]; 
-			ids[constants2[9]] = constants2[105]; 
+			ids = new int[constants[8]];
+			ids[constants[1]] = constants[102]; 
+			ids[constants[0]] = constants[103]; 
+			ids[constants[11]] = constants[104]; 
+			ids[constants[9]] = constants[105]; 
 		}
 		return ids;
 	}
@@ -6808,13 +6814,13 @@ public class Unit extends EffectGroup {
 		int rightEdge = World.cameraX
 				+ Config.viewWidth;
 		int rightBound = World.cameraY
-				+ constants2[38];
+				+ constants[38];
 		int bottomBound = World.cameraY
 				+ World.viewHeight;
 
-		// Units in state constants2[16] and hidden units get the same result as off-screen ones.
-		// The vertical range starts at cameraY plus constants2[38].
-		if (!(c.state == constants2[16] || c.isHidden)
+		// Units in state constants[16] and hidden units get the same result as off-screen ones.
+		// The vertical range starts at cameraY plus constants[38].
+		if (!(c.state == constants[16] || c.isHidden)
 				&& (leftBound <= c.posX && c.posX <= rightEdge)
 				&& (rightBound <= c.posY && c.posY <= bottomBound))
 			return constants2[0] != 0;
@@ -6822,8 +6828,8 @@ public class Unit extends EffectGroup {
 	}
 
 	public static void resetStatics() {
-		paused = constants2[1] != 0;
-		debugMode2 = constants2[1] != 0;
+		paused = constants[1] != 0;
+		debugMode2 = constants[1] != 0;
 		instance = null;
 	}
 
@@ -6831,38 +6837,38 @@ public class Unit extends EffectGroup {
 		if (active)
 			return;
 		// fadeTimer counts consecutive frames that look stuck and resets on any other frame. The
-		// ground search runs once it passes constants2[0].
-		if (frameOffset == constants2[6]
+		// ground search runs once it passes constants[0].
+		if (frameOffset == constants[6]
 				&& fireCooldown == posX
 				&& deathTimer == posY)
-			fadeTimer += constants2[0];
+			fadeTimer += constants[0];
 		else if (frameOffset == 0
 				&& (CollisionUtil.tileFlags(posX,
-						posY) & constants2[11]) != constants2[11])
-			fadeTimer += constants2[0];
+						posY) & constants[11]) != constants[11])
+			fadeTimer += constants[0];
 		else
-			fadeTimer = constants2[1];
-		if (fadeTimer > constants2[0]) {
+			fadeTimer = constants[1];
+		if (fadeTimer > constants[0]) {
 			// look below for open tiles and move down onto the ground there
-			for (int pY = posY; pY < (posY + constants2[79]); pY += 24) {
+			for (int pY = posY; pY < (posY + constants[79]); pY += 24) {
 				if ((CollisionUtil.tileFlags(posX, pY)
-						& constants2[11]) != constants2[11]) {
+						& constants[11]) != constants[11]) {
 					int pY2;
 					// A distant ground is approached gradually, by the gap divided by
-					// constants2[11]. A near ground snaps the unit onto it and resets its motion.
-					if (((pY2 = CollisionUtil.groundBelow(pY)) + constants2[52])
-							- posY > constants2[52]) {
-						posY += (((pY2 + constants2[52]) - posY) / constants2[11]);
+					// constants[11]. A near ground snaps the unit onto it and resets its motion.
+					if (((pY2 = CollisionUtil.groundBelow(pY)) + constants[52])
+							- posY > constants[52]) {
+						posY += (((pY2 + constants[52]) - posY) / constants[11]);
 						if (!airborne && !airborne2)
-							frameOffset = constants2[6];
+							frameOffset = constants[6];
 						currentPlayer.removeAllElements();
 						animation = null;
 					} else {
-						state = constants2[0];
+						state = constants[0];
 						currentPlayer.removeAllElements();
 						animation = null;
-						getY = dy = animFrame = chatMode = pathIndex = fadeTimer = coinCount = homeY = constants2[1];
-						posY = pY2 + constants2[52];
+						getY = dy = animFrame = chatMode = pathIndex = fadeTimer = coinCount = homeY = constants[1];
+						posY = pY2 + constants[52];
 					}
 					labelY = posY;
 					return;
@@ -6891,9 +6897,9 @@ public class Unit extends EffectGroup {
 			if ((item = bagSlots[bagSlot]) != null) {
 				// Moving gold or key items out of the bag takes their tier off the shared
 				// counters.
-				if (item.template.kind == constants2[20])
+				if (item.template.kind == constants[20])
 					World.sharedGold -= item.tier;
-				if (item.template.kind == constants2[31])
+				if (item.template.kind == constants[31])
 					World.sharedKeys -= item.tier;
 
 				bagSlots[bagSlot] = null;
@@ -6902,7 +6908,7 @@ public class Unit extends EffectGroup {
 				// slot absorbs the tier and the bag item is dropped.
 				if (itemSlots[itemSlot] == null) {
 					item.amount = itemSlot;
-					item.kind = constants2[8];
+					item.kind = constants[8];
 					itemSlots[itemSlot] = item;
 				} else
 					itemSlots[itemSlot].tier += item.tier;
@@ -6918,8 +6924,8 @@ public class Unit extends EffectGroup {
 	}
 
 	private void resetMoveTimer() {
-		fishingLevel = constants2[1];
-		state = constants2[0];
+		fishingLevel = constants[1];
+		state = constants[0];
 		lastAttackedMillis = System
 				.currentTimeMillis();
 	}
@@ -6928,32 +6934,32 @@ public class Unit extends EffectGroup {
 		int[] ids;
 		if ((ids = getUpgradeCosts()) != null)
 			SpriteRenderer.draw(g,
-					ids[constants2[8]], screenX
-							- constants2[11],
-					screenY, constants2[1], constants2[19]
+					ids[constants[8]], screenX
+							- constants[11],
+					screenY, constants[1], constants[19]
 					);
 	}
 
 	private void walk() {
-		animFrame += constants2[0];
+		animFrame += constants[0];
 
-		if (facing2 == constants2[0]) {
+		if (facing2 == constants[0]) {
 			if ((CollisionUtil.tileFlags(posX
 					+ bodyWidth, posY
-					- hitboxOffsetY) & constants2[8]) == constants2[8])
-				getY = constants2[1];
+					- hitboxOffsetY) & constants[8]) == constants[8])
+				getY = constants[1];
 		} else if ((CollisionUtil.tileFlags(posX
 				- bodyWidth, posY
-				- hitboxOffsetY) & constants2[5]) == constants2[5])
-			getY = constants2[1];
+				- hitboxOffsetY) & constants[5]) == constants[5])
+			getY = constants[1];
 
 		if (posY > armor2
 				&& CollisionUtil.isBlocked(posX, posY
-						- armor2, constants2[86])) {
-			if (!CollisionUtil.isBlocked(posX, posY, constants2[11])) {
-				state = constants2[8];
-				animFrame = chatMode = constants2[1];
-				dy = constants2[0];
+						- armor2, constants[86])) {
+			if (!CollisionUtil.isBlocked(posX, posY, constants[11])) {
+				state = constants[8];
+				animFrame = chatMode = constants[1];
+				dy = constants[0];
 			} else {
 				posY = CollisionUtil.groundBelow(posY);
 			}
@@ -6964,69 +6970,69 @@ public class Unit extends EffectGroup {
 		posY += dy;
 
 		if (posY < 0)
-			posY = dy = constants2[1];
+			posY = dy = constants[1];
 
 		// dy == 0 means standing. Losing the ground flag underfoot starts a fall.
 		if (dy == 0) {
-			if ((CollisionUtil.tileFlags(posX, posY) & constants2[11]) != constants2[11]) {
-				state = constants2[8];
-				getY = (getDrawX() >> constants2[0]) * facing2;
-				animFrame = chatMode = constants2[1];
+			if ((CollisionUtil.tileFlags(posX, posY) & constants[11]) != constants[11]) {
+				state = constants[8];
+				getY = (getDrawX() >> constants[0]) * facing2;
+				animFrame = chatMode = constants[1];
 			}
 		} else if (dy < 0) {
 			// A rising dy skips zero, so it goes straight into falling instead of being read as
 			// standing next frame.
-			if ((dy += constants2[0]) == 0)
-				dy = constants2[0];
+			if ((dy += constants[0]) == 0)
+				dy = constants[0];
 		} else {
-			// Below constants2[50], fall speed grows only every constants2[30]th frame. It is capped
-			// at constants2[9].
-			if ((dy < constants2[50])
-					&& (animFrame % constants2[30]) == 0)
+			// Below constants[50], fall speed grows only every constants[30]th frame. It is capped
+			// at constants[9].
+			if ((dy < constants[50])
+					&& (animFrame % constants[30]) == 0)
 				dy += constants2[0];
 
-			if (dy > constants2[9])
-				dy = constants2[9];
+			if (dy > constants[9])
+				dy = constants[9];
 
 			if ((CollisionUtil.tileFlags(posX, posY
-					+ constants2[9]) & constants2[11]) == constants2[11]
+					+ constants[9]) & constants[11]) == constants[11]
 					&& posY <= CollisionUtil.surfaceAbove(posY
-							+ constants2[9])) {
-				getY = dy = constants2[1];
+							+ constants[9])) {
+				getY = dy = constants[1];
 				posY = CollisionUtil.surfaceAbove(posY
-						+ constants2[9]);
+						+ constants[9]);
 			}
 
 			if (CollisionUtil.isBlocked(posX, posY,
-					constants2[78])
-					&& posY % CollisionUtil.tileHeight > constants2[5]) {
-				state = constants2[38];
-				getY = (facing2 << constants2[0]);
-				dy >>= constants2[11];
+					constants[78])
+					&& posY % CollisionUtil.tileHeight > constants[5]) {
+				state = constants[38];
+				getY = (facing2 << constants[0]);
+				dy >>= constants[11];
 				posY = CollisionUtil.groundBelow(posY)
-						+ constants2[6];
-				state = constants2[22];
+						+ constants[6];
+				state = constants[22];
 				return;
 			}
 			if (CollisionUtil.isBlocked(posX, posY,
-					constants2[88])) {
-				state = constants2[22];
+					constants[88])) {
+				state = constants[22];
 				return;
 			}
 		}
 
-		// Horizontal velocity decays toward zero by constants2[0] per frame.
+		// Horizontal velocity decays toward zero by constants[0] per frame.
 		if (getY > 0)
-			getY -= constants2[0];
+			getY -= constants[0];
 		else if (getY < 0)
-			getY += constants2[0];
+			getY += constants[0];
 	}
 
 	public final void sortBag() {
 		try {
 			SyncVector dupes = new SyncVector();
 
-			for (int s = constants2[1]; s < bagSlots.length; s++) {
+			for (int s = constants[1]; s < bagSlots.length; s++) {
 				Character item = null;
 				// Only stackable, unlocked items can be merged.
 				if ((item = bagSlots[s]) != null && item.template.stackable
@@ -7035,11 +7041,11 @@ public class Unit extends EffectGroup {
 				}
 			}
 
-			for (int d1 = constants2[1]; d1 < dupes
+			for (int d1 = constants[1]; d1 < dupes
 					.size(); d1++) {
 				Character item1 = null;
 				if ((item1 = (Character) dupes.elementAt(d1)) != null) {
-					for (int d2 = d1 + constants2[0]; d2 < dupes
+					for (int d2 = d1 + constants[0]; d2 < dupes
 							.size(); d2++) {
 						Character item2 = null;
 						if ((item2 = (Character) dupes.elementAt(d2)) != null) {
@@ -7063,9 +7069,9 @@ public class Unit extends EffectGroup {
 
 			// Compacts the bag: each item moves to the first empty slot at or before it, and
 			// amount is updated to the new index.
-			for (int s = constants2[1]; s < bagSlots.length; s++) {
+			for (int s = constants[1]; s < bagSlots.length; s++) {
 				if (bagSlots[s] != null) {
-					for (int c = constants2[1]; c <= s; c++) {
+					for (int c = constants[1]; c <= s; c++) {
 						if (bagSlots[c] == null) {
 							bagSlots[c] = bagSlots[s];
 							bagSlots[c].amount = c;
@@ -7084,61 +7090,61 @@ public class Unit extends EffectGroup {
 	private int getAnimationId() {
 		switch (classId) {
 		case 0:
-			return constants2[36];
+			return constants[36];
 
 		case 4:
-			return constants2[187];
+			return constants[187];
 
 		case 6:
-			return constants2[188];
+			return constants[188];
 
 		case 8:
-			return constants2[189];
+			return constants[189];
 
 		case 9:
-			return constants2[190];
+			return constants[190];
 
 		case 17:
-			return constants2[191];
+			return constants[191];
 
 		case 19:
-			return constants2[192];
+			return constants[192];
 
 			case 21:
-				return constants2[193];
+				return constants[193];
 
 			case 30:
-				return constants2[194];
+				return constants[194];
 
 			case 33:
-				return constants2[195];
+				return constants[195];
 
 			case 35:
-				return constants2[196];
+				return constants[196];
 
 			case 37:
-				return constants2[197];
+				return constants[197];
 
 			case 39:
-				return constants2[198];
+				return constants[198];
 
 			case 43:
-				return constants2[199];
+				return constants[199];
 
 			case 95:
-				return constants2[200];
+				return constants[200];
 
 			case 142:
-				return constants2[201];
+				return constants[201];
 
 			case 155:
-				return constants2[202];
+				return constants[202];
 
 			case 157:
-				return constants2[203];
+				return constants[203];
 		}
 		// Any classId not listed uses the same animation as class 0.
-		return constants2[36];
+		return constants[36];
 	}
 
     /**
@@ -11122,6 +11128,7 @@ public class Unit extends EffectGroup {
 		soundEnabled = false;
 		paused = false;
 		constants2 = null;
+		constants = consts = null;
 		autoAim = false;
 		attackGround = false;
 		coinCount3 = 0;
@@ -11171,6 +11178,7 @@ public class Unit extends EffectGroup {
 		nextId = 0;
 		collisionFlags = null;
 		partOffsets = null;
+		UDRLModels = null;
 		autoMove = false;
 		isLoaded = false;
 		debugDraw = false;
