@@ -23,7 +23,7 @@ import java.util.Random;
 
 public class StandInServer implements Runnable {
 
-    public static final int DEFAULT_PORT = 19128;
+    public static final int DEFAULT_PORT = 7777;
 
     /** One character of an account. */
     public static class Hero {

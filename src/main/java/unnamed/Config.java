@@ -158,10 +158,10 @@ public final class Config implements Listener
                 }
                 break;
             case 88827:
-                showMessage("OK");
+                showMessage(R.messageSentWaitMsg);
                 break;
             case 88828:
-                showMessage("SMS failed");
+                showMessage(R.sendFailedCheckBalanceMsg);
                 break;
         }
     }

@@ -29,7 +29,7 @@ public final class LoginScreen extends Screen implements Listener
 
     public LoginScreen()
     {
-        tertiaryItem = new Button("OK", this, 1, null);
+        tertiaryItem = new Button(R.okLabel, this, 1, null);
     }
 
     public void handle(int kind, Object data)

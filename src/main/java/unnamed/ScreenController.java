@@ -30,22 +30,16 @@ public final class ScreenController
         return -1;
     }
 
+    /** Key codes pressed since the last frame; applied on the frame thread. */
+    private final java.util.Vector pendingKeys = new java.util.Vector();
+    private boolean pendingDown;
+    private boolean pendingUp;
+
     public void onKeyDown(int code)
     {
-        int slot = slotOf(code);
-        if (slot >= 0)
+        synchronized (pendingKeys)
         {
-            GameScreen.keyPressed[slot] = true;
-            GameScreen.keyHeld[slot] = true;
-            Config.keyStates[slot] = true;
-        }
-        if (Config.activePanel != null)
-        {
-            Config.activePanel.handleKey(code);
-        }
-        if (GameScreen.currentScreen != null)
-        {
-            GameScreen.currentScreen.onKey(code);
+            pendingKeys.addElement(new Integer(code));
         }
     }
 
@@ -62,9 +56,7 @@ public final class ScreenController
     {
         Config.pointerX = Config.touchX = Config.pressX = GameScreen.touchX = GameScreen.targetX = x;
         Config.pointerY = Config.touchY = Config.pressY = GameScreen.touchY = GameScreen.targetY = y;
-        Config.pointerDown = Config.hovering = Config.touchHeld = Config.tapped = true;
-        GameScreen.touchDown = GameScreen.touchActive = GameScreen.pressed = true;
-        GameScreen.dragging = false;
+        pendingDown = true;
     }
 
     public void onPointerDrag(int x, int y)
@@ -78,10 +70,56 @@ public final class ScreenController
     {
         Config.pointerX = Config.touchX = GameScreen.targetX = x;
         Config.pointerY = Config.touchY = GameScreen.targetY = y;
-        Config.pointerDown = Config.hovering = Config.touchHeld = false;
-        Config.pointerReleased = Config.recenterRequested = true;
-        GameScreen.touchDown = false;
-        GameScreen.dragging = true;
+        pendingUp = true;
+    }
+
+    /** Turns the events since the last frame into the input state the screens read. */
+    private void applyInput()
+    {
+        Config.keyPressed = Config.keys = GameScreen.keyPressed;
+        while (true)
+        {
+            int code;
+            synchronized (pendingKeys)
+            {
+                if (pendingKeys.isEmpty())
+                {
+                    break;
+                }
+                code = ((Integer) pendingKeys.elementAt(0)).intValue();
+                pendingKeys.removeElementAt(0);
+            }
+            int slot = slotOf(code);
+            if (slot >= 0)
+            {
+                GameScreen.keyPressed[slot] = true;
+                GameScreen.keyHeld[slot] = true;
+                Config.keyStates[slot] = true;
+            }
+            if (Config.activePanel != null)
+            {
+                Config.activePanel.handleKey(code);
+            }
+            if (GameScreen.currentScreen != null)
+            {
+                GameScreen.currentScreen.onKey(code);
+            }
+        }
+        if (pendingDown)
+        {
+            pendingDown = false;
+            Config.pointerDown = Config.hovering = Config.touchHeld = Config.tapped = true;
+            GameScreen.touchDown = GameScreen.touchActive = GameScreen.pressed = true;
+            GameScreen.dragging = false;
+        }
+        else if (pendingUp)
+        {
+            pendingUp = false;
+            Config.pointerDown = Config.hovering = Config.touchHeld = false;
+            Config.pointerReleased = Config.recenterRequested = true;
+            GameScreen.touchDown = false;
+            GameScreen.dragging = true;
+        }
     }
 
     public void update()
@@ -97,7 +135,7 @@ public final class ScreenController
         Config.frameCount++;
         Config.frameCounter++;
         Config.gameTick++;
-        Config.keyPressed = Config.keys = GameScreen.keyPressed;
+        applyInput();
 
         Screen screen = GameScreen.currentScreen;
         Config.currentScreen = screen;

@@ -211,8 +211,11 @@ public final class World extends Screen implements Listener {
         handle(kind, data);
     }
 
+    /** When set, target scans in a mode other than 0 take only the items of the filtered kind. */
+    public static boolean filtered;
+
     public static boolean isFilteredMode() {
-        return mode != 0 && autoMode;
+        return filtered;
     }
 
     public static void setActive(boolean on) {
@@ -377,10 +380,17 @@ public final class World extends Screen implements Listener {
         updateCamera();
     }
 
+    /** Keeps the chat selection on the last line of the shown log, which just grew. */
     public final void refreshChat() {
+        ChatLog log = Menu.getInstance().currentItem();
+        if (log != null) {
+            chatSelected = log.lines.size() - 1;
+        }
     }
 
+    /** After the items changed, the soft keys go back to the world's own (back). */
     public final void refreshItems() {
+        this.tertiaryItem = this.backButton;
     }
 
     public final void reset() {
