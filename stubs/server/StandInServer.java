@@ -56,6 +56,7 @@ public class StandInServer implements Runnable {
     private final ServerSocket socket;
     private final Map<String, List<Hero>> accounts = new HashMap<String, List<Hero>>();
     private final List<Message> received = new ArrayList<Message>();
+    private final List<Socket> clients = new ArrayList<Socket>();
     private final Random random = new Random();
 
     public StandInServer(int port) throws IOException {
@@ -88,6 +89,14 @@ public class StandInServer implements Runnable {
         return list;
     }
 
+    /** Closes the server's side of every open connection (the accounts stay). */
+    public synchronized void dropClients() throws IOException {
+        for (Socket client : clients) {
+            client.close();
+        }
+        clients.clear();
+    }
+
     /** Every message received so far, in order. */
     public synchronized List<Message> received() {
         return new ArrayList<Message>(received);
@@ -97,6 +106,9 @@ public class StandInServer implements Runnable {
         while (!socket.isClosed()) {
             try {
                 final Socket client = socket.accept();
+                synchronized (this) {
+                    clients.add(client);
+                }
                 Thread thread = new Thread(new Runnable() {
                     public void run() {
                         new Session(client).serve();
@@ -146,6 +158,9 @@ public class StandInServer implements Runnable {
             } catch (IOException e) {
                 // the client went away
             } finally {
+                synchronized (StandInServer.this) {
+                    clients.remove(client);
+                }
                 try {
                     client.close();
                 } catch (IOException e) {

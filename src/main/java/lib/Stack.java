@@ -28,6 +28,31 @@ public abstract class Stack
         }
     }
 
+    /**
+     * Resets the registered classes one at a time (clears, then cinitclones), in registration
+     * order, except the ids in keep. Classes that register meanwhile are new and left as they are.
+     */
+    public final void reset(int[] keep)
+    {
+        int count = ids.size();
+        Vector done = new Vector();
+        for (int i = 0; i < count; i++)
+        {
+            Integer id = (Integer) ids.elementAt(i);
+            boolean kept = done.contains(id);
+            for (int k = 0; k < keep.length && !kept; k++)
+            {
+                kept = keep[k] == id.intValue();
+            }
+            if (!kept)
+            {
+                done.addElement(id);
+                clears(id.intValue());
+                cinitclones(id.intValue());
+            }
+        }
+    }
+
     /** Runs clears for every registered id, newest first, then forgets the registrations. */
     public final void clearAll()
     {

@@ -211,8 +211,23 @@ public final class Config implements Listener
         Screen.layout();
     }
 
-    /** Rebuilds the navigation screens (after a language change) and re-reads the screen size. */
+    /**
+     * After a language change: the reset registry (Static) clears and re-runs the statics of the
+     * loaded classes, so that screens, panels and singletons built with the old strings are built
+     * again; it keeps the running program: the MIDlet (125), this class (97), the frame state
+     * (GameScreen 56, MainCanvas 101), the connection (SocketClient 76, PacketQueue 109,
+     * ReadLoop 80, ServerLink 59, PacketSender 54, ConnectTask 29, ScreenUpdater 106), the
+     * settings (Settings 23, Prefs 30), the account (LoginScreen 98) and the strings just loaded
+     * (R 94). Then it re-reads the screen size and rebuilds the navigation screens.
+     */
     public static void reinit()
+    {
+        new Static().reset(new int[] {125, 97, 56, 101, 76, 109, 80, 59, 54, 29, 106, 23, 30, 98, 94});
+        initScreens();
+    }
+
+    /** Reads the screen size and builds the navigation screens (the login form). */
+    public static void initScreens()
     {
         refresh();
         textCache = null;

@@ -72,21 +72,38 @@ public final class GameMidlet extends MIDlet
         Config.app = this;
         readServerAddress();
 
+        // The language that LanguageMenu stored (-1: none yet), R's strings for it, and the fonts
+        // that the first screens read (Screen's statics need Assets.font).
+        int language = Prefs.getInt("indLanguage", -1);
+        R.languageMode = language == 1 ? 1 : 0;
+        R.loadStrings();
+        if (Assets.font == null)
+        {
+            Assets.cinitclone();
+        }
+
         MainCanvas canvas = MainCanvas.getInstance();
         canvas.screen = new ScreenController();
         SocketClient.getInstance().listener = new ServerLink();
         Display.getDisplay(this).setCurrent(canvas);
-        Config.refresh();
-        new Thread(canvas).start();
         try
         {
-            Config.reinit();
-            Config.homeScreen.show();
+            // The first start asks for the language; later starts go to the home (login) screen.
+            Config.initScreens();
+            if (language < 0)
+            {
+                new LanguageMenu().show();
+            }
+            else
+            {
+                Config.homeScreen.show();
+            }
         }
         catch (Exception e)
         {
             e.printStackTrace();
         }
+        new Thread(canvas).start();
     }
 
     private void readServerAddress()

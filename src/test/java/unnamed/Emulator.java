@@ -77,7 +77,7 @@ final class Emulator {
     }
 
     static BufferedImage screen() {
-        return ((J2SEMutableImage) display.getDisplayImage()).getImage();
+        return (BufferedImage) ((J2SEMutableImage) display.getDisplayImage()).getImage();
     }
 
     /** Waits up to ten seconds for a condition that the game's own threads make true. */
