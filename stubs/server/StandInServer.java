@@ -28,7 +28,12 @@ public class StandInServer implements Runnable {
     /** One character of an account. */
     public static class Hero {
         public String name;
-        public int row, part, level = 1, map = 1, x = 120, y = 160;
+        public int row, part, level = 1, map = 1, x = START_X, y = START_Y;
+        /** Where a hero enters a map: x, and y on the ground row of the maps that ship (map/1). */
+        public static final int START_X = 120, START_Y = 168;
+        static int heroIds;
+        /** World state: the id that other clients see, walk speed and hit points sent on select. */
+        public int id = ++heroIds, speed = 4, maxHp = 100;
 
         Hero(String name, int row, int part) {
             this.name = name;
@@ -57,7 +62,106 @@ public class StandInServer implements Runnable {
     private final Map<String, List<Hero>> accounts = new HashMap<String, List<Hero>>();
     private final List<Message> received = new ArrayList<Message>();
     private final List<Socket> clients = new ArrayList<Socket>();
+    /** Sessions whose hero is on a map (entered by select or travel, left by exit or disconnect). */
+    private final List<Session> inWorld = new ArrayList<Session>();
     private final Random random = new Random();
+
+    // ---- Items: the stand-in's own copy of each hero's bag, box, action bar and body slots.
+
+    /** An item template: what the client is sent (code 6) and what using or selling it does. */
+    public static final class ItemKind {
+        public final int id, kind, category, heal, mana, price;
+        public final boolean stackable, box;
+        public final String name;
+
+        ItemKind(int id, int kind, int category, String name, boolean stackable, int heal, int mana, int price,
+                boolean box) {
+            this.id = id;
+            this.kind = kind;
+            this.category = category;
+            this.name = name;
+            this.stackable = stackable;
+            this.heal = heal;
+            this.mana = mana;
+            this.price = price;
+            this.box = box;
+        }
+    }
+
+    /**
+     * The templates: kind 16 heals, 17 restores mana (the client's potion kinds; category = the
+     * lowest level), a lucky box (opened by use, it gives a gem), a gem, wings for the action bar
+     * (kind 30 = bar slot 1) and a hat worn in body slot 3 (kind 3).
+     */
+    public static final ItemKind[] ITEM_KINDS = {
+        new ItemKind(1, 16, 1, "HP potion", true, 50, 0, 5, false),
+        new ItemKind(2, 17, 1, "MP potion", true, 0, 30, 5, false),
+        new ItemKind(3, 21, 0, "Lucky box", true, 0, 0, 10, true),
+        new ItemKind(4, 26, 0, "Gem", true, 0, 0, 50, false),
+        new ItemKind(5, 30, 0, "Wings", false, 0, 0, 80, false),
+        new ItemKind(6, 3, 0, "Hat", false, 0, 0, 20, false),
+    };
+
+    public static ItemKind itemKind(int id) {
+        for (ItemKind k : ITEM_KINDS) {
+            if (k.id == id) return k;
+        }
+        return null;
+    }
+
+    /** One item: template id and stack count (tier). */
+    public static final class Item {
+        public final int id;
+        public int tier;
+
+        public Item(int id, int tier) {
+            this.id = id;
+            this.tier = tier;
+        }
+    }
+
+    /** A hero's items and money. A new hero starts with potions, lucky boxes, a gem, wings and a hat. */
+    public static final class Bag {
+        public final Item[] bag = new Item[12], box = new Item[3], bar = new Item[5], body = new Item[16];
+        public int money = 100, boxMoney = 0;
+
+        Bag() {
+            bag[0] = new Item(1, 5);
+            bag[1] = new Item(2, 3);
+            bag[2] = new Item(3, 2);
+            bag[3] = new Item(4, 1);
+            bar[1] = new Item(5, 1);
+            body[3] = new Item(6, 1);
+        }
+
+        /** A slot that holds this stackable id already, else the first empty one, else -1. */
+        public static int place(Item[] slots, int id) {
+            ItemKind k = itemKind(id);
+            for (int i = 0; k != null && k.stackable && i < slots.length; i++) {
+                if (slots[i] != null && slots[i].id == id) return i;
+            }
+            return free(slots);
+        }
+
+        public static int free(Item[] slots) {
+            for (int i = 0; i < slots.length; i++) {
+                if (slots[i] == null) return i;
+            }
+            return -1;
+        }
+    }
+
+    private final Map<Hero, Bag> bags = new HashMap<Hero, Bag>();
+
+    /** The items of a hero (made on first use). */
+    public synchronized Bag items(Hero hero) {
+        Bag b = bags.get(hero);
+        if (b == null) {
+            b = new Bag();
+            bags.put(hero, b);
+        }
+        return b;
+    }
 
     public StandInServer(int port) throws IOException {
         socket = new ServerSocket(port, 8, InetAddress.getLoopbackAddress());
@@ -161,6 +265,7 @@ public class StandInServer implements Runnable {
                 synchronized (StandInServer.this) {
                     clients.remove(client);
                 }
+                leaveWorld();
                 try {
                     client.close();
                 } catch (IOException e) {
@@ -217,6 +322,10 @@ public class StandInServer implements Runnable {
         }
 
         private void answer(Message m) throws IOException {
+            if (world(m)) return;
+            if (items(m)) return;
+            if (combat(m)) return;
+            if (chat(m)) return;
             DataInputStream body = m.in();
             if (m.type == -29 && m.sub == -127) {
                 user = body.readUTF();
@@ -226,7 +335,7 @@ public class StandInServer implements Runnable {
                 int row = body.readByte();
                 int part = body.readByte();
                 synchronized (StandInServer.this) {
-                    if (user != null && name.length() > 0 && find(name) == null) {
+                    if (user != null && name.length() > 0 && find(name) == null && heroes(user).size() < 3) {
                         heroes(user).add(new Hero(name, row, part));
                     }
                 }
@@ -237,9 +346,254 @@ public class StandInServer implements Runnable {
                 if (hero != null) {
                     Out o = new Out();
                     o.utf(hero.name).b(hero.row).b(hero.part).s(hero.level).s(hero.map).s(hero.x).s(hero.y);
+                    o.b(hero.speed).i(hero.maxHp).i(0);
                     reply(m, o);
+                    enterWorld();
+                    sendItems();
+                    notice(hero.name + " has entered the game.");
                 }
             }
+        }
+
+        // ---- The world: heroes on maps. A unit's appear (2), move (1) and leave (5) go to the
+        // other sessions on the same map; b kind 0 = player, then i id.
+
+        /** Position (1: s x, s y), exit request (5), travel (-28/-109: b map). */
+        private boolean world(Message m) throws IOException {
+            DataInputStream body = m.in();
+            if (m.type == 1 && hero != null) {
+                hero.x = body.readShort();
+                hero.y = body.readShort();
+                for (Session s : sameMap()) {
+                    s.sendQuietly(1, new Out().b(0).i(hero.id).s(hero.x).s(hero.y));
+                }
+                return true;
+            }
+            if (m.type == 5) {
+                leaveWorld();
+                return true;
+            }
+            if (m.type == -28 && m.sub == -109 && hero != null) {
+                leaveWorld();
+                hero.map = body.readUnsignedByte();
+                hero.x = Hero.START_X;
+                hero.y = Hero.START_Y;
+                reply(m, new Out().s(hero.map).s(hero.x).s(hero.y));
+                enterWorld();
+                return true;
+            }
+            return false;
+        }
+
+        // ---- Chat. -23 utf text: public, to the heroes on this map (the speaker too) as -23 utf
+        // sender, utf text. -22 utf name, utf text: private, to that hero as -22 utf sender, utf
+        // text, or, when no such hero is in the world, -26 b 0, utf "<name> is not online." to
+        // the sender. -26 b kind, utf text is a server message: kind 0 the message bar, 1 a notice.
+
+        private boolean chat(Message m) throws IOException {
+            if ((m.type != -23 && m.type != -22) || hero == null) return false;
+            DataInputStream body = m.in();
+            if (m.type == -23) {
+                Out o = new Out().utf(hero.name).utf(body.readUTF());
+                sendQuietly(-23, o);
+                for (Session s : sameMap()) {
+                    s.sendQuietly(-23, o);
+                }
+                return true;
+            }
+            String to = body.readUTF();
+            Out o = new Out().utf(hero.name).utf(body.readUTF());
+            Session target = null;
+            synchronized (StandInServer.this) {
+                for (Session s : inWorld) {
+                    if (s.hero.name.equals(to)) target = s;
+                }
+            }
+            if (target != null) {
+                target.sendQuietly(-22, o);
+            } else {
+                sendQuietly(-26, new Out().b(0).utf(to + " is not online."));
+            }
+            return true;
+        }
+
+        /** A notice (-26 b 1, utf text) to every hero in the world. */
+        private void notice(String text) throws IOException {
+            List<Session> all;
+            synchronized (StandInServer.this) {
+                all = new ArrayList<Session>(inWorld);
+            }
+            for (Session s : all) {
+                s.sendQuietly(-26, new Out().b(1).utf(text));
+            }
+        }
+
+        // ---- Combat and effects (Effect's requests -28/122).
+
+        /** Effect request -28/122 (b kind, b id): kind 1 its sprite data, kind 0 its image. */
+        private boolean combat(Message m) throws IOException {
+            DataInputStream body = m.in();
+            if (m.type == -28 && m.sub == 122) {
+                int kind = body.readByte();
+                int id = body.readByte();
+                reply(m, new Out().b(kind).b(id).bytes(kind == 1 ? effectData(id) : effectImage(id)));
+                return true;
+            }
+            return false;
+        }
+
+        /** The hero is on its map: the others there appear to it, and it to them. */
+        private void enterWorld() throws IOException {
+            List<Session> others = sameMap();
+            synchronized (StandInServer.this) {
+                inWorld.add(this);
+            }
+            for (Session s : others) {
+                sendQuietly(2, appear(s.hero));
+                s.sendQuietly(2, appear(hero));
+            }
+        }
+
+        /** The hero leaves its map: the others there see it go. */
+        private void leaveWorld() {
+            List<Session> others = sameMap();
+            synchronized (StandInServer.this) {
+                if (!inWorld.remove(this)) return;
+            }
+            try {
+                for (Session s : others) {
+                    s.sendQuietly(5, new Out().b(0).i(hero.id));
+                }
+            } catch (IOException e) {
+                // an Out never fails
+            }
+        }
+
+        /** The other sessions whose hero is on this hero's map. */
+        private List<Session> sameMap() {
+            List<Session> list = new ArrayList<Session>();
+            synchronized (StandInServer.this) {
+                for (Session s : inWorld) {
+                    if (s != this && hero != null && s.hero.map == hero.map) list.add(s);
+                }
+            }
+            return list;
+        }
+
+        /** b 0 (player), i id, utf name, s level, s x, s y. */
+        private Out appear(Hero h) throws IOException {
+            return new Out().b(0).i(h.id).utf(h.name).s(h.level).s(h.x).s(h.y);
+        }
+
+        private void sendQuietly(int type, Out o) {
+            try {
+                send(type, o.bytes.toByteArray());
+            } catch (IOException e) {
+                // that client went away; its own session cleans up
+            }
+        }
+
+        // ---- Items. After the select answer: 6 the templates, 7 the items. Requests (plain
+        // types) and their answers: 11 use b slot; 12 take off b where (0 body, 1 action bar),
+        // b index; 14 sell b slot [i count]; 15 bag to box b slot; 16 box to bag b slot.
+
+        /** 6: s n, n x (s id, b kind, b quality, utf description, utf name, b category, s rarity, s weight, bool stackable). */
+        private void sendItems() throws IOException {
+            Out t = new Out().s(ITEM_KINDS.length);
+            for (ItemKind k : ITEM_KINDS) {
+                t.s(k.id).b(k.kind).b(0).utf(k.name).utf(k.name).b(k.category).s(0).s(0);
+                t.data.writeBoolean(k.stackable);
+            }
+            send(6, t.bytes.toByteArray());
+            // 7: bag, box, action bar, body: each b size, b n, n x (b index, s id, s tier); then i money, i box money.
+            Out o = new Out();
+            synchronized (StandInServer.this) {
+                Bag b = StandInServer.this.items(hero);
+                for (Item[] slots : new Item[][] {b.bag, b.box, b.bar, b.body}) {
+                    int n = 0;
+                    for (Item it : slots) n += it == null ? 0 : 1;
+                    o.b(slots.length).b(n);
+                    for (int i = 0; i < slots.length; i++) {
+                        if (slots[i] != null) o.b(i).s(slots[i].id).s(slots[i].tier);
+                    }
+                }
+                o.i(b.money).i(b.boxMoney);
+            }
+            send(7, o.bytes.toByteArray());
+        }
+
+        private boolean items(Message m) throws IOException {
+            if (hero == null || m.type < 11 || m.type > 16 || m.type == 13) return false;
+            DataInputStream in = m.in();
+            Out o = new Out();
+            synchronized (StandInServer.this) {
+                Bag b = StandInServer.this.items(hero);
+                int slot = in.readUnsignedByte();
+                if (m.type == 11) {
+                    // Use: a potion is drunk (11: b slot, b 0, s left, i hp, i mp); a lucky box
+                    // gives a gem in a free bag slot (b slot, b 1, s left, then the item box answer:
+                    // b 0 = into the bag, b index, s id, bool, bool, i money, i box money).
+                    Item it = slot < b.bag.length ? b.bag[slot] : null;
+                    ItemKind k = it == null ? null : itemKind(it.id);
+                    if (k == null || !k.box && k.heal == 0 && k.mana == 0) return true;
+                    if (--it.tier == 0) b.bag[slot] = null;
+                    if (!k.box) {
+                        o.b(slot).b(0).s(it.tier).i(k.heal).i(k.mana);
+                    } else {
+                        int to = Bag.free(b.bag);
+                        if (to < 0) {
+                            it.tier++;
+                            b.bag[slot] = it;
+                            return true;
+                        }
+                        b.bag[to] = new Item(4, 1);
+                        o.b(slot).b(1).s(it.tier).b(0).b(to).s(4).b(0).b(0).i(b.money).i(b.boxMoney);
+                    }
+                } else if (m.type == 12) {
+                    // Take off into a free bag slot: 12 b where, then the stats (b speed, i max hp,
+                    // i 0), s 0, s 0, ub index, ub bag index, and for the body s 0 (head).
+                    int index = in.readUnsignedByte();
+                    Item[] from = slot == 0 ? b.body : b.bar;
+                    int to = Bag.free(b.bag);
+                    if (index >= from.length || from[index] == null || to < 0) return true;
+                    b.bag[to] = from[index];
+                    from[index] = null;
+                    o.b(slot).b(hero.speed).i(hero.maxHp).i(0).s(0).s(0).b(index).b(to);
+                    if (slot == 0) o.s(0);
+                } else if (m.type == 14) {
+                    // Sell (no count: the whole stack): 14 b slot, s left, i money.
+                    Item it = slot < b.bag.length ? b.bag[slot] : null;
+                    if (it == null) return true;
+                    int n = in.available() >= 4 ? Math.min(in.readInt(), it.tier) : it.tier;
+                    it.tier -= n;
+                    b.money += n * itemKind(it.id).price;
+                    if (it.tier == 0) b.bag[slot] = null;
+                    o.b(slot).s(it.tier).i(b.money);
+                } else if (m.type == 15) {
+                    // Bag to box: 15 ub bag slot, ub box slot (255: the box is full, nothing moves).
+                    Item it = slot < b.bag.length ? b.bag[slot] : null;
+                    int to = it == null ? -1 : Bag.place(b.box, it.id);
+                    if (to >= 0) {
+                        if (b.box[to] == null) b.box[to] = it;
+                        else b.box[to].tier += it.tier;
+                        b.bag[slot] = null;
+                    }
+                    o.b(slot).b(to < 0 ? 255 : to);
+                } else if (m.type == 16) {
+                    // Box to bag: 16 ub box slot, ub bag slot (no answer when the bag is full).
+                    Item it = slot < b.box.length ? b.box[slot] : null;
+                    int to = it == null ? -1 : Bag.place(b.bag, it.id);
+                    if (to < 0) return true;
+                    if (b.bag[to] == null) b.bag[to] = it;
+                    else b.bag[to].tier += it.tier;
+                    b.box[slot] = null;
+                    o.b(slot).b(to);
+                } else {
+                    return false;
+                }
+            }
+            send(m.type, o.bytes.toByteArray());
+            return true;
         }
 
         private Hero find(String name) {
@@ -250,14 +604,20 @@ public class StandInServer implements Runnable {
             return null;
         }
 
-        /** count, then per character: name, class row, part id, level. */
+        /**
+         * count, then per character: utf name, utf description, s head part, s part 1, s part 2,
+         * s part 3, s level, b default head. The head is the part id that the client sent; the
+         * other parts are the starting ones of its class row (row 0: 9, 10, 11; row 1: 0, 1, 2),
+         * part 3 is 15 for all.
+         */
         private Out heroList() throws IOException {
             Out o = new Out();
             synchronized (StandInServer.this) {
                 List<Hero> list = user == null ? new ArrayList<Hero>() : heroes(user);
                 o.b(list.size());
                 for (Hero h : list) {
-                    o.utf(h.name).b(h.row).b(h.part).s(h.level);
+                    o.utf(h.name).utf("").s(h.part).s(h.row == 0 ? 9 : 0).s(h.row == 0 ? 10 : 1).s(15);
+                    o.s(h.level).b(h.row == 0 ? 11 : 2);
                 }
             }
             return o;
@@ -303,6 +663,44 @@ public class StandInServer implements Runnable {
         Out s(int v) throws IOException { data.writeShort(v); return this; }
         Out i(int v) throws IOException { data.writeInt(v); return this; }
         Out utf(String v) throws IOException { data.writeUTF(v); return this; }
+        Out bytes(byte[] v) throws IOException { data.writeInt(v.length); data.write(v); return this; }
+    }
+
+    /** Side of an Effect's square image: 12 px and 2 more per id step. */
+    public static int effectSize(int id) {
+        return 12 + 2 * (id & 7);
+    }
+
+    /** An Effect's image: a PNG square of one colour made from its id. */
+    public static byte[] effectImage(int id) throws IOException {
+        int size = effectSize(id);
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(size, size,
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int color = 0xff0000 >> (id % 3 * 8) | 0x00ff00 >> (id % 2 * 8);
+        for (int y = 0; y < size; y++) {
+            for (int x = 0; x < size; x++) {
+                image.setRGB(x, y, color);
+            }
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", bytes);
+        return bytes.toByteArray();
+    }
+
+    /**
+     * An Effect's sprite data as Effect.parseData reads it: one region (the whole image; skip
+     * byte, x, y, w, h), two frames of one point each (s dx, s dy, b region) that lift the
+     * region, centred, by 0 and 4 px, and the frame order 0, 0, 1, 1.
+     */
+    public static byte[] effectData(int id) throws IOException {
+        int size = effectSize(id);
+        Out o = new Out();
+        o.b(1).b(0).b(0).b(0).b(size).b(size);
+        o.s(2);
+        o.b(1).s(-size / 2).s(-size / 2).b(0);
+        o.b(1).s(-size / 2).s(-size / 2 - 4).b(0);
+        o.s(4).s(0).s(0).s(1).s(1);
+        return o.bytes.toByteArray();
     }
 
     public static void main(String[] args) throws IOException {

@@ -124,8 +124,9 @@ public final class AvatarPanel implements Listener {
         }
     }
 
+    /** A box given no size (the chat bar) is one text line high. */
     private int boxHeight() {
-        return height > 0 ? height : top;
+        return height > 0 ? height : top > 0 ? top : Assets.font.getHeight() + 4;
     }
 
     /**

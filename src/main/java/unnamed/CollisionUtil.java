@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.DataInputStream;
+import java.io.EOFException;
 import java.io.InputStream;
 
 import javax.microedition.lcdui.Graphics;
@@ -12,7 +13,7 @@ import javax.microedition.lcdui.Image;
  * step activates, 2048 hazard, 8192 ceiling). All queries take map pixels.
  *
  * load(id) reads the resource /map/&lt;id&gt;: short columns, short rows, then columns * rows shorts
- * of flag bits, row by row. When the file is missing the map is an open area of 60 by 20 tiles
+ * of flag bits, row by row, then optionally the exit zones (see load). When the file is missing the map is an open area of 60 by 20 tiles
  * whose bottom row is ground.
  *
  * An instance is a tile set (tiles = sprite ids), used by SpriteMover.
@@ -121,6 +122,19 @@ public final class CollisionUtil {
             for (int i = 0; i < flags.length; i++) {
                 flags[i] = data.readShort() & 0xffff;
             }
+            // Optional: s count, then per exit zone s left, s top, s right, s bottom. Walking into
+            // one leaves the game (Unit's safe-zone check); the map view shows them as dots.
+            int count;
+            try {
+                count = data.readShort();
+            } catch (EOFException e) {
+                count = 0;
+            }
+            for (int i = 0; i < count; i++) {
+                ShortRect zone = new ShortRect(data.readShort(), data.readShort(), data.readShort(), data.readShort());
+                blockers.addElement(zone);
+                rects.addElement(zone);
+            }
         } catch (Exception e) {
             setEmptyMap();
         } finally {
@@ -178,9 +192,17 @@ public final class CollisionUtil {
         selectedTile = -1;
     }
 
-    /** The world map asks to travel to location slot index (-1: none). */
+    /**
+     * The world map (or a bot task) asks to travel to location slot index, which is the id of a
+     * map: the travel request (-28/-109 b map) goes to the server, whose answer places the player
+     * on that map (World.travelled). -1 (no location) and the current map do nothing.
+     */
     public static void selectTile(int index) {
+        if (index < 0 || index == mapId) {
+            return;
+        }
         selectedTile = index;
+        PacketSender.getInstance().sendByteValue(index);
     }
 
     /** Flag bits of the tile that holds pixel (x, y); outside the map 0, below it ground. */

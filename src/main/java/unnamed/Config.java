@@ -239,13 +239,17 @@ public final class Config implements Listener
         statusDialog = login;
     }
 
-    /** Before a reconnect: drop panels, waits and the ready flag of the old session. */
+    /**
+     * Before a reconnect: drop panels, waits and the ready flag of the old session, and show the
+     * connecting message (closing it gives the login form back).
+     */
     public static void prepareReconnect()
     {
         activePanel = null;
         GameScreen.currentTile = null;
         waiting = false;
         ServerLink.ready = false;
+        showWaitMessage(R.connectingLabel);
     }
 
     public static void showMessage(String text)

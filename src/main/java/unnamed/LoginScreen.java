@@ -46,6 +46,7 @@ public final class LoginScreen extends Screen implements Listener
         }
         else if (kind == 2)
         {
+            Config.activePanel = null;
             new LanguageMenu().show();
         }
     }
@@ -77,22 +78,12 @@ public final class LoginScreen extends Screen implements Listener
         }
     }
 
-    /**
-     * Every frame: with no panel up the form comes back (at the start, after a message is closed);
-     * while the link reconnects, the connecting message stands in its place.
-     */
+    /** Every frame: with no panel up (at the start, after a message is closed) the form comes back. */
     public void onHide()
     {
-        if (Config.activePanel == null)
+        if (Config.activePanel == null && GameScreen.currentScreen == this)
         {
-            if (SocketClient.reconnecting)
-            {
-                Config.showWaitMessage(R.connectingLabel);
-            }
-            else
-            {
-                showForm();
-            }
+            showForm();
         }
     }
 

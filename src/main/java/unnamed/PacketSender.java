@@ -108,11 +108,12 @@ public final class PacketSender {
 	}
 
 	/**
-	 * Uses the bag item at index: plain type 2, b index.
+	 * Uses the bag item at index: plain type 11 (opcodes[20]), b index, the use message that
+	 * sendByteH also sends (ScreenUpdater); the server answers with code 11 (ServerLink).
 	 */
 	public final void useItem(final int index) {
 		try {
-			final DataStream v1 = new DataStream((byte) 2);
+			final DataStream v1 = new DataStream((byte) PacketSender.opcodes[20]);
 			v1.getDataOut().writeByte(index);
 			this.connection.read(v1);
 			v1.closeStreams();
@@ -2319,7 +2320,7 @@ public final class PacketSender {
 		// The catch above has no return, so this check runs even when the send failed. The view
 		// refreshes and the banner clears only when the slot's owner has selected equal to
 		// opcodes[21] (24).
-		if (Unit.getInstance().bagSlots[arg1] == null
+		if (Unit.getInstance().bagSlots[arg1] == null || Unit.getInstance().bagSlots[arg1].owner == null
 				|| Unit.getInstance().bagSlots[arg1].owner.selected != PacketSender.opcodes[21]) {
 			return;
 		} else {

@@ -43,12 +43,15 @@ public final class ScreenController
         }
     }
 
+    /**
+     * The release is queued behind the press (as a Long), so a key pressed and released between
+     * two frames still counts as pressed for one frame and is not left held.
+     */
     public void onKeyUp(int code)
     {
-        int slot = slotOf(code);
-        if (slot >= 0)
+        synchronized (pendingKeys)
         {
-            Config.keyStates[slot] = false;
+            pendingKeys.addElement(new Long(code));
         }
     }
 
@@ -77,6 +80,9 @@ public final class ScreenController
     private void applyInput()
     {
         Config.keyPressed = Config.keys = GameScreen.keyPressed;
+        // Slots pressed in this frame (one bit each): their release waits for the next frame, so
+        // a key pressed and released between two frames is held for one frame.
+        int pressedNow = 0;
         while (true)
         {
             int code;
@@ -86,8 +92,28 @@ public final class ScreenController
                 {
                     break;
                 }
-                code = ((Integer) pendingKeys.elementAt(0)).intValue();
+                Object event = pendingKeys.elementAt(0);
+                if (event instanceof Long && (pressedNow & (1 << slotOf((int) ((Long) event).longValue()))) != 0)
+                {
+                    break;
+                }
                 pendingKeys.removeElementAt(0);
+                if (event instanceof Long)
+                {
+                    int released = slotOf((int) ((Long) event).longValue());
+                    if (released >= 0)
+                    {
+                        Config.keyStates[released] = false;
+                        // A released direction is no longer held (World reads keyHeld as held);
+                        // fire and soft keys stay set until a screen consumes the press.
+                        if (released == 2 || released == 4 || released == 6 || released == 8)
+                        {
+                            GameScreen.keyHeld[released] = false;
+                        }
+                    }
+                    continue;
+                }
+                code = ((Integer) event).intValue();
             }
             int slot = slotOf(code);
             if (slot >= 0)
@@ -95,6 +121,7 @@ public final class ScreenController
                 GameScreen.keyPressed[slot] = true;
                 GameScreen.keyHeld[slot] = true;
                 Config.keyStates[slot] = true;
+                pressedNow |= 1 << slot;
             }
             if (Config.activePanel != null)
             {
@@ -109,6 +136,9 @@ public final class ScreenController
         {
             pendingDown = false;
             Config.pointerDown = Config.hovering = Config.touchHeld = Config.tapped = true;
+            // A press is where a drag starts: screens that follow the drag (character select)
+            // see the pointer's first position too.
+            Config.pointerDragged = true;
             GameScreen.touchDown = GameScreen.touchActive = GameScreen.pressed = true;
             GameScreen.dragging = false;
         }
@@ -148,6 +178,9 @@ public final class ScreenController
         {
             screen.handleInput();
         }
+        // The per-frame tick goes to the screen that is current now (input may have switched it).
+        screen = GameScreen.currentScreen;
+        Config.currentScreen = screen;
         if (screen != null)
         {
             screen.onHide();
@@ -157,6 +190,7 @@ public final class ScreenController
         updateAll(GameScreen.entities);
         DialogQueue.update();
         MessageTicker.update();
+        TouchController.tick();
 
         GameScreen.endFrame();
         Config.clearPointer();
@@ -179,6 +213,7 @@ public final class ScreenController
         renderAll(GameScreen.entities, g);
         ChatPanel.getInstance().draw(g);
         MessageTicker.draw(g);
+        TouchController.render(g);
         DialogQueue.draw(g);
         if (Config.activePanel != null)
         {

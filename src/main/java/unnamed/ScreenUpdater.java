@@ -22,7 +22,9 @@ public final class ScreenUpdater implements Runnable
 
         try
         {
-            for (int i = constants[1]; i < owner.tier && Unit.countEmptySlots() > 0 &&
+            // The tier as it is now: each answer of the server lowers it while the loop runs.
+            int times = owner.tier;
+            for (int i = constants[1]; i < times && Unit.countEmptySlots() > 0 &&
                     GameScreen.currentScreen instanceof World; i++)
             {
                 PacketSender.getInstance().sendByteH(owner.amount);

@@ -24,6 +24,8 @@ public final class Settings implements Runnable {
 	public static long frameDelay;
 	public static boolean skipEffects;
 	public static boolean hsAmountEnabled;
+	// set: the server's notices (top ticker) are hidden; the "atb" chat command toggles it and
+	// reports it as "\u1ea8n th\u00f4ng b\u00e1o" (hide notices) on/off
 	public static boolean notificationsOn;
 	public static boolean freezeMonsters;
 	// skill reach overrides (TimedSprite)
@@ -150,7 +152,8 @@ public final class Settings implements Runnable {
 		frameDelay = 50L;
 		skipEffects = false;
 		hsAmountEnabled = false;
-		notificationsOn = true;
+		// notices shown at the start
+		notificationsOn = false;
 		freezeMonsters = false;
 		overrideBaseX = false;
 		baseXOverride = 0;

@@ -7680,6 +7680,7 @@ public class Unit extends EffectGroup {
         this.bankTab = constants2[1];
         this.attackCooldown = constants2[1];
         this.damageTable = new int[] { constants2[59], constants2[60], constants2[61], constants2[62] };
+        this.combat = new CombatSettings();
         this.state = constants2[32];
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.io.DataInputStream;
+import java.io.IOException;
+
 import javax.microedition.lcdui.Image;
 
 /**
@@ -14,7 +17,7 @@ import javax.microedition.lcdui.Image;
  * paints the map, the units and the overlay layers, then the soft keys. The GameScreen layer lists
  * are stepped and drawn by ScreenController.
  */
-public final class World extends Screen implements Listener {
+public final class World extends Screen implements Listener, ChatSink {
 
     public static World instance;
 
@@ -114,7 +117,7 @@ public final class World extends Screen implements Listener {
         frameSets = new int[64];
         animations = new Animation[0];
         sprites = new TileGrid[0];
-        partTables = new Skeleton[0];
+        partTables = Skeleton.loadTables();
         slotTables = partTables;
         tables = partTables;
         stats = new Stat[0];
@@ -147,9 +150,16 @@ public final class World extends Screen implements Listener {
         overlay = null;
     }
 
+    /** The touch stick (lower-left quarter of the screen) that steers the player. */
+    private TouchController touchPad;
+
     public World() {
         this.backButton = new Button("", this, 1000, null);
         this.tertiaryItem = this.backButton;
+        // Left soft key: the map (first side tab), which opens the world map.
+        this.primaryItem = new Button(R.sideTabNames != null ? R.sideTabNames[0] : "", this, 14003, null);
+        // Right soft key: the chat tabs.
+        this.secondaryItem = new Button(R.chatLabel, this, 12000, null);
     }
 
     /** The world screen; built on the first call. */
@@ -198,6 +208,14 @@ public final class World extends Screen implements Listener {
      * that screen listens, otherwise the world drops them.
      */
     public final void handle(int kind, Object data) {
+        if (kind >= 12000 && kind <= 12008) {
+            handleChat(kind, data);
+            return;
+        }
+        if (kind == 14003) {
+            WorldMapScreen.getInstance().show();
+            return;
+        }
         if (GameScreen.currentScreen != this && GameScreen.currentScreen instanceof Listener) {
             ((Listener) GameScreen.currentScreen).handle(kind, data);
         }
@@ -360,6 +378,189 @@ public final class World extends Screen implements Listener {
         }
     }
 
+    /**
+     * The answer to the select message (-28/-126): utf name, b class row, b part id, s level,
+     * s map, s x, s y, then the stats as Unit.readStatsPacket reads them (b walk speed, i max hp,
+     * i level-up tick). The player's Unit takes them, the map is loaded and the world is shown;
+     * the units around follow in their own messages.
+     */
+    public static void enterWorld(DataInputStream in) throws IOException {
+        Unit player = Unit.getInstance();
+        player.name = in.readUTF();
+        player.chatText = player.name;
+        player.classId = in.readByte();
+        player.partIds = new short[] { in.readByte() };
+        player.level = in.readShort();
+        int map = in.readShort();
+        int x = in.readShort();
+        int y = in.readShort();
+        player.baseX = in.readByte();
+        player.maxHp = in.readInt();
+        player.levelUpTick = in.readInt();
+        player.hp = player.fullHp = player.hpLeft = player.maxHp;
+        Unit.exitingGame = false;
+        Unit.mapExitPending = false;
+        Unit.gameOn = true;
+        GameScreen.closeDialog();
+        Config.waiting = false;
+        getInstance().enterMap(map, x, y);
+    }
+
+    /**
+     * The answer to the travel request (-28/-109, sent by CollisionUtil.selectTile): s map, s x,
+     * s y of the place the player now stands on.
+     */
+    public static void travelled(DataInputStream in) throws IOException {
+        int map = in.readShort();
+        int x = in.readShort();
+        int y = in.readShort();
+        CollisionUtil.selectedTile = -1;
+        getInstance().enterMap(map, x, y);
+    }
+
+    /**
+     * Another player or a monster appears (type 2): b kind, then for a player (kind 0) i id,
+     * utf name, s level, s x, s y; for a monster (kind 1) s spawn id, i type, s level, i hp,
+     * i max hp, s x, s y.
+     */
+    public static void unitAppears(DataInputStream in) throws IOException {
+        if (in.readByte() == 0) {
+            int id = in.readInt();
+            Unit unit = findUnitById(id);
+            if (unit == null || unit == Unit.getInstance()) {
+                unit = new Unit();
+                unit.id = id;
+                unit.attackStyle = id;
+                units.addElement(unit);
+            }
+            unit.name = in.readUTF();
+            unit.chatText = unit.name;
+            unit.level = in.readShort();
+            unit.posX = unit.serverX = in.readShort();
+            unit.posY = unit.serverY = in.readShort();
+            unit.hp = unit.maxHp = unit.fullHp = 1;
+            unit.currentPlayer.removeAllElements();
+            unit.animation = null;
+        } else {
+            short spawnId = in.readShort();
+            int type = in.readInt();
+            int level = in.readShort();
+            int hp = in.readInt();
+            int maxHp = in.readInt();
+            short x = in.readShort();
+            short y = in.readShort();
+            Unit2 old = Unit2.findById(spawnId);
+            if (old != null) {
+                monsters.removeElement(old);
+            }
+            monsters.addElement(new Unit2(spawnId, false, false, false, false, false, type, level, hp, level, maxHp,
+                    x, y, (byte) 2, (byte) 0, false, false));
+        }
+    }
+
+    /**
+     * A unit moves (type 1, the code of the player's own position message): b kind, i id, s x,
+     * s y. A player walks there through its waypoint queue; a monster walks there on its own.
+     */
+    public static void unitMoves(DataInputStream in) throws IOException {
+        int kind = in.readByte();
+        int id = in.readInt();
+        int x = in.readShort();
+        int y = in.readShort();
+        if (kind == 0) {
+            Unit unit = findUnitById(id);
+            if (unit != null && unit != Unit.getInstance()) {
+                unit.serverX = x;
+                unit.serverY = y;
+                unit.addWaypoint(x, y);
+            }
+        } else {
+            Unit2 monster = Unit2.findById(id);
+            if (monster != null) {
+                monster.homeX = x;
+                monster.x = x;
+                monster.y = y;
+            }
+        }
+    }
+
+    /** A unit leaves the map (type 5, the code of the exit request): b kind, i id. */
+    public static void unitLeaves(DataInputStream in) throws IOException {
+        int kind = in.readByte();
+        int id = in.readInt();
+        if (kind == 0) {
+            Unit unit = findUnitById(id);
+            if (unit != null && unit != Unit.getInstance()) {
+                units.removeElement(unit);
+            }
+        } else {
+            Unit2 monster = Unit2.findById(id);
+            if (monster != null) {
+                monsters.removeElement(monster);
+            }
+        }
+    }
+
+    /** Loads a map, places the player on it, drops the units of the old map and shows the world. */
+    public final void enterMap(int mapId, int x, int y) {
+        units.removeAllElements();
+        monsters.removeAllElements();
+        enemies.removeAllElements();
+        Unit player = Unit.getInstance();
+        player.posX = player.lastSentX = x;
+        player.posY = player.lastSentY = y;
+        player.speed = player.dy = player.velocityY = 0;
+        player.animation = null;
+        enterMap(mapId);
+        // Standing on ground, or falling onto it.
+        player.state = (CollisionUtil.tileFlags(x, y) & 2) != 0 ? 1 : 4;
+        updateCamera();
+    }
+
+    /**
+     * Keys (2 up = jump, 4 left, 6 right, 1 and 3 jump sideways; held or pressed this frame) and
+     * the touch stick (the same slots) steer the player; the soft keys work as on every screen.
+     */
+    public final void handleInput() {
+        // The chat tab strip, while it is up, takes the keys.
+        if (chatTabs != null && chatTabs.active) {
+            chatTabs.handleInput();
+            return;
+        }
+        super.handleInput();
+        if (GameScreen.currentScreen != this) {
+            return;
+        }
+        if (touchPad == null) {
+            touchPad = new TouchController();
+        }
+        touchPad.updateTouch();
+        Unit player = Unit.getInstance();
+        if (!ready || player.hp <= 0) {
+            return;
+        }
+        boolean left = isDown(4) || isDown(1);
+        boolean right = isDown(6) || isDown(3);
+        boolean up = isDown(2) || isDown(1) || isDown(3);
+        boolean onGround = player.state == 1 || player.state == 2 || player.state == 6;
+        if (left != right) {
+            int dir = right ? 1 : -1;
+            player.facing = player.facing2 = dir;
+            player.speed = player.getWalkSpeed() * dir;
+            if (onGround) {
+                player.state = 2;
+            }
+        }
+        if (up && onGround) {
+            player.state = 3;
+            player.velocityY = -10;
+        }
+    }
+
+    private static boolean isDown(int slot) {
+        return Config.keyStates[slot] || GameScreen.keyPressed[slot] || GameScreen.effects2[slot];
+    }
+
     /** Loads the map of this world and shows the screen. */
     public final void enterMap(int mapId) {
         currentMap = mapId;
@@ -421,6 +622,9 @@ public final class World extends Screen implements Listener {
 
     /** The per-frame step of the showing screen (ScreenController calls it every frame). */
     public final void onHide() {
+        if (chatTabs != null) {
+            chatTabs.tick();
+        }
         update();
     }
 
@@ -541,6 +745,138 @@ public final class World extends Screen implements Listener {
             g.setColor(0xffffff);
             g.drawRect(cameraX, cameraY, viewWidth - 1, viewHeight - 1);
         }
+        drawChat(g);
         super.draw(g);
+    }
+
+    // ---- Chat: the chat bar (ChatPanel, this world is its sink), the tab strip and the log ----
+
+    /** The strip of chat tabs (right soft key), built on first use. */
+    public SelectionList chatTabs;
+    /** The name prompt of the strip's "create": a private tab for that player. */
+    private TextPanel tabPrompt;
+
+    /**
+     * ChatSink: Send on the chat bar. A chat command ("atb") is done here and not sent. On a
+     * private tab (kind 2, named after the other player) the line goes to that player (-22 utf
+     * name, utf text); on the other tabs it is public chat (-23 utf text, sendStringChecked, the
+     * one sender that refuses a blank line). A blank line is not sent to a player either.
+     */
+    public final void addMessage(String text, String title) {
+        if (NotificationToggle.handleCommand(text)) {
+            return;
+        }
+        ChatLog log = Menu.getInstance().findItem(title);
+        if (log != null && log.kind == 2) {
+            if (!TextUtil.isEmpty(text)) {
+                PacketSender.getInstance().sendStringPairB(title, text);
+            }
+        } else {
+            PacketSender.getInstance().sendStringChecked(text);
+        }
+    }
+
+    /**
+     * A key with a character types into the chat bar, which opens on the shown tab once it holds
+     * text (ChatPanel.open). Digits, '*' and '#' steer in the world, so they type only while the
+     * bar is open.
+     */
+    public final void onKey(int code) {
+        if (Config.activePanel != null || (chatTabs != null && chatTabs.active) || code < 32) {
+            return;
+        }
+        ChatPanel chat = ChatPanel.getInstance();
+        if (!chat.enabled && ((code >= 48 && code <= 57) || code == 42 || code == 35)) {
+            return;
+        }
+        chat.buffer.handleKey(code);
+        chat.open(0, this, shownTab().name);
+    }
+
+    /** The shown chat tab; after that tab was deleted, the first one. */
+    private static ChatLog shownTab() {
+        Menu menu = Menu.getInstance();
+        if (menu.selectedIndex < 0 || menu.selectedIndex >= menu.items.size()) {
+            menu.setSelectedIndex(0);
+        }
+        return menu.currentItem();
+    }
+
+    /**
+     * 12000 (soft key) opens the tab strip. The strip's buttons, as SelectionList rebuilds them:
+     * 12001 shows the log of the tab of that index, 12006 asks for a player's name (12007 is the
+     * prompt's OK) and shows a private tab for it, 12008 closes the log.
+     */
+    private void handleChat(int kind, Object data) {
+        Menu menu = Menu.getInstance();
+        if (kind == 12000) {
+            if (chatTabs == null) {
+                chatTabs = new SelectionList();
+            }
+            SyncVector buttons = new SyncVector();
+            for (int i = 0; i < menu.items.size(); i++) {
+                buttons.addElement(new Button(((ChatLog) menu.items.elementAt(i)).name, null, 12001, new Integer(i)));
+            }
+            buttons.addElement(new Button(R.createNewLabel, null, 12006, null));
+            buttons.addElement(new Button(R.closeLabel, null, 12008, null));
+            showMarks = true;
+            chatTabs.setItems(buttons);
+        } else if (kind == 12001) {
+            menu.setSelectedIndex(((Integer) data).intValue());
+            showLog(shownTab());
+        } else if (kind == 12006) {
+            if (tabPrompt == null) {
+                tabPrompt = new TextPanel();
+            }
+            tabPrompt.show(R.characterNameLabel, new Button(R.okLabel, this, 12007, null), 0);
+        } else if (kind == 12007) {
+            String name = tabPrompt.box.getText().trim();
+            Config.activePanel = null;
+            if (name.length() > 0) {
+                ChatLog log = menu.findItem(name);
+                showLog(log != null ? log : menu.addItem(name));
+            }
+        } else if (kind == 12008) {
+            chatFocused = false;
+        }
+    }
+
+    /** Shows the log of this tab from its last line, and clears its unread mark. */
+    private static void showLog(ChatLog log) {
+        Menu menu = Menu.getInstance();
+        menu.selectItem(log);
+        menu.removeFlag(log.name);
+        chatFocused = true;
+        chatSelected = log.lines.size() - 1;
+    }
+
+    /**
+     * The log of the shown tab, up to its selected line, in a box under the chat bar (sender
+     * lines "c3@" in the highlight font; the two-character colour prefix is not drawn), and the
+     * tab strip.
+     */
+    private void drawChat(ScaledGraphics g) {
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        if (chatFocused) {
+            ChatLog log = shownTab();
+            int lineHeight = Assets.font.getHeight() + 1;
+            int rows = 5;
+            int top = Screen.topOffset * 2 + 4;
+            g.setClip(0, 0, GameScreen.screenWidth, GameScreen.screenHeight);
+            Painter.drawBorderedBox(2, top, GameScreen.screenWidth - 4, rows * lineHeight + 6, g);
+            int last = chatSelected < log.lines.size() ? chatSelected : log.lines.size() - 1;
+            int first = last - rows + 1 < 0 ? 0 : last - rows + 1;
+            for (int i = first; i <= last; i++) {
+                String line = (String) log.lines.elementAt(i);
+                Fonts font = line.startsWith("c3") ? Assets.highlightFont : Assets.font;
+                if (line.length() >= 2 && line.charAt(0) == 'c' && line.charAt(1) >= '0' && line.charAt(1) <= '9') {
+                    line = line.substring(2);
+                }
+                font.drawString(g, line, 6, top + 3 + (i - first) * lineHeight, 0);
+            }
+        }
+        if (chatTabs != null && chatTabs.active) {
+            chatTabs.paint(g);
+        }
     }
 }

@@ -36,6 +36,11 @@ final class Emulator {
 
     /** Starts the server and the MIDlet once; later calls return at once. */
     static synchronized void start() throws Exception {
+        start(null);
+    }
+
+    /** The same; beforeMidlet runs once the record stores work and before the MIDlet starts. */
+    static synchronized void start(Runnable beforeMidlet) throws Exception {
         if (display != null) return;
         server = StandInServer.start(0);
         System.setProperty("server.host", "localhost");
@@ -63,7 +68,31 @@ final class Emulator {
         args.add("unnamed.GameMidlet");
         common.initParams(args, new DeviceEntry("Default device", null, DeviceImpl.DEFAULT_LOCATION, true, false),
                 J2SEDevice.class);
+        if (beforeMidlet != null) beforeMidlet.run();
         common.initMIDlet(true);
+    }
+
+    /**
+     * From the start to the world: logs in as user, creates the character name (typed into the
+     * phone's text box of the name field), selects it and waits for the world.
+     */
+    static void enterWorld(String user, String name) throws Exception {
+        start();
+        await("the first screen", () -> GameScreen.currentScreen != null);
+        LoginScreen.login(user, "secret");
+        await("character creation", () -> GameScreen.currentScreen instanceof CharacterCreateScreen);
+        org.microemu.DisplayAccess access = MIDletBridge.getMIDletAccess().getDisplayAccess();
+        tap(World.panelX + World.panelWidth / 2, World.panelY + 75); // the name box
+        await("the text box", () -> access.getCurrent() instanceof javax.microedition.lcdui.TextBox);
+        ((javax.microedition.lcdui.TextBox) access.getCurrent()).setString(name);
+        access.commandAction(new javax.microedition.lcdui.Command(R.okLabel,
+                javax.microedition.lcdui.Command.OK, 1), access.getCurrent());
+        await("the game screen again", () -> access.getCurrent() == MainCanvas.instance);
+        key(-5); // Create
+        await("the list", () -> GameScreen.currentScreen instanceof LevelSelectScreen);
+        key(-5); // Select the first slot
+        await("the world", () -> GameScreen.currentScreen == World.instance
+                && Config.activePanel == null);
     }
 
     static void key(int code) {

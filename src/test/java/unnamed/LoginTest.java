@@ -25,7 +25,7 @@ public class LoginTest {
         ChoiceMenu form = openForm();
 
         Emulator.key(-5);
-        Emulator.await("empty name refused", () -> Config.activePanel instanceof TextPanel);
+        Emulator.await("empty name refused", () -> message().equals(R.accountNameEmptyMsg));
         Thread.sleep(300);
         assertFalse(SocketClient.getInstance().connected);
         assertTrue(Emulator.server.received().isEmpty());
@@ -35,12 +35,21 @@ public class LoginTest {
         logIn(form, "hero", "secret");
         Emulator.await("character creation", () -> GameScreen.currentScreen == CharacterCreateScreen.getInstance());
         List<StandInServer.Message> got = Emulator.server.received();
+        assertEquals(-29, got.get(0).type);
         assertEquals(-125, got.get(0).sub);
         DataInputStream login = got.get(1).in();
         assertEquals(-127, got.get(1).sub);
         assertEquals("hero", login.readUTF());
         assertEquals("secret", login.readUTF());
         assertTrue(SocketClient.isEncrypted(SocketClient.getInstance()));
+    }
+
+    /** The text of the message panel that is up ("" if none). */
+    static String message() throws Exception {
+        if (!(Config.activePanel instanceof TextPanel)) return "";
+        java.lang.reflect.Field f = TextPanel.class.getDeclaredField("lines");
+        f.setAccessible(true);
+        return String.join(" ", (String[]) f.get(Config.activePanel));
     }
 
     /** Waits for the login form (choosing a language first on a first start). */

@@ -19,8 +19,10 @@ public class ReconnectTest {
         LoginTest.logIn(LoginTest.openForm(), "hero", "secret");
         Emulator.await("character creation", () -> GameScreen.currentScreen == CharacterCreateScreen.getInstance());
 
+        Thread.sleep(600); // a link lost within 500 ms of connecting counts as refused
         Emulator.server.dropClients();
-        Emulator.await("status screen", () -> GameScreen.currentScreen == Config.statusDialog && SocketClient.reconnecting);
+        Emulator.await("status screen", () -> GameScreen.currentScreen == Config.statusDialog && SocketClient.reconnecting
+                && LoginTest.message().equals(R.connectingLabel));
         Emulator.await("second login", () -> logins().size() == 2);
         Emulator.await("back at the list", () -> GameScreen.currentScreen == CharacterCreateScreen.getInstance()
                 && !SocketClient.reconnecting);

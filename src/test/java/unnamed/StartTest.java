@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -24,6 +23,11 @@ public class StartTest {
         assertEquals("Close", ChatPanel.getInstance().chatIcon.text); // built before, in the old language
         Prefs.cinitclone(); // re-read the record store
         assertEquals(1, Prefs.getInt("indLanguage", -1));
+
+        press(-6); // the home screen's left soft key opens the menu again
+        Emulator.await("the language menu again", () -> GameScreen.currentScreen instanceof LanguageMenu);
+        press(-7); // cancel: back home
+        Emulator.await("home again", () -> GameScreen.currentScreen instanceof LoginScreen);
     }
 
     /** One key, then two frames, so that each press is its own frame's input. */

@@ -1,0 +1,119 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.DataInputStream;
+import java.util.List;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.TextBox;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+
+import server.StandInServer;
+
+/**
+ * The world, on one character from the program's start (the tests run in name order): select
+ * enters map 1 where the stand-in put the hero, keys walk and the position reaches the stand-in,
+ * the wall of map 1 (column 12) stops the walk, the world map's move-to travels to map 2, and the
+ * exit zone of map 2 (x 0..40) ends the game.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class WorldTest {
+
+    private static final Unit player = Unit.getInstance();
+
+    @Test
+    public void a_selectPlacesThePlayerWhereTheServerSaid() throws Exception {
+        Emulator.start();
+        Emulator.await("the first screen", () -> GameScreen.currentScreen != null);
+        LoginScreen.login("walker", "secret");
+        Emulator.await("character creation", () -> GameScreen.currentScreen instanceof CharacterCreateScreen);
+        DisplayAccess display = MIDletBridge.getMIDletAccess().getDisplayAccess();
+        Emulator.tap(135, 125); // the name box
+        Emulator.await("the text box", () -> display.getCurrent() instanceof TextBox);
+        ((TextBox) display.getCurrent()).setString("Walker");
+        display.commandAction(new Command(R.okLabel, Command.OK, 1), display.getCurrent());
+        Emulator.await("the game screen again", () -> display.getCurrent() == MainCanvas.instance);
+        Emulator.key(-5); // Create
+        Emulator.await("the list", () -> GameScreen.currentScreen instanceof LevelSelectScreen);
+        Emulator.key(-5); // Select the first slot
+
+        Emulator.await("the world", () -> GameScreen.currentScreen == World.instance && Config.activePanel == null);
+        assertEquals("Walker", player.name);
+        assertEquals(1, CollisionUtil.mapId);
+        assertEquals(StandInServer.Hero.START_X, player.posX);
+        assertEquals(StandInServer.Hero.START_Y, player.posY);
+    }
+
+    @Test
+    public void b_keyMoveIsSentToTheServer() throws Exception {
+        hold(-4, 300); // Right
+        Emulator.await("a move to the right", () -> player.posX > StandInServer.Hero.START_X);
+        Emulator.await("the stand-in has the new position", () -> player.state == 1
+                && lastPosition()[0] == player.posX && lastPosition()[1] == player.posY);
+        assertEquals(StandInServer.Hero.START_Y, player.posY);
+    }
+
+    @Test
+    public void c_wallStopsTheWalk() throws Exception {
+        hold(-4, 2500);
+        // The wall tile starts at x 288; the body (11 px to each side) stops against it.
+        Emulator.await("standing", () -> player.state == 1);
+        assertEquals(288 - 11, player.posX);
+        Emulator.await("the stand-in has the stop", () -> lastPosition()[0] == 288 - 11);
+    }
+
+    @Test
+    public void d_worldMapMoveToReachesItsPlace() throws Exception {
+        Emulator.key(-6); // Map
+        Emulator.await("the world map", () -> GameScreen.currentScreen == WorldMapScreen.getInstance());
+        // The cursor starts on location 1 (map 1, at 156,68); location 2 lies 16 px to the left.
+        for (int i = 0; i < 4; i++) {
+            Emulator.key(-3);
+            Thread.sleep(150);
+        }
+        Emulator.key(-6); // Move to
+        Emulator.await("map 2", () -> GameScreen.currentScreen == World.instance && CollisionUtil.mapId == 2);
+        assertEquals(StandInServer.Hero.START_X, player.posX);
+        assertEquals(StandInServer.Hero.START_Y, player.posY);
+        StandInServer.Message travel = last(-28, -109);
+        assertEquals(2, travel.in().readUnsignedByte());
+    }
+
+    @Test
+    public void e_exitZoneLeavesTheGame() throws Exception {
+        hold(-3, 2500); // Left, into the exit zone at x 0..40
+        Emulator.await("the exit request", () -> last(5, 0) != null);
+        Emulator.await("the menu", () -> GameScreen.currentScreen == Config.menuScreen);
+        assertTrue(player.posX <= 40);
+    }
+
+    private static void hold(int code, long ms) throws InterruptedException {
+        DisplayAccess display = MIDletBridge.getMIDletAccess().getDisplayAccess();
+        display.keyPressed(code);
+        Thread.sleep(ms);
+        display.keyReleased(code);
+    }
+
+    /** x and y of the last position message (type 1) that the stand-in received. */
+    private static int[] lastPosition() throws Exception {
+        StandInServer.Message m = last(1, 0);
+        if (m == null) return new int[] {-1, -1};
+        DataInputStream in = m.in();
+        return new int[] {in.readShort(), in.readShort()};
+    }
+
+    private static StandInServer.Message last(int type, int sub) {
+        List<StandInServer.Message> all = Emulator.server.received();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).type == type && all.get(i).sub == sub) return all.get(i);
+        }
+        return null;
+    }
+}
