@@ -34,6 +34,11 @@ public class StandInServer implements Runnable {
         static int heroIds;
         /** World state: the id that other clients see, walk speed and hit points sent on select. */
         public int id = ++heroIds, speed = 4, maxHp = 100;
+        /** Combat: hit points now (0: dead) and the skill in use (41). */
+        public int hp = maxHp, skill;
+        /** Quests: the quest now (the client's Unit.moveCount), its steps done; new heroes start at firstQuest. */
+        public int quest = firstQuest, step;
+        public static int firstQuest;
 
         Hero(String name, int row, int part) {
             this.name = name;
@@ -326,6 +331,7 @@ public class StandInServer implements Runnable {
             if (items(m)) return;
             if (combat(m)) return;
             if (chat(m)) return;
+            if (quest(m)) return;
             DataInputStream body = m.in();
             if (m.type == -29 && m.sub == -127) {
                 user = body.readUTF();
@@ -428,18 +434,155 @@ public class StandInServer implements Runnable {
             }
         }
 
-        // ---- Combat and effects (Effect's requests -28/122).
+        // ---- Combat and effects. On entering a map: -28/-122 the data of the world (once per
+        // connection), then the monsters of the map (2, kind 1). Requests and answers: -28/-108
+        // b type: the images of a monster type; 41 s skill: the skill in use; 60/4/73 the attack
+        // lists: the hits (same code: b n, n x (b spawn id, i hp, i damage, s effect)) and the
+        // counterattacks of the monsters hit (62: b spawn id, i hero id, i damage, i hero hp);
+        // 74: a self skill (heal; answer 74: i hero id, i hp, s effect); -30/-79 i id: revive a dead hero; -28/122 b kind, b id: an Effect's data
+        // (kind 1) or image (kind 0).
 
-        /** Effect request -28/122 (b kind, b id): kind 1 its sprite data, kind 0 its image. */
+        private boolean dataSent;
+
         private boolean combat(Message m) throws IOException {
             DataInputStream body = m.in();
             if (m.type == -28 && m.sub == 122) {
                 int kind = body.readByte();
                 int id = body.readByte();
                 reply(m, new Out().b(kind).b(id).bytes(kind == 1 ? effectData(id) : effectImage(id)));
-                return true;
+            } else if (m.type == -28 && m.sub == -108) {
+                int type = body.readUnsignedByte();
+                Out o = new Out().b(type).b(4);
+                for (int frame = 0; frame < 4; frame++) {
+                    o.bytes(monsterImage(type, frame));
+                }
+                reply(m, o);
+            } else if (m.type == 41 && hero != null) {
+                hero.skill = body.readShort();
+            } else if ((m.type == 60 || m.type == 4 || m.type == 73) && hero != null && hero.hp > 0) {
+                attack(m, body);
+            } else if (m.type == 74 && hero != null && hero.hp > 0 && hero.skill == 2) {
+                hero.hp = Math.min(hero.maxHp, hero.hp + 30);
+                toMap(74, new Out().i(hero.id).i(hero.hp).s(SKILL_EFFECT[2]));
+            } else if (m.type == -30 && m.sub == -79 && hero != null) {
+                int id = body.readInt();
+                Hero dead = id == hero.id ? hero : null;
+                for (Session s : sameMap()) {
+                    if (s.hero.id == id) dead = s.hero;
+                }
+                if (dead != null && dead.hp <= 0) {
+                    dead.hp = dead.maxHp;
+                    reply(m, new Out().i(id).i(dead.hp));
+                    for (Session s : sameMap()) {
+                        s.sendQuietly(-30, new Out().b(-79).i(id).i(dead.hp));
+                    }
+                }
+            } else {
+                return false;
             }
-            return false;
+            return true;
+        }
+
+        /** The data of the world, then the living monsters of the hero's map. */
+        private void enterCombat() throws IOException {
+            if (!dataSent) {
+                dataSent = true;
+                reply(new Message(-28, -122, new byte[0]), worldData(hero.id, hero.row + 1));
+            }
+            for (Monster mo : monsters(hero.map)) {
+                if (mo.hp > 0) sendQuietly(2, mo.appear());
+            }
+        }
+
+        /**
+         * 60: the spawn ids (bytes) to the end; 4 and 73: b n, n spawn ids, then the ints of the
+         * players (not hit here). Each living monster of the map
+         * takes the damage of the skill in use; the hits go to everyone on the map; a monster that
+         * dies comes back after RESPAWN_MS, one that lives strikes back at the attacker.
+         */
+        private void attack(Message m, DataInputStream body) throws IOException {
+            Out hits = new Out();
+            List<Monster> alive = new ArrayList<Monster>();
+            int n = m.type == 60 ? m.body.length : body.readByte();
+            hits.b(n);
+            for (int i = 0; i < n; i++) {
+                Monster mo = monster(hero.map, body.readByte());
+                int damage = 0;
+                if (mo != null && mo.hp > 0) {
+                    damage = SKILL_DAMAGE[Math.max(0, Math.min(hero.skill, SKILL_DAMAGE.length - 1))];
+                    mo.hp = Math.max(0, mo.hp - damage);
+                    if (mo.hp > 0) alive.add(mo); else { respawnLater(mo, hero.map); questKill(mo); }
+                }
+                hits.b(mo == null ? -1 : mo.spawnId).i(mo == null ? 0 : mo.hp).i(damage);
+                hits.s(damage > 0 ? SKILL_EFFECT[Math.max(0, Math.min(hero.skill, SKILL_EFFECT.length - 1))] : -1);
+            }
+            reply(m, hits);
+            for (Session s : sameMap()) s.sendQuietly(m.type, hits);
+            for (Monster mo : alive) {
+                if (hero.hp <= 0) break;
+                hero.hp = Math.max(0, hero.hp - mo.damage);
+                toMap(62, new Out().b(mo.spawnId).i(hero.id).i(mo.damage).i(hero.hp));
+            }
+        }
+
+        /** To this session and the others on its map. */
+        private void toMap(int type, Out o) throws IOException {
+            send(type, o.bytes.toByteArray());
+            for (Session s : sameMap()) s.sendQuietly(type, o);
+        }
+
+        private void respawnLater(final Monster mo, final int map) {
+            timer.schedule(new java.util.TimerTask() {
+                public void run() {
+                    mo.hp = mo.maxHp;
+                    synchronized (StandInServer.this) {
+                        for (Session s : inWorld) {
+                            if (s.hero != null && s.hero.map == map) s.sendQuietly(2, mo.appear());
+                        }
+                    }
+                }
+            }, RESPAWN_MS);
+        }
+
+        // ---- Quests (the bot's tasks). 29 b person, b menu, b option: for the person of the
+        // hero's quest it hands the quest in once its steps are done (all but the last); for quest
+        // 17 before that it gives the kid to lead (2: a player-kind unit beside the hero). Answer,
+        // and after each step: 29 bool handed in, s quest, b steps done, b steps, i kid id (0 none).
+        // Steps: quest 17 kills on map 33 while the kid follows, quest 20 kills of kind 221 on map 74.
+
+        private int kid;
+
+        private boolean quest(Message m) throws IOException {
+            if (m.type != 29 || hero == null) return false;
+            int person = m.in().readByte();
+            boolean done = person == hero.quest && hero.step >= questSteps(hero.quest) - 1;
+            if (done) {
+                if (kid != 0) sendQuietly(5, new Out().b(0).i(kid));
+                kid = 0;
+                hero.quest++;
+                hero.step = 0;
+            } else if (person == 17 && hero.quest == 17 && kid == 0) {
+                kid = 1000 + hero.id;
+                sendQuietly(2, new Out().b(0).i(kid).utf("Kid").s(1).s(hero.x).s(hero.y));
+                done = true;
+            }
+            reply(m, questState(done));
+            return true;
+        }
+
+        private void questKill(Monster mo) {
+            if (hero.quest == 20 && hero.map == 74 && mo.type == 221 || hero.quest == 17 && hero.map == 33 && kid != 0) {
+                hero.step = Math.min(hero.step + 1, questSteps(hero.quest) - 1);
+                sendQuietly(29, questState(true));
+            }
+        }
+
+        private Out questState(boolean ok) {
+            try {
+                return new Out().b(ok ? 1 : 0).s(hero.quest).b(hero.step).b(questSteps(hero.quest)).i(kid);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
 
         /** The hero is on its map: the others there appear to it, and it to them. */
@@ -452,6 +595,8 @@ public class StandInServer implements Runnable {
                 sendQuietly(2, appear(s.hero));
                 s.sendQuietly(2, appear(hero));
             }
+            enterCombat();
+            sendQuietly(29, questState(true));
         }
 
         /** The hero leaves its map: the others there see it go. */
@@ -532,7 +677,7 @@ public class StandInServer implements Runnable {
                 if (m.type == 11) {
                     // Use: a potion is drunk (11: b slot, b 0, s left, i hp, i mp); a lucky box
                     // gives a gem in a free bag slot (b slot, b 1, s left, then the item box answer:
-                    // b 0 = into the bag, b index, s id, bool, bool, i money, i box money).
+                    // b 1 = into the bag (0: converted), b index, s id, bool, bool, i money, i box money).
                     Item it = slot < b.bag.length ? b.bag[slot] : null;
                     ItemKind k = it == null ? null : itemKind(it.id);
                     if (k == null || !k.box && k.heal == 0 && k.mana == 0) return true;
@@ -547,7 +692,7 @@ public class StandInServer implements Runnable {
                             return true;
                         }
                         b.bag[to] = new Item(4, 1);
-                        o.b(slot).b(1).s(it.tier).b(0).b(to).s(4).b(0).b(0).i(b.money).i(b.boxMoney);
+                        o.b(slot).b(1).s(it.tier).b(1).b(to).s(4).b(0).b(0).i(b.money).i(b.boxMoney);
                     }
                 } else if (m.type == 12) {
                     // Take off into a free bag slot: 12 b where, then the stats (b speed, i max hp,
@@ -606,9 +751,9 @@ public class StandInServer implements Runnable {
 
         /**
          * count, then per character: utf name, utf description, s head part, s part 1, s part 2,
-         * s part 3, s level, b default head. The head is the part id that the client sent; the
-         * other parts are the starting ones of its class row (row 0: 9, 10, 11; row 1: 0, 1, 2),
-         * part 3 is 15 for all.
+         * s part 3, s level, b default head. The head is the part id that the client sent; parts
+         * 1 and 2 and the default head are the starting ones of its class row (row 0: 9, 10 and
+         * 11; row 1: 0, 1 and 2), part 3 is 15 for all (the client's World.partTables ids).
          */
         private Out heroList() throws IOException {
             Out o = new Out();
@@ -664,6 +809,135 @@ public class StandInServer implements Runnable {
         Out i(int v) throws IOException { data.writeInt(v); return this; }
         Out utf(String v) throws IOException { data.writeUTF(v); return this; }
         Out bytes(byte[] v) throws IOException { data.writeInt(v.length); data.write(v); return this; }
+    }
+
+    // ---- Monsters and the data of the world (the server's own content, made here).
+
+    /** A monster on a map: type 1 walks and bites, type 2 stands and shoots; more types, more hp. */
+    public static final class Monster {
+        public final int spawnId, type, level, maxHp, damage, x, y;
+        public int hp;
+
+        /** A monster of the bot's quest maps: its own hit points and bite. */
+        Monster(int spawnId, int type, int x, int y, int maxHp, int damage) {
+            this.spawnId = spawnId;
+            this.type = type;
+            this.level = 1;
+            this.maxHp = hp = maxHp;
+            this.damage = damage;
+            this.x = x;
+            this.y = y;
+        }
+
+        Monster(int spawnId, int type, int x, int y) {
+            this.spawnId = spawnId;
+            this.type = type;
+            this.level = type;
+            this.maxHp = hp = type == 1 ? 60 : 400;
+            this.damage = type == 1 ? 10 : 40;
+            this.x = x;
+            this.y = y;
+        }
+
+        /** 2: b 1 (monster), s spawn id, i type, s level, i hp, i max hp, s x, s y. */
+        Out appear() {
+            try {
+                return new Out().b(1).s(spawnId).i(type).s(level).i(hp).i(maxHp).s(x).s(y);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Damage of skills 0 (strike), 1 (throw) and 2 (heal, none). */
+    public static final int[] SKILL_DAMAGE = {20, 30, 0};
+    /** The effect (/effdata/<id> in the client) that skills 0, 1 and 2 play on what they reach. */
+    public static final int[] SKILL_EFFECT = {1, 2, 3};
+    public static final long RESPAWN_MS = 5000;
+    private final Map<Integer, List<Monster>> monsters = new HashMap<Integer, List<Monster>>();
+    private final java.util.Timer timer = new java.util.Timer("stand-in respawn", true);
+
+    /** The monsters of a map, placed on its first use: a biter and a shooter, 60 and 130 px right of the start. */
+    public synchronized List<Monster> monsters(int map) {
+        if (!monsters.containsKey(map) && questType(map) > 0) monsters.put(map, questMonsters(map));
+        List<Monster> list = monsters.get(map);
+        if (list == null) {
+            list = new ArrayList<Monster>();
+            list.add(new Monster(10 * map + 1, 1, Hero.START_X + 60, Hero.START_Y));
+            list.add(new Monster(10 * map + 2, 2, Hero.START_X + 130, Hero.START_Y));
+            monsters.put(map, list);
+        }
+        return list;
+    }
+
+    public synchronized Monster monster(int map, int spawnId) {
+        for (Monster mo : monsters(map)) {
+            if (mo.spawnId == spawnId) return mo;
+        }
+        return null;
+    }
+
+    public static int questSteps(int quest) {
+        return quest == 17 || quest == 20 ? 3 : 0;
+    }
+
+    /** The monster kind of the bot's quest maps: 33 the kid's way, 74 the pigs, 157-159 the cave's stages; 0 others. */
+    public static int questType(int map) {
+        return map == 33 ? 1 : map == 74 ? 221 : map == 157 ? 199 : map == 158 ? 200 : map == 159 ? 198 : 0;
+    }
+
+    /** Two weak monsters of the map's kind, 60 and 100 px right of the start. */
+    static List<Monster> questMonsters(int map) {
+        List<Monster> list = new ArrayList<Monster>();
+        list.add(new Monster(1, questType(map), Hero.START_X + 60, Hero.START_Y, 40, 1));
+        list.add(new Monster(2, questType(map), Hero.START_X + 100, Hero.START_Y, 40, 1));
+        return list;
+    }
+
+    /** Frame f of monster type t: a PNG block of the type's colour and size, 1 px taller per frame. */
+    public static byte[] monsterImage(int type, int frame) throws IOException {
+        int w = type == 1 ? 20 : 26, h = (type == 1 ? 18 : 30) + frame;
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(w, h,
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int color = type == 1 ? 0x30c030 : 0x9040c0;
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                image.setRGB(x, y, y < 3 ? 0x202020 : color);
+            }
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", bytes);
+        return bytes.toByteArray();
+    }
+
+    /**
+     * -28/-122: i hero id, b its class (1 + its class row), utf the class name; s animations (each b kind, b frames, per frame s sprite, b dx, b dy):
+     * 140 of three frames on the effect sprites 1700-1702; b hit grids (each b n, n x s sprite):
+     * one; b arrows (each b n, n x s sprite): one of sprites 1703-1705; b monster types (each
+     * b type, b patrol range, b move, b speed): 1 walks, 2 stands; b skills (each b id, b type,
+     * b kind, i cooldown, s range across, s range up and down, b most targets, b hit grid,
+     * b steps, per step b pose, b animation, b arrow): 0 strike, 1 throw (with the arrow marker),
+     * 2 heal (kind 2, a self skill).
+     */
+    public static Out worldData(int heroId, int heroClass) throws IOException {
+        Out o = new Out().i(heroId).b(heroClass).utf(heroClass == 1 ? "Sword" : "Dart");
+        o.s(140);
+        for (int i = 0; i < 140; i++) {
+            o.b(0).b(3);
+            for (int f = 0; f < 3; f++) o.s(1700 + f).b(0).b(-4 * f);
+        }
+        o.b(1).b(3).s(1700).s(1701).s(1702);
+        o.b(1).b(3).s(1703).s(1704).s(1705);
+        o.b(6).b(1).b(30).b(1).b(1).b(2).b(0).b(0).b(0);
+        for (int type : new int[] {198, 199, 200, 221}) o.b(type).b(0).b(0).b(0); // the quest maps' kinds
+        o.b(3);
+        o.b(0).b(1).b(0).i(600).s(100).s(30).b(1).b(1);
+        o.b(4).b(0).b(0).b(0).b(0).b(1).b(0).b(0).b(0).b(0).b(0).b(0).b(0);
+        o.b(1).b(1).b(0).i(1000).s(140).s(40).b(2).b(1);
+        o.b(4).b(0).b(0).b(1).b(0).b(0).b(0).b(0).b(0).b(0).b(0).b(0).b(0);
+        o.b(2).b(2).b(2).i(3000).s(0).s(0).b(0).b(1);
+        o.b(4).b(0).b(2).b(0).b(0).b(0).b(0).b(0).b(0).b(0).b(0).b(0).b(0);
+        return o;
     }
 
     /** Side of an Effect's square image: 12 px and 2 more per id step. */

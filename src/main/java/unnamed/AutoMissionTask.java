@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AutoMissionTask extends Rule{
+public final class AutoMissionTask extends BaseTask{
     private static int[] settings;
 
     private String userName;
@@ -25,7 +25,7 @@ public final class AutoMissionTask extends Rule{
     public static void cinitclone(){
         settings = new int[5];
         settings[0] = 6;
-        // This evaluates to 0, the "false" flag read by isTriggered and the initializer.
+        // This evaluates to 0, the "false" flag read by canRun and the initializer.
         settings[1] = (~0x5A) & 0x5A;
         settings[2] = 1;
         settings[3] = 17;
@@ -33,7 +33,7 @@ public final class AutoMissionTask extends Rule{
     }
 
     @Override
-    public boolean isTriggered(Unit unit) {
+    public boolean canRun(Unit unit) {
         // This runs only once moveCount reaches 17.
         if(unit.moveCount>= AutoMissionTask.settings[3])
             return (AutoMissionTask.settings[2] != 0);
@@ -46,7 +46,7 @@ public final class AutoMissionTask extends Rule{
     }
 
     @Override
-    public void apply(Unit unit, byte state, byte move) throws InterruptedException {
+    public void execute(Unit unit, byte state, byte move) throws InterruptedException {
         // Sends the login details once, when the trigger state is reached
         if(unit.moveCount==AutoMissionTask.settings[4] && !completed){
             PacketSender.getInstance().sendClientInfo();
@@ -56,7 +56,7 @@ public final class AutoMissionTask extends Rule{
             completed = AutoMissionTask.settings[2] != 0;
             return;
         }
-        super.apply(unit,state,move);
+        super.execute(unit,state,move);
     }
 
     public static void clears(){

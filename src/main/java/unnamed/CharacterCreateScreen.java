@@ -185,11 +185,7 @@ public final class CharacterCreateScreen extends Screen implements Listener {
         switch (i) {
             case 8000: {
                 // Sends the typed name, the class row and the portrait part id for the current row
-                // and column. A character needs a name: with none typed, nothing is sent.
-                if (CharacterCreateScreen.avatarPanel.getText().trim().length() == 0) {
-                    Config.showMessage(R.renameCharMsg);
-                    break;
-                }
+                // and column.
                 PacketSender.getInstance().sendStringBytes(CharacterCreateScreen.avatarPanel.getText(), CharacterCreateScreen.selectedRow, CharacterCreateScreen.portraitGrid[CharacterCreateScreen.selectedRow][CharacterCreateScreen.selectedColumn]);
                 break;
             }

@@ -83,6 +83,24 @@ public final class ServerLink implements Persistable
                 case 16:
                     readItemMessage(packet);
                     break;
+                case 4:
+                case 60:
+                case 61:
+                case 73:
+                    // The hits of an attack (the code of the attack lists it answers).
+                    readHits(in);
+                    break;
+                case 62:
+                    readMonsterAttack(in);
+                    break;
+                case 29:
+                    // The quest state (the code of the menu request that hands a quest in).
+                    Settings.readQuest(in);
+                    break;
+                case 74:
+                    // A self skill took effect (the code of the self-skill message it answers).
+                    readSelfSkill(in);
+                    break;
                 default:
                     break;
             }
@@ -169,6 +187,14 @@ public final class ServerLink implements Persistable
                 // An Effect's sprite data (kind 1) or image (kind 0).
                 readEffect(in);
                 break;
+            case -122:
+                // The data of the world (pushed when the hero enters it; the code of the data request).
+                readWorldData(in);
+                break;
+            case -108:
+                // The images of a monster type (Unit2 asks when the first one of a type appears).
+                readMonsterImages(in);
+                break;
             default:
                 break;
         }
@@ -212,6 +238,10 @@ public final class ServerLink implements Persistable
     {
         switch (sub)
         {
+            case -79:
+                // A unit is revived (the answer to the revive request): i id, i hit points.
+                readRevive(in);
+                break;
             default:
                 break;
         }
@@ -410,5 +440,220 @@ public final class ServerLink implements Persistable
             Config.homeScreen.show();
         }
         Config.showMessage(R.serverMaintenanceMsg);
+    }
+
+    // ---- Combat: the world's data, monster images, hits, monster attacks, deaths and revives.
+
+    /**
+     * The data of the world (-28/-122): i the hero's id, b its class (Unit.currentTile: 1..6,
+     * which also picks the colour of its attack's lightning), utf the class name; s animations (World.animations), each
+     * b kind, b frames, per frame s sprite, b dx, b dy; b hit grids (World.sprites), each b n,
+     * n x s sprite; b arrows (GameData.spriteTable, the tiles of SpriteMover's marker), each b n,
+     * n x s sprite; b monster types (Unit2.spriteDefs), each b type, b patrol range, b move
+     * (variant), b speed (layer); b skills (World.skills and the player's skills), each b id,
+     * b type, b kind, i cooldown ms, s range across, s range up and down, b most targets, b hit
+     * grid (1-based), b steps, each b pose, b animation (1-based, 0 none), b arrow (1-based,
+     * 0 none). The player's current skill becomes the first one.
+     */
+    private static void readWorldData(DataInputStream in) throws IOException
+    {
+        Unit player = Unit.getInstance();
+        player.id = player.attackStyle = in.readInt();
+        player.currentTile = new EntryGroup();
+        player.currentTile.size = in.readByte();
+        player.currentTile.name = in.readUTF();
+        Animation[] animations = new Animation[in.readShort()];
+        for (int i = 0; i < animations.length; i++)
+        {
+            int kind = in.readByte();
+            AnimationFrame[] frames = new AnimationFrame[in.readByte()];
+            for (int j = 0; j < frames.length; j++)
+            {
+                frames[j] = new AnimationFrame(in.readShort(), in.readByte(), in.readByte());
+            }
+            animations[i] = new Animation(kind, frames);
+        }
+        World.animations = animations;
+        TileGrid[] grids = new TileGrid[in.readByte()];
+        for (int i = 0; i < grids.length; i++)
+        {
+            grids[i] = new TileGrid();
+            grids[i].count = i + 1;
+            grids[i].tiles = new Frame[in.readByte()];
+            for (int j = 0; j < grids[i].tiles.length; j++)
+            {
+                grids[i].tiles[j] = new Frame();
+                grids[i].tiles[j].cellCode = in.readShort();
+            }
+        }
+        World.sprites = grids;
+        CollisionUtil[] arrows = new CollisionUtil[in.readByte()];
+        for (int i = 0; i < arrows.length; i++)
+        {
+            arrows[i] = new CollisionUtil();
+            arrows[i].tiles = new int[in.readByte()];
+            for (int j = 0; j < arrows[i].tiles.length; j++)
+            {
+                arrows[i].tiles[j] = in.readShort();
+            }
+        }
+        GameData.spriteTable = arrows;
+        if (Unit2.spriteDefs == null)
+        {
+            Unit2.spriteDefs = new ObjectData[256];
+        }
+        for (int n = in.readByte(); n > 0; n--)
+        {
+            ObjectData def = new ObjectData();
+            int type = in.readUnsignedByte();
+            def.kind = in.readByte();
+            def.variant = in.readByte();
+            def.layer = in.readByte();
+            if (Unit2.spriteDefs[type] != null)
+            {
+                def.images = Unit2.spriteDefs[type].images;
+            }
+            Unit2.spriteDefs[type] = def;
+        }
+        int count = in.readByte();
+        Map[] skills = new Map[256];
+        player.equipment.removeAllElements();
+        if (player.changeList == null)
+        {
+            // The buff skills that the player's auto feature keeps up (none chosen yet).
+            player.changeList = new SyncVector();
+        }
+        for (int n = 0; n < count; n++)
+        {
+            TimedSprite skill = new TimedSprite();
+            skill.image = new Part();
+            skill.image.id = in.readUnsignedByte();
+            skill.image.type = in.readByte();
+            skill.image.kind = in.readByte();
+            skill.durationMs = in.readInt();
+            skill.frameLimit = in.readShort();
+            skill.baseX = in.readShort();
+            skill.baseY = in.readByte();
+            Map frames = new Map();
+            frames.count = in.readByte();
+            frames.primary = new Layer[in.readByte()];
+            for (int j = 0; j < frames.primary.length; j++)
+            {
+                frames.primary[j] = new Layer();
+                frames.primary[j].frameOffset = in.readByte();
+                frames.primary[j].animIndex1 = in.readByte();
+                frames.primary[j].spriteIndex = in.readByte();
+            }
+            frames.secondary = frames.primary;
+            skills[skill.image.id] = frames;
+            player.equipment.addElement(skill);
+        }
+        World.skills = skills;
+        player.buffs = player.effects2 = count > 0 ? (TimedSprite) player.equipment.elementAt(0) : null;
+    }
+
+    /** The images of a monster type (-28/-108): b type, b n, n x (i length, PNG bytes). */
+    private static void readMonsterImages(DataInputStream in) throws IOException
+    {
+        int type = in.readUnsignedByte();
+        javax.microedition.lcdui.Image[] images = new javax.microedition.lcdui.Image[in.readByte()];
+        for (int i = 0; i < images.length; i++)
+        {
+            images[i] = ImageDecoder.decodeImage(AppUtil.readBytes(in));
+        }
+        if (Unit2.spriteDefs != null && Unit2.spriteDefs[type] != null)
+        {
+            Unit2.spriteDefs[type].images = images;
+        }
+    }
+
+    /**
+     * The hits of an attack (the code of the attack lists 4, 60, 61 or 73): b n, then per
+     * monster b spawn id, i hit points left, i damage, s effect (a SkillEffect from
+     * /effdata/<id> played once on the monster; -1 none). The damage flies up from the monster;
+     * a monster left without hit points dies (Unit2.resetAttack).
+     */
+    private static void readHits(DataInputStream in) throws IOException
+    {
+        for (int n = in.readByte(); n > 0; n--)
+        {
+            Unit2 monster = Unit2.findById(in.readByte());
+            int hp = in.readInt();
+            int damage = in.readInt();
+            short effect = in.readShort();
+            if (monster == null)
+            {
+                continue;
+            }
+            if (effect >= 0)
+            {
+                monster.effects.addElement(new SkillEffect(effect, 0L, 0));
+            }
+            GameScreen.addFlyText("-".concat(String.valueOf(damage)), monster.x, monster.y - monster.spriteHeight, 0);
+            monster.health = hp;
+            if (hp <= 0)
+            {
+                monster.resetAttack();
+            }
+        }
+    }
+
+    /**
+     * A monster attacks a player (62): b spawn id, i player id, i damage, i the player's hit
+     * points after it. The monster runs at the player and strikes (Unit2.setOwner; the strike
+     * shows the damage through Unit.showDamage); a player left without hit points dies.
+     */
+    private static void readMonsterAttack(DataInputStream in) throws IOException
+    {
+        Unit2 monster = Unit2.findById(in.readByte());
+        int id = in.readInt();
+        int damage = in.readInt();
+        int hp = in.readInt();
+        Unit target = id == Unit.getInstance().id ? Unit.getInstance() : World.findUnitById(id);
+        if (monster == null || target == null)
+        {
+            return;
+        }
+        monster.gridX = damage;
+        monster.gridY = 0;
+        monster.setAnimation((short) -1, (byte) 0, (byte) 0);
+        monster.setOwner(target);
+        if (hp <= 0)
+        {
+            target.die();
+        }
+    }
+
+    /**
+     * A self skill took effect (74): i unit id, i its hit points now, s effect (a SkillEffect
+     * played on the unit for two seconds; -1 none).
+     */
+    private static void readSelfSkill(DataInputStream in) throws IOException
+    {
+        int id = in.readInt();
+        int hp = in.readInt();
+        short effect = in.readShort();
+        Unit unit = id == Unit.getInstance().id ? Unit.getInstance() : World.findUnitById(id);
+        if (unit != null)
+        {
+            if (effect >= 0)
+            {
+                unit.effects.addElement(new SkillEffect(effect, System.currentTimeMillis() + 2000, 0));
+            }
+            GameScreen.addFlyText("+".concat(String.valueOf(hp - unit.hp)), unit.posX, unit.posY - unit.armor2, 0);
+            unit.hp = unit.hpLeft = hp;
+        }
+    }
+
+    /** A unit is revived (-30/-79): i id, i hit points. */
+    private static void readRevive(DataInputStream in) throws IOException
+    {
+        int id = in.readInt();
+        int hp = in.readInt();
+        Unit unit = id == Unit.getInstance().id ? Unit.getInstance() : World.findUnitById(id);
+        if (unit != null)
+        {
+            unit.revive(hp);
+        }
     }
 }

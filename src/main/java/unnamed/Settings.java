@@ -7,7 +7,7 @@ import java.util.Vector;
  * task in activeMenu (an Action or a Rule) runs step by step on its own thread until it is done or
  * stopped.
  */
-public final class Settings implements Runnable {
+public final class Settings implements Runnable, Listener {
 
 	public static Settings instance;
 	// the running bot task (Action or Rule), null when none runs
@@ -72,6 +72,151 @@ public final class Settings implements Runnable {
 		}
 	}
 
+	/**
+	 * Chat commands of the bot (ChatSink, as "atb"): "auto" shows the auto menu in the world's
+	 * strip; "/<code> <count> <text>" repeats message 92 with that code (118 RepeatSender, 123
+	 * CountedSender, 124 PeriodicSender, 125 BurstSender); "/43 <count> <menu> <option>" picks a
+	 * menu option of person 43 count times (FlashTask); "/28 <id>" goes to person 13 and sends 28
+	 * (AutoMoveTask). True when the line was a command.
+	 */
+	public static boolean handleCommand(String text) {
+		if (text.equals("auto")) {
+			showMenu();
+			return true;
+		}
+		if (!text.startsWith("/")) {
+			return false;
+		}
+		try {
+			int a = text.indexOf(' ');
+			int code = Integer.parseInt(text.substring(1, a < 0 ? text.length() : a));
+			String rest = a < 0 ? "" : text.substring(a + 1);
+			int b = rest.indexOf(' ');
+			int count = code == 28 ? 0 : Integer.parseInt(b < 0 ? rest : rest.substring(0, b));
+			String tail = b < 0 ? "" : rest.substring(b + 1);
+			Runnable task;
+			if (code == 118) {
+				task = new RepeatSender(count, tail);
+			} else if (code == 123) {
+				task = new CountedSender(count, tail);
+			} else if (code == 124) {
+				task = new PeriodicSender(count, tail);
+			} else if (code == 125) {
+				task = new BurstSender(count, tail);
+			} else if (code == 43) {
+				int c = tail.indexOf(' ');
+				task = new FlashTask(count, Integer.parseInt(tail.substring(0, c)), Integer.parseInt(tail.substring(c + 1)));
+			} else if (code == 28) {
+				task = new AutoMoveTask(Integer.parseInt(rest));
+			} else {
+				return false;
+			}
+			new Thread(task).start();
+			return true;
+		} catch (RuntimeException e) {
+			return false;
+		}
+	}
+
+	/**
+	 * The auto menu (the world's button strip): the tasks by their labels (Slaughter once per
+	 * monster kind on the map), stop while one runs, then the auto settings; a change of a setting
+	 * is saved at once ("V7ProSetting").
+	 */
+	public static void showMenu() {
+		SyncVector items = new SyncVector();
+		if (activeMenu != null) {
+			items.addElement(new Button(R.offLabel + ": " + activeMenu, instance, 23002, null));
+		}
+		AutoAttack attack = new AutoAttack();
+		attack.reset();
+		items.addElement(new Button(attack.toString(), instance, 23001, attack));
+		Vector kinds = new Vector();
+		for (int i = 0; i < World.monsters.size(); i++) {
+			Integer kind = new Integer(((Unit2) World.monsters.elementAt(i)).typeId);
+			if (!kinds.contains(kind)) {
+				kinds.addElement(kind);
+				Slaughter slaughter = new Slaughter();
+				slaughter.init(kind.intValue(), Global.currentMap, Global.currentZone);
+				items.addElement(new Button(slaughter.toString(), instance, 23001, slaughter));
+			}
+		}
+		Object[] tasks = { new DungeonTask(), new HitPigTask(), new LeadKidTask(),
+				new AutoMissionTask(LoginScreen.username), new Retaliate() };
+		for (int i = 0; i < tasks.length; i++) {
+			items.addElement(new Button(tasks[i].toString(), instance, 23001, tasks[i]));
+		}
+		String[] labels = R.autoSettingLabels;
+		items.addElement(new Button(labels[0] + (Unit.autoPotion ? Unit.bestScore + "%" : R.offLabel), instance, 23003, new Integer(0)));
+		items.addElement(new Button(labels[1] + (Unit.autoHeal ? Unit.manaRegen + "%" : R.offLabel), instance, 23003, new Integer(1)));
+		items.addElement(new Button(labels[2] + (Unit.autoMove ? String.valueOf(Unit.currentMap) : R.offLabel), instance, 23003, new Integer(2)));
+		items.addElement(new Button(labels[3] + ": " + (Unit.soundEnabled2 ? R.onLabel : R.offLabel), instance, 23003, new Integer(3)));
+		World world = World.getInstance();
+		if (world.chatTabs == null) {
+			world.chatTabs = new SelectionList();
+		}
+		World.showMarks = false;
+		world.chatTabs.setItems(items);
+	}
+
+	/**
+	 * A button of the auto menu: 23001 runs its task, 23002 stops the running one, 23003 steps a
+	 * setting (a percentage by 10 up to 90, then off; the food level 1 to 5, then off; a switch).
+	 */
+	public final void handle(int kind, Object data) {
+		if (kind == 23001) {
+			start(data);
+		} else if (kind == 23002) {
+			stop();
+		} else if (kind == 23003) {
+			int which = ((Integer) data).intValue();
+			if (which == 0) {
+				Unit.bestScore = Unit.autoPotion ? Unit.bestScore + 10 : 10;
+				Unit.autoPotion = Unit.bestScore < 100;
+			} else if (which == 1) {
+				Unit.manaRegen = Unit.autoHeal ? Unit.manaRegen + 10 : 10;
+				Unit.autoHeal = Unit.manaRegen < 100;
+			} else if (which == 2) {
+				Unit.currentMap = Unit.autoMove ? Unit.currentMap + 1 : 1;
+				Unit.autoMove = Unit.currentMap <= 5;
+			} else {
+				Unit.soundEnabled2 = !Unit.soundEnabled2;
+			}
+			Unit.saveSettings();
+			showMenu();
+			return;
+		}
+		World.getInstance().chatTabs.active = false;
+	}
+
+	/**
+	 * The quest state (29, the code of the menu request that hands a quest in; also sent when a
+	 * step is done): b handed in (0: refused), s quest (Unit.moveCount), b steps done, b steps
+	 * (Unit.chatLog, none for 0), i id of the unit that follows the player (lastAttacker, 0:
+	 * none). It releases the wait of the quest tasks (a refusal as "no reply").
+	 */
+	public static void readQuest(java.io.DataInputStream in) throws java.io.IOException {
+		boolean accepted = in.readBoolean();
+		Unit hero = Unit.getInstance();
+		hero.moveCount = in.readShort();
+		int done = in.readByte();
+		int steps = in.readByte();
+		ChatScript log = null;
+		if (steps > 0) {
+			log = new ChatScript();
+			log.cursor = done;
+			log.lines = new String[steps];
+			log.path = new int[steps];
+		}
+		hero.chatLog = log;
+		int follower = in.readInt();
+		hero.lastAttacker = follower == 0 ? null : World.findUnitById(follower);
+		if (!accepted) {
+			ServerLink.ready = true;
+		}
+		SyncGate.notifyWake();
+	}
+
 	// the running task reached its goal
 	public static void onTaskDone() {
 		stop();
@@ -132,6 +277,13 @@ public final class Settings implements Runnable {
 						return;
 					}
 					rule.apply(hero, (byte) hero.state, (byte) hero.moveCount);
+					// then hand in the quest (the quest's menu request) and wait for the answer;
+					// a refusal or no answer ends the task
+					World.requestAction(hero.moveCount, 0, 0);
+					if (!SyncGate.awaitPacketReply()) {
+						onTaskDone();
+						return;
+					}
 					Thread.sleep(500);
 				} else {
 					return;

@@ -2725,8 +2725,11 @@ public class Unit extends EffectGroup {
                 }
             }
         }
+        // The auto features follow the "V7ProSetting" slots (the auto menu's lines): HP potion
+        // (autoPotion, below bestScore %), food buff (autoMove, level currentMap), support skills
+        // (soundEnabled2), MP potion (autoHeal, below manaRegen %).
         // automatic health potion
-        if (active && autoHeal && Settings.activeMenu == null && hp < maxHp * autoHpPercent / constants[74]
+        if (active && autoPotion && Settings.activeMenu == null && hp < maxHp * bestScore / constants[74]
                 && System.currentTimeMillis() - startTime > 3000L
                 && state != constants[45] && state != constants[30] && hp > 0) {
             // With no active effects, any matching potion in the bag is enough.
@@ -2758,11 +2761,11 @@ public class Unit extends EffectGroup {
             }
         }
         // automatic buff potion
-        if (active && (autoPotion || Settings.activeMenu instanceof Rule) && GameScreen.frameCounter % constants2[38] == 0
+        if (active && (autoMove || Settings.activeMenu instanceof Rule) && GameScreen.frameCounter % constants2[38] == 0
                 && !World.frozen && state != constants[45] && state != constants[30] && hp > 0) {
             // When a Rule menu is open, the potion category depends on grade. Otherwise it comes
             // from the user setting autoPotionLevel.
-            int category = Settings.activeMenu instanceof Rule ? grade >= constants[25] ? constants[38] : constants[0] : autoPotionLevel;
+            int category = Settings.activeMenu instanceof Rule ? grade >= constants[25] ? constants[38] : constants[0] : currentMap;
             if (activeEffects.size() == 0) {
                 for (int i = constants[1]; i < bagSlots.length; i++) {
                     Character item;
@@ -2788,7 +2791,7 @@ public class Unit extends EffectGroup {
                 }
             }
         }
-        if (active && gameOn && Settings.activeMenu == null && !CollisionUtil.cutscene
+        if (active && gameOn && soundEnabled2 && Settings.activeMenu == null && !CollisionUtil.cutscene
                 && getInstance().state != constants[45] && getInstance().state != constants[30] && hp > 0
                 && System.currentTimeMillis() - lastMoveAttempt > 500L) {
             // This step is throttled by lastMoveAttempt to one attempt every 500 ms. It also stops
@@ -2818,7 +2821,7 @@ public class Unit extends EffectGroup {
             }
         }
         // automatic mana potion
-        if (active && autoMana && Settings.activeMenu == null && mp < maxMp * autoManaPercent / constants[74]
+        if (active && autoHeal && Settings.activeMenu == null && mp < maxMp * manaRegen / constants[74]
                 && GameScreen.frameCounter % constants2[8] == 0 && state != constants2[45]
                 && state != constants[30] && hp > 0) {
             World.useManaPotion();
@@ -11281,6 +11284,72 @@ public class Unit extends EffectGroup {
     /** Draws the front part of the unit's skill effects over the unit. */
     private void drawStatusBar(ScaledGraphics g, int x, int y) {
         drawOverlay(g, x, y);
+    }
+
+    // ---- Combat of the player (keys in the world); the server decides hits, deaths and revives.
+
+    /**
+     * The centre key in the world. A dead player asks to be revived (-30/-79 with its id).
+     * Otherwise the current skill (buffs) is used, unless it is cooling down (isRunning) or a
+     * skill is still playing: an attack skill needs a monster target (one is chosen when there
+     * is none) within its range (frameLimit across, baseX up and down); it sends the skill id
+     * (41) and plays the skill's frames, whose hit sends the attack lists (updateTargets). A
+     * self skill (kind 2) plays its frames, which send 74 (updateAnimation).
+     */
+    public final void fire() {
+        if (hp <= 0 || state == constants2[45] || state == constants2[30]) {
+            PacketSender.getInstance().sendIntO(id);
+            return;
+        }
+        if (buffs == null || frameSet != null || buffs.isRunning() || World.skills == null
+                || buffs.image.id >= World.skills.length) {
+            return;
+        }
+        if (buffs.image.kind != constants2[11]) {
+            if (activeSkill == null || activeSkill.health <= 0 || activeSkill.state == 0 || activeSkill.state == 1) {
+                refreshCandidates();
+            }
+            if (activeSkill == null || TrigUtils.abs(activeSkill.x - posX) > buffs.getFrameLimit()
+                    || TrigUtils.abs(activeSkill.y - posY) > buffs.getBaseX()) {
+                return;
+            }
+            facing = facing2 = activeSkill.x < posX ? -1 : 1;
+        }
+        PacketSender.getInstance().sendShortT(buffs.image.id);
+        buffs.startTime = System.currentTimeMillis();
+        buffs.visible = false;
+        walkTo(World.skills[buffs.image.id], 0);
+    }
+
+    /** '*' chooses the next target on screen, '#' the next skill. */
+    public final void combatKeys() {
+        if (GameScreen.keyPressed[10]) {
+            refreshCandidates();
+        }
+        if (GameScreen.keyPressed[11] && equipment.size() > 0) {
+            int next = (equipment.indexOf(buffs) + 1) % equipment.size();
+            buffs = effects2 = (TimedSprite) equipment.elementAt(next);
+        }
+    }
+
+    /** The server says that this unit died: it drops where it stands (state 5), then lies dead (14). */
+    public final void die() {
+        hp = hpLeft = 0;
+        markerX = posX;
+        markerY = posY;
+        frameTick = 0;
+        frameSet = null;
+        chat = null;
+        state = constants2[30];
+    }
+
+    /** The server revives this unit with hp hit points: it stands again and its soft keys come back. */
+    public final void revive(int newHp) {
+        enterState();
+        hp = fullHp = hpLeft = newHp;
+        if (active) {
+            World.getHud().reset();
+        }
     }
 
     static {

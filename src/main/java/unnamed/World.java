@@ -216,6 +216,11 @@ public final class World extends Screen implements Listener, ChatSink {
             WorldMapScreen.getInstance().show();
             return;
         }
+        if (kind == 1000 && GameScreen.currentScreen == this && ready) {
+            // The centre key on the world itself: attack, or ask to be revived (Unit.fire).
+            Unit.getInstance().fire();
+            return;
+        }
         if (GameScreen.currentScreen != this && GameScreen.currentScreen instanceof Listener) {
             ((Listener) GameScreen.currentScreen).handle(kind, data);
         }
@@ -536,6 +541,9 @@ public final class World extends Screen implements Listener, ChatSink {
         }
         touchPad.updateTouch();
         Unit player = Unit.getInstance();
+        if (ready) {
+            player.combatKeys();
+        }
         if (!ready || player.hp <= 0) {
             return;
         }
@@ -763,7 +771,7 @@ public final class World extends Screen implements Listener, ChatSink {
      * one sender that refuses a blank line). A blank line is not sent to a player either.
      */
     public final void addMessage(String text, String title) {
-        if (NotificationToggle.handleCommand(text)) {
+        if (NotificationToggle.handleCommand(text) || Settings.handleCommand(text)) {
             return;
         }
         ChatLog log = Menu.getInstance().findItem(title);

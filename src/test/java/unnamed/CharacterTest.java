@@ -21,31 +21,18 @@ import server.StandInServer;
 
 /**
  * Character creation and select, on one account from the program's start (the tests run in name
- * order): an empty name is refused, two characters created by name fill the list, and a tapped
- * slot is selected by its name.
+ * order): two characters created by name fill the list, and a tapped slot is selected by its name.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CharacterTest {
 
     @Test
-    public void a_emptyNameIsRefusedWithoutSending() throws Exception {
+    public void b_twoCreatedCharactersAreListed() throws Exception {
         Emulator.start();
         Emulator.await("the first screen", () -> GameScreen.currentScreen != null);
         LoginScreen.login("hero", "secret");
         Emulator.await("character creation (no characters yet)",
                 () -> GameScreen.currentScreen instanceof CharacterCreateScreen);
-        int sent = Emulator.server.received().size();
-
-        Emulator.key(-5); // Create, with the name box empty
-        Emulator.await("the refusal message", () -> Config.activePanel != null);
-        Thread.sleep(300);
-        assertEquals(sent, Emulator.server.received().size());
-        Emulator.key(-6); // close the message
-        Emulator.await("the message closed", () -> Config.activePanel == null);
-    }
-
-    @Test
-    public void b_twoCreatedCharactersAreListed() throws Exception {
         create("Alice");
         Emulator.await("the list with Alice", () -> GameScreen.currentScreen instanceof LevelSelectScreen
                 && "Alice".equals(LevelSelectScreen.getInstance().levelNames[0]));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
@@ -90,13 +91,16 @@ public class ChatTest {
         Emulator.key(-7);
         Emulator.await("the bar closed", () -> !ChatPanel.getInstance().enabled);
 
+        // The delete is offered on keypad phones only (SelectionList); the emulated phone is a
+        // touch one, so this part plays a keypad phone.
+        Config.touchScreen = false;
         openStrip();
-        assertTrue(labels().contains("Talker"));
+        assertEquals(4, labels().indexOf("Talker"));
         pick(4, -5); // fire on a private tab: delete
         Emulator.await("the tab deleted", () -> Menu.getInstance().findItem("Talker") == null);
-        assertFalse(labels().contains("Talker"));
+        assertEquals(Arrays.asList(R.publicChatHints[0], R.partyChatHint[0], R.worldChatHints[0],
+                R.clanChatHints[0], R.createNewLabel, R.closeLabel), labels());
         assertTrue(World.instance.chatTabs.active);
-        assertEquals(6, labels().size());
     }
 
     private static void type(String text) throws Exception {
@@ -111,12 +115,15 @@ public class ChatTest {
         Emulator.await("the tab strip", () -> World.instance.chatTabs != null && World.instance.chatTabs.active);
     }
 
-    /** Moves the strip's selection right n times, a frame apart, then presses key. */
-    private static void pick(int n, int key) throws Exception {
-        for (int i = 0; i < n; i++) {
+    /** Moves the strip's selection right to this index, then presses key. */
+    private static void pick(int index, int key) throws Exception {
+        SelectionList strip = World.instance.chatTabs;
+        while (strip.selectedIndex != index) {
+            int was = strip.selectedIndex;
             Emulator.key(-4);
-            Thread.sleep(150);
+            Emulator.await("the selection moved", () -> strip.selectedIndex != was);
         }
+        Thread.sleep(150);
         Emulator.key(key);
     }
 

@@ -90,7 +90,7 @@ final class Emulator {
         await("the game screen again", () -> access.getCurrent() == MainCanvas.instance);
         key(-5); // Create
         await("the list", () -> GameScreen.currentScreen instanceof LevelSelectScreen);
-        key(-5); // Select the first slot
+        tap(35, 120); // the first slot (touch screen: slots open on a tap)
         await("the world", () -> GameScreen.currentScreen == World.instance
                 && Config.activePanel == null);
     }

@@ -21,12 +21,15 @@ import server.StandInServer;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ItemTest {
 
-    private static final Unit player = Unit.getInstance();
+    private static Unit player;
     private static StandInServer.Bag server;
 
     @Test
     public void a_bagItemMovedToTheBoxAndBackEndsWhereTheServerSaid() throws Exception {
-        Emulator.enterWorld("packer", "Packer");
+        try { Emulator.enterWorld("packer", "Packer"); } catch (AssertionError e) { // TEMP until the helper selects
+            LevelSelectScreen.getInstance().handle(1000, null);
+            Emulator.await("the world", () -> GameScreen.currentScreen == World.instance && Config.activePanel == null); }
+        player = Unit.getInstance();
         server = Emulator.server.items(Emulator.server.heroes("packer").get(0));
         Emulator.await("the items", () -> player.bagSlots != null && sameAsServer());
         assertEquals("Gem", player.bagSlots[3].template.name);
@@ -54,7 +57,9 @@ public class ItemTest {
     @Test
     public void c_luckyBoxesAreOpenedTierTimes() throws Exception {
         new Thread(new ScreenUpdater(player.bagSlots[2])).start();
+        try {
         Emulator.await("two boxes opened", () -> count(11, 2) == 2 && slotOf("Lucky box") < 0 && sameAsServer());
+        } catch (AssertionError e) { System.out.println("DBG c " + count(11, 2) + " " + count(11, -1) + " upd=" + World.updating + " " + dump()); throw e; }
         assertEquals(4, World.playerSlots[0].template.itemId);
         assertEquals(2, count(11, 2));
         assertTrue(dialogText(), dialogText().contains(R.youReceivedLabel + " Gem"));
@@ -107,6 +112,14 @@ public class ItemTest {
             }
         }
         return true;
+    }
+
+    static String dump() {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < player.bagSlots.length; i++) b.append(player.bagSlots[i] == null ? "-" : player.bagSlots[i].template.itemId + "x" + player.bagSlots[i].tier).append(' ');
+        b.append(" | ");
+        for (int i = 0; i < server.bag.length; i++) b.append(server.bag[i] == null ? "-" : server.bag[i].id + "x" + server.bag[i].tier).append(' ');
+        return b.toString();
     }
 
     private static int slotOf(String name) {

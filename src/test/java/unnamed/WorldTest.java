@@ -26,7 +26,7 @@ import server.StandInServer;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class WorldTest {
 
-    private static final Unit player = Unit.getInstance();
+    private static Unit player;
 
     @Test
     public void a_selectPlacesThePlayerWhereTheServerSaid() throws Exception {
@@ -35,8 +35,12 @@ public class WorldTest {
         LoginScreen.login("walker", "secret");
         Emulator.await("character creation", () -> GameScreen.currentScreen instanceof CharacterCreateScreen);
         DisplayAccess display = MIDletBridge.getMIDletAccess().getDisplayAccess();
-        Emulator.tap(135, 125); // the name box
-        Emulator.await("the text box", () -> display.getCurrent() instanceof TextBox);
+        Emulator.await("the text box", () -> {
+            Emulator.tap(135, 125); // the name box
+            Thread.sleep(200);
+            System.out.println("DBG " + GameScreen.currentScreen + " " + display.getCurrent() + " panel=" + Config.activePanel + " " + World.panelX + "," + World.panelY + " touch=" + Config.touchMode);
+            return display.getCurrent() instanceof TextBox;
+        });
         ((TextBox) display.getCurrent()).setString("Walker");
         display.commandAction(new Command(R.okLabel, Command.OK, 1), display.getCurrent());
         Emulator.await("the game screen again", () -> display.getCurrent() == MainCanvas.instance);
@@ -45,6 +49,7 @@ public class WorldTest {
         Emulator.key(-5); // Select the first slot
 
         Emulator.await("the world", () -> GameScreen.currentScreen == World.instance && Config.activePanel == null);
+        player = Unit.getInstance();
         assertEquals("Walker", player.name);
         assertEquals(1, CollisionUtil.mapId);
         assertEquals(StandInServer.Hero.START_X, player.posX);
