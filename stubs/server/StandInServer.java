@@ -437,7 +437,7 @@ public class StandInServer implements Runnable {
         // ---- Combat and effects. On entering a map: -28/-122 the data of the world (once per
         // connection), then the monsters of the map (2, kind 1). Requests and answers: -28/-108
         // b type: the images of a monster type; 41 s skill: the skill in use; 60/4/73 the attack
-        // lists: the hits (same code: b n, n x (b spawn id, i hp, i damage, s effect)) and the
+        // lists: the hits (same code: i hero id, b n, n x (b spawn id, i hp, i damage, s effect)) and the
         // counterattacks of the monsters hit (62: b spawn id, i hero id, i damage, i hero hp);
         // 74: a self skill (heal; answer 74: i hero id, i hp, s effect); -30/-79 i id: revive a dead hero; -28/122 b kind, b id: an Effect's data
         // (kind 1) or image (kind 0).
@@ -501,7 +501,7 @@ public class StandInServer implements Runnable {
          * dies comes back after RESPAWN_MS, one that lives strikes back at the attacker.
          */
         private void attack(Message m, DataInputStream body) throws IOException {
-            Out hits = new Out();
+            Out hits = new Out().i(hero.id);
             List<Monster> alive = new ArrayList<Monster>();
             int n = m.type == 60 ? m.body.length : body.readByte();
             hits.b(n);
@@ -675,15 +675,17 @@ public class StandInServer implements Runnable {
                 Bag b = StandInServer.this.items(hero);
                 int slot = in.readUnsignedByte();
                 if (m.type == 11) {
-                    // Use: a potion is drunk (11: b slot, b 0, s left, i hp, i mp); a lucky box
+                    // Use: a potion is drunk (11: b slot, b 0, s left, i hit points now, i mana
+                    // gained; not by a dead hero); a lucky box
                     // gives a gem in a free bag slot (b slot, b 1, s left, then the item box answer:
                     // b 1 = into the bag (0: converted), b index, s id, bool, bool, i money, i box money).
                     Item it = slot < b.bag.length ? b.bag[slot] : null;
                     ItemKind k = it == null ? null : itemKind(it.id);
-                    if (k == null || !k.box && k.heal == 0 && k.mana == 0) return true;
+                    if (k == null || !k.box && k.heal == 0 && k.mana == 0 || hero.hp <= 0) return true;
                     if (--it.tier == 0) b.bag[slot] = null;
                     if (!k.box) {
-                        o.b(slot).b(0).s(it.tier).i(k.heal).i(k.mana);
+                        hero.hp = Math.min(hero.maxHp, hero.hp + k.heal);
+                        o.b(slot).b(0).s(it.tier).i(hero.hp).i(k.mana);
                     } else {
                         int to = Bag.free(b.bag);
                         if (to < 0) {
@@ -857,14 +859,17 @@ public class StandInServer implements Runnable {
     private final Map<Integer, List<Monster>> monsters = new HashMap<Integer, List<Monster>>();
     private final java.util.Timer timer = new java.util.Timer("stand-in respawn", true);
 
-    /** The monsters of a map, placed on its first use: a biter and a shooter, 60 and 130 px right of the start. */
+    /**
+     * The monsters of a map, placed on its first use: a biter and a shooter, 35 and 70 px right
+     * of the start (in sight of a hero who stands there).
+     */
     public synchronized List<Monster> monsters(int map) {
         if (!monsters.containsKey(map) && questType(map) > 0) monsters.put(map, questMonsters(map));
         List<Monster> list = monsters.get(map);
         if (list == null) {
             list = new ArrayList<Monster>();
-            list.add(new Monster(10 * map + 1, 1, Hero.START_X + 60, Hero.START_Y));
-            list.add(new Monster(10 * map + 2, 2, Hero.START_X + 130, Hero.START_Y));
+            list.add(new Monster(10 * map + 1, 1, Hero.START_X + 35, Hero.START_Y));
+            list.add(new Monster(10 * map + 2, 2, Hero.START_X + 70, Hero.START_Y));
             monsters.put(map, list);
         }
         return list;

@@ -50,7 +50,8 @@ public final class Assets {
         font = plain;
         textFont = plain;
         labelFont = plain;
-        smallFont = plain;
+        // the text of the speech bubbles (DialogBubble), on their white box
+        smallFont = new Fonts(Font.STYLE_PLAIN, Font.SIZE_SMALL, 0x000000);
         defaultFont = plain;
         textRenderer = plain;
         body = plain;

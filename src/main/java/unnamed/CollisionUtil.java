@@ -13,7 +13,7 @@ import javax.microedition.lcdui.Image;
  * step activates, 2048 hazard, 8192 ceiling). All queries take map pixels.
  *
  * load(id) reads the resource /map/&lt;id&gt;: short columns, short rows, then columns * rows shorts
- * of flag bits, row by row, then optionally the exit zones (see load). When the file is missing the map is an open area of 60 by 20 tiles
+ * of flag bits, row by row, then optionally the exit zones and the weather (see load). When the file is missing the map is an open area of 60 by 20 tiles
  * whose bottom row is ground.
  *
  * An instance is a tile set (tiles = sprite ids), used by SpriteMover.
@@ -47,6 +47,8 @@ public final class CollisionUtil {
     public static SyncVector rects;
     /** Areas of the map (ShortRect) the player may not stand in. */
     public static SyncVector blockers;
+    /** The weather of the current map (FallingObjectLayer mode, 0 none) and its particle count. */
+    public static int weather, weatherCount;
     /** Small picture of the current map (1 pixel per 12), built by load(). */
     public static Image worldMapImage;
 
@@ -108,6 +110,7 @@ public final class CollisionUtil {
         rects.removeAllElements();
         blockers.removeAllElements();
         worldMapImage = null;
+        weather = 0;
         InputStream in = null;
         try {
             in = CollisionUtil.class.getResourceAsStream("/map/" + id);
@@ -134,6 +137,13 @@ public final class CollisionUtil {
                 ShortRect zone = new ShortRect(data.readShort(), data.readShort(), data.readShort(), data.readShort());
                 blockers.addElement(zone);
                 rects.addElement(zone);
+            }
+            // Optional: b weather (FallingObjectLayer mode: 1 blowing grass, 3 snow), b count.
+            try {
+                weather = data.readByte();
+                weatherCount = data.readByte();
+            } catch (EOFException e) {
+                weather = 0;
             }
         } catch (Exception e) {
             setEmptyMap();

@@ -77,6 +77,8 @@ public final class GameMidlet extends MIDlet
         int language = Prefs.getInt("indLanguage", -1);
         R.languageMode = language == 1 ? 1 : 0;
         R.loadStrings();
+        // The saved name list (record "V6PKS").
+        PersistentStringList.cinitclone();
         if (Assets.font == null)
         {
             Assets.cinitclone();

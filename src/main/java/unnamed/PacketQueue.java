@@ -39,6 +39,28 @@ public final class PacketQueue implements Runnable
         }
     }
 
+    /**
+     * Writes the packets still queued now, on the caller's thread (before a disconnect, so that
+     * a message sent just before it, such as the exit request, still leaves).
+     */
+    public void flush()
+    {
+        while (client.connected && SocketClient.isEncrypted(client))
+        {
+            DataStream packet;
+            synchronized (queue)
+            {
+                if (queue.isEmpty())
+                {
+                    return;
+                }
+                packet = (DataStream) queue.elementAt(0);
+                queue.removeElementAt(0);
+            }
+            SocketClient.writeVia(client, packet);
+        }
+    }
+
     public void clear()
     {
         synchronized (queue)

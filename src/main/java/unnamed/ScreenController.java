@@ -209,7 +209,14 @@ public final class ScreenController
         }
         screen.draw(g);
         renderAll(GameScreen.gameState, g);
+        // Speech bubbles and effects (loadingState) stand in map coordinates: in the world they are
+        // drawn through its camera.
+        if (screen instanceof World)
+        {
+            g.translate(-World.cameraX, -World.cameraY);
+        }
         renderAll(GameScreen.loadingState, g);
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
         renderAll(GameScreen.entities, g);
         ChatPanel.getInstance().draw(g);
         MessageTicker.draw(g);

@@ -151,12 +151,16 @@ public final class ServerLink implements Persistable
         }
         if (type == -23)
         {
-            Unit speaker = Unit.getInstance();
-            for (int i = 0; i < World.units.size() && !sender.equals(speaker.name); i++)
+            Unit speaker = sender.equals(Unit.getInstance().name) ? Unit.getInstance() : null;
+            for (int i = 0; speaker == null && i < World.units.size(); i++)
             {
-                speaker = (Unit) World.units.elementAt(i);
+                Unit unit = (Unit) World.units.elementAt(i);
+                if (unit != null && sender.equals(unit.name))
+                {
+                    speaker = unit;
+                }
             }
-            if (speaker != null && sender.equals(speaker.name))
+            if (speaker != null)
             {
                 DialogBubble.show(text, speaker);
             }
@@ -340,8 +344,8 @@ public final class ServerLink implements Persistable
                 player.boxValue = in.readInt();
                 break;
             case 11:
-                // b slot, b 0 (drunk): s left, i hp, i mp gained; b 1 (a lucky box opened):
-                // s left, then the item box answer that Unit.receiveItemBox reads.
+                // b slot, b 0 (drunk): s left, i hit points now, i mana gained; b 1 (a lucky
+                // box opened): s left, then the item box answer that Unit.receiveItemBox reads.
                 int slot = in.readByte();
                 int outcome = in.readByte();
                 Character used = player.bagSlots[slot];
@@ -352,7 +356,7 @@ public final class ServerLink implements Persistable
                 }
                 if (outcome == 0)
                 {
-                    player.hp = Math.min(player.hp + in.readInt(), player.maxHp);
+                    player.hp = in.readInt();
                     player.mp = Math.min(player.mp + in.readInt(), player.maxMp);
                 }
                 else
@@ -568,13 +572,16 @@ public final class ServerLink implements Persistable
     }
 
     /**
-     * The hits of an attack (the code of the attack lists 4, 60, 61 or 73): b n, then per
-     * monster b spawn id, i hit points left, i damage, s effect (a SkillEffect from
+     * The hits of an attack (the code of the attack lists 4, 60, 61 or 73): i attacker id, b n,
+     * then per monster b spawn id, i hit points left, i damage, s effect (a SkillEffect from
      * /effdata/<id> played once on the monster; -1 none). The damage flies up from the monster;
-     * a monster left without hit points dies (Unit2.resetAttack).
+     * a monster left without hit points dies (Unit2.resetAttack) and a swarm rises from it to
+     * the attacker.
      */
     private static void readHits(DataInputStream in) throws IOException
     {
+        int attackerId = in.readInt();
+        Unit attacker = attackerId == Unit.getInstance().id ? Unit.getInstance() : World.findUnitById(attackerId);
         for (int n = in.readByte(); n > 0; n--)
         {
             Unit2 monster = Unit2.findById(in.readByte());
@@ -594,6 +601,10 @@ public final class ServerLink implements Persistable
             if (hp <= 0)
             {
                 monster.resetAttack();
+                if (attacker != null)
+                {
+                    World.swarms.addElement(new Swarm(monster.x, monster.y - monster.spriteHeight / 2, attacker));
+                }
             }
         }
     }
@@ -613,6 +624,12 @@ public final class ServerLink implements Persistable
         if (monster == null || target == null)
         {
             return;
+        }
+        if (monster.isDirty && monster.owner != null && monster.state == 3)
+        {
+            // A new attack interrupts the one under way, whose hit still lands (as Unit2 does
+            // for an attack interrupted by a change of state).
+            monster.owner.showDamage(monster.gridX, monster.gridY, monster.isAlly, monster.getDef().extent);
         }
         monster.gridX = damage;
         monster.gridY = 0;

@@ -319,6 +319,9 @@ public final class TrigUtils {
 		sinTable = table;
 		
 		random = new Random();
+		// cos and tan come from sin (initTables); the attack lightning (SwarmEffect), missiles and
+		// SpriteMover's marker read them.
+		initTables();
 	}
 
 	public static Calendar getCalendar() {
@@ -411,10 +414,11 @@ public final class TrigUtils {
 	public static DataInputStream openResource(String path) {
 		DataInputStream stream = null;
 		InputStream input;
-		// The lookup goes through java.lang.String's class, so a path without a leading "/"
-		// resolves against that package. Returns null when the resource is absent, and the caller
+		// The lookup goes through this class (the program's own JAR; on a desktop Java host
+		// java.lang.String's class sees only its own module), so a path without a leading "/"
+		// resolves against this package. Returns null when the resource is absent, and the caller
 		// must close the stream.
-		if ((input = (new String()).getClass().getResourceAsStream(path)) != null) {
+		if ((input = TrigUtils.class.getResourceAsStream(path)) != null) {
 		   stream = new DataInputStream(input);
 		}
 

@@ -11305,8 +11305,12 @@ public class Unit extends EffectGroup {
                 || buffs.image.id >= World.skills.length) {
             return;
         }
+        if (activeSkill != null && (activeSkill.health <= 0 || activeSkill.state == 0 || activeSkill.state == 1)) {
+            // A dead target is dropped (a skill played on it would stop at once, updateAnimation).
+            activeSkill = null;
+        }
         if (buffs.image.kind != constants2[11]) {
-            if (activeSkill == null || activeSkill.health <= 0 || activeSkill.state == 0 || activeSkill.state == 1) {
+            if (activeSkill == null) {
                 refreshCandidates();
             }
             if (activeSkill == null || TrigUtils.abs(activeSkill.x - posX) > buffs.getFrameLimit()

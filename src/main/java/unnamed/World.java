@@ -93,6 +93,8 @@ public final class World extends Screen implements Listener, ChatSink {
     public boolean ready;
     /** The soft-key button that brings back this screen from its sub screens. */
     public Button backButton;
+    /** The map and chat soft keys; refresh and refreshItems put them back after the item answers clear the keys. */
+    public Button mapButton, chatButton;
 
     static {
         Static.regClass(69);
@@ -157,9 +159,9 @@ public final class World extends Screen implements Listener, ChatSink {
         this.backButton = new Button("", this, 1000, null);
         this.tertiaryItem = this.backButton;
         // Left soft key: the map (first side tab), which opens the world map.
-        this.primaryItem = new Button(R.sideTabNames != null ? R.sideTabNames[0] : "", this, 14003, null);
+        this.primaryItem = this.mapButton = new Button(R.sideTabNames != null ? R.sideTabNames[0] : "", this, 14003, null);
         // Right soft key: the chat tabs.
-        this.secondaryItem = new Button(R.chatLabel, this, 12000, null);
+        this.secondaryItem = this.chatButton = new Button(R.chatLabel, this, 12000, null);
     }
 
     /** The world screen; built on the first call. */
@@ -405,7 +407,6 @@ public final class World extends Screen implements Listener, ChatSink {
         player.hp = player.fullHp = player.hpLeft = player.maxHp;
         Unit.exitingGame = false;
         Unit.mapExitPending = false;
-        Unit.gameOn = true;
         GameScreen.closeDialog();
         Config.waiting = false;
         getInstance().enterMap(map, x, y);
@@ -436,6 +437,8 @@ public final class World extends Screen implements Listener, ChatSink {
                 unit = new Unit();
                 unit.id = id;
                 unit.attackStyle = id;
+                // No class known (size 0): no class-bound aura or skill colour.
+                unit.currentTile = new EntryGroup();
                 units.addElement(unit);
             }
             unit.name = in.readUTF();
@@ -506,6 +509,9 @@ public final class World extends Screen implements Listener, ChatSink {
         }
     }
 
+    /** The weather layer of the current map, or null. */
+    private static FallingObjectLayer weatherLayer;
+
     /** Loads a map, places the player on it, drops the units of the old map and shows the world. */
     public final void enterMap(int mapId, int x, int y) {
         units.removeAllElements();
@@ -517,6 +523,15 @@ public final class World extends Screen implements Listener, ChatSink {
         player.speed = player.dy = player.velocityY = 0;
         player.animation = null;
         enterMap(mapId);
+        // The weather of the map, drawn over it (GameScreen.gameState layers run every frame).
+        if (weatherLayer != null) {
+            GameScreen.gameState.removeElement(weatherLayer);
+            weatherLayer = null;
+        }
+        if (CollisionUtil.weather != 0) {
+            weatherLayer = new FallingObjectLayer((byte) CollisionUtil.weather, CollisionUtil.weatherCount);
+            GameScreen.gameState.addElement(weatherLayer);
+        }
         // Standing on ground, or falling onto it.
         player.state = (CollisionUtil.tileFlags(x, y) & 2) != 0 ? 1 : 4;
         updateCamera();
@@ -524,12 +539,18 @@ public final class World extends Screen implements Listener, ChatSink {
 
     /**
      * Keys (2 up = jump, 4 left, 6 right, 1 and 3 jump sideways; held or pressed this frame) and
-     * the touch stick (the same slots) steer the player; the soft keys work as on every screen.
+     * the touch stick (the same slots) steer the player, a tap on the map walks it there; the
+     * soft keys work as on every screen.
      */
     public final void handleInput() {
         // The chat tab strip, while it is up, takes the keys.
         if (chatTabs != null && chatTabs.active) {
             chatTabs.handleInput();
+            return;
+        }
+        // While the chat bar holds text the keys are its text: only the soft keys (send, delete) act.
+        if (ChatPanel.getInstance().enabled && ChatPanel.getInstance().buffer.getText().length() > 0) {
+            super.handleInput();
             return;
         }
         super.handleInput();
@@ -563,6 +584,12 @@ public final class World extends Screen implements Listener, ChatSink {
             player.state = 3;
             player.velocityY = -10;
         }
+        // A tap on the map (above the soft keys, outside the stick's corner) walks the player
+        // there: Unit.tick walks towards its animation target and drops it on arrival.
+        if (Config.pointerReleased && Config.touchY < GameScreen.screenHeight - Screen.bottomOffset - 5
+                && !(Config.touchX <= (GameScreen.screenWidth >> 1) - 100 && Config.touchY >= GameScreen.screenHeight >> 1)) {
+            player.animation = new SpriteAnimation(cameraX + Config.touchX, cameraY + Config.touchY, 0);
+        }
     }
 
     private static boolean isDown(int slot) {
@@ -587,6 +614,7 @@ public final class World extends Screen implements Listener, ChatSink {
     public final void refresh() {
         needsUpdate = false;
         updateCamera();
+        refreshItems();
     }
 
     /** Keeps the chat selection on the last line of the shown log, which just grew. */
@@ -597,9 +625,11 @@ public final class World extends Screen implements Listener, ChatSink {
         }
     }
 
-    /** After the items changed, the soft keys go back to the world's own (back). */
+    /** After the items changed, the soft keys go back to the world's own (back, map, chat). */
     public final void refreshItems() {
         this.tertiaryItem = this.backButton;
+        this.primaryItem = this.mapButton;
+        this.secondaryItem = this.chatButton;
     }
 
     public final void reset() {
@@ -737,11 +767,12 @@ public final class World extends Screen implements Listener, ChatSink {
         for (int i = 0; i < units.size(); i++) {
             Unit unit = (Unit) units.elementAt(i);
             if (unit != null && unit != player) {
-                unit.draw(g);
+                unit.paint(g);
             }
         }
+        // paint = the body, then the labels over it (name, status).
         if (player != null) {
-            player.draw(g);
+            player.paint(g);
         }
         for (int i = 0; i < swarms.size(); i++) {
             ((Swarm) swarms.elementAt(i)).draw(g);
@@ -787,14 +818,14 @@ public final class World extends Screen implements Listener, ChatSink {
     /**
      * A key with a character types into the chat bar, which opens on the shown tab once it holds
      * text (ChatPanel.open). Digits, '*' and '#' steer in the world, so they type only while the
-     * bar is open.
+     * bar holds text.
      */
     public final void onKey(int code) {
         if (Config.activePanel != null || (chatTabs != null && chatTabs.active) || code < 32) {
             return;
         }
         ChatPanel chat = ChatPanel.getInstance();
-        if (!chat.enabled && ((code >= 48 && code <= 57) || code == 42 || code == 35)) {
+        if (chat.buffer.getText().length() == 0 && ((code >= 48 && code <= 57) || code == 42 || code == 35)) {
             return;
         }
         chat.buffer.handleKey(code);

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
@@ -20,7 +19,8 @@ import server.StandInServer;
 /**
  * Chat in the world, on one character from the program's start (the tests run in name order):
  * letter keys type into the chat bar, the left soft key sends, the right soft key deletes (and
- * opens the tab strip while the bar is closed); the stand-in relays the lines.
+ * opens the tab strip while the bar is closed); the stand-in relays the lines (a private line to
+ * one's own name comes back to oneself) and its notice of the entering hero shows on the ticker.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ChatTest {
@@ -28,6 +28,7 @@ public class ChatTest {
     @Test
     public void a_sentLineComesBackIntoThePublicTab() throws Exception {
         Emulator.enterWorld("talker", "Talker");
+        Emulator.await("the server's notice on the ticker", () -> "Talker has entered the game.".equals(ticker()));
         type("hello");
         Emulator.key(-6); // Send
         Emulator.await("the line at the stand-in", () -> sent(-23).contains("hello"));
@@ -136,6 +137,14 @@ public class ChatTest {
             list.add(((Button) b).text);
         }
         return list;
+    }
+
+    /** The line that the top ticker shows, or null. */
+    private static String ticker() throws Exception {
+        Field f = MessageTicker.class.getDeclaredField("current");
+        f.setAccessible(true);
+        DialogLine line = (DialogLine) f.get(null);
+        return line == null ? null : line.text;
     }
 
     /** The texts of the chat lines of this code that the stand-in received. */

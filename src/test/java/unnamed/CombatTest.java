@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,8 +14,8 @@ import server.StandInServer;
 
 /**
  * Combat on one character from the program's start (the tests run in name order). The stand-in
- * puts a biter (spawn 11: 60 hp, bites for 10) and a shooter (spawn 12: 400 hp, shoots for 40)
- * on map 1; the strike skill takes 20, the throw skill 30.
+ * puts a biter (spawn 11: 60 hp, bites back for 10) and a shooter (spawn 12: 400 hp, shoots back
+ * for 40) on map 1; the strike skill takes 20, the throw skill 30, the heal gives 30 (of 100).
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CombatTest {
@@ -41,12 +42,22 @@ public class CombatTest {
             Emulator.key(-5);
             Emulator.await("a hit to " + hp, () -> biter.health == expected);
         }
-        Emulator.await("the biter dying", () -> biter.state == 1 && !biter.isVisible());
+        Emulator.await("a swarm rising from it to the player", () -> World.swarms.size() == 1);
+        Emulator.await("the biter fallen and gone", () -> biter.state == 0 && !biter.isVisible());
         Emulator.await("its bites landed", () -> player.hp == 80);
     }
 
     @Test
-    public void b_theBiterComesBack() throws Exception {
+    public void b_theHealSkillIsASelfSkillAndTheBiterComesBack() throws Exception {
+        Emulator.key(35);
+        Emulator.key(35); // '#' twice: the heal, a self skill
+        Emulator.await("the heal", () -> player.buffs.image.id == 2);
+        Emulator.key(-5);
+        Emulator.await("the self skill's message (74)", () -> last(74) != null);
+        assertEquals(2, last(41).in().readShort());
+        Emulator.await("the heal's effect on the player", () -> player.effects.size() == 1
+                && ((SkillEffect) player.effects.elementAt(0)).effectId == 3);
+        Emulator.key(35); // back to the strike
         Emulator.await("the biter again", () -> monster(11) != null && monster(11).health == 60);
     }
 
@@ -57,7 +68,7 @@ public class CombatTest {
         Emulator.key(35); // '#': the next skill, the throw
         Emulator.await("the throw", () -> player.buffs.image.id == 1);
         Unit2 shooter = monster(12);
-        for (int hp = 370; hp >= 340; hp -= 30) {
+        for (int hp = 370; hp >= 310; hp -= 30) {
             int expected = hp;
             Emulator.await("the cooldown", () -> !player.buffs.isRunning() && player.frameSet == null);
             Emulator.key(-5);
@@ -69,6 +80,24 @@ public class CombatTest {
         Emulator.await("revived", () -> player.hp == 100 && player.state == 1);
         assertEquals(player.id, last(-30).in().readInt());
         assertEquals(-79, last(-30).sub);
+    }
+
+    @Test
+    public void d_anEffectAsksForItsDataAndImageAndDrawsThem() throws Exception {
+        int x = player.posX, y = player.posY - 40;
+        Effect.spawn((short) 3, x, y, (byte) -1, (short) 0, 1);
+        Emulator.await("both requests", () -> effectRequest(1) && effectRequest(0));
+        Emulator.await("the effect drawn (magenta, its image's colour)",
+                () -> (Emulator.screen().getRGB(x - World.cameraX, y - World.cameraY - 2) & 0xffffff) == 0xff00ff);
+        assertArrayEquals(StandInServer.effectImage(3), Prefs.load("effauto 3"));
+    }
+
+    /** Whether the stand-in got Effect's request -28/122 of this kind for effect 3. */
+    private static boolean effectRequest(int kind) throws Exception {
+        for (StandInServer.Message m : Emulator.server.received()) {
+            if (m.type == -28 && m.sub == 122 && m.body[0] == kind && m.body[1] == 3) return true;
+        }
+        return false;
     }
 
     private static Unit2 monster(int spawnId) {

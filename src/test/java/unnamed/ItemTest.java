@@ -23,14 +23,14 @@ public class ItemTest {
 
     private static Unit player;
     private static StandInServer.Bag server;
+    private static StandInServer.Hero hero;
 
     @Test
     public void a_bagItemMovedToTheBoxAndBackEndsWhereTheServerSaid() throws Exception {
-        try { Emulator.enterWorld("packer", "Packer"); } catch (AssertionError e) { // TEMP until the helper selects
-            LevelSelectScreen.getInstance().handle(1000, null);
-            Emulator.await("the world", () -> GameScreen.currentScreen == World.instance && Config.activePanel == null); }
+        Emulator.enterWorld("packer", "Packer");
         player = Unit.getInstance();
-        server = Emulator.server.items(Emulator.server.heroes("packer").get(0));
+        hero = Emulator.server.heroes("packer").get(0);
+        server = Emulator.server.items(hero);
         Emulator.await("the items", () -> player.bagSlots != null && sameAsServer());
         assertEquals("Gem", player.bagSlots[3].template.name);
         assertEquals("Wings", player.actionBar[1].template.name);
@@ -46,7 +46,7 @@ public class ItemTest {
     @Test
     public void b_potionBelowTheThresholdIsUsedAndHeals() throws Exception {
         Unit.autoHpPercent = 50;
-        player.hp = 10;
+        hero.hp = player.hp = 10; // hurt (on both sides)
         Emulator.await("the heal", () -> player.hp == 60 && sameAsServer());
         Unit.autoHpPercent = 0;
         assertEquals(4, player.bagSlots[0].tier);
@@ -57,12 +57,11 @@ public class ItemTest {
     @Test
     public void c_luckyBoxesAreOpenedTierTimes() throws Exception {
         new Thread(new ScreenUpdater(player.bagSlots[2])).start();
-        try {
         Emulator.await("two boxes opened", () -> count(11, 2) == 2 && slotOf("Lucky box") < 0 && sameAsServer());
-        } catch (AssertionError e) { System.out.println("DBG c " + count(11, 2) + " " + count(11, -1) + " upd=" + World.updating + " " + dump()); throw e; }
         assertEquals(4, World.playerSlots[0].template.itemId);
         assertEquals(2, count(11, 2));
         assertTrue(dialogText(), dialogText().contains(R.youReceivedLabel + " Gem"));
+        assertTrue(World.instance.primaryItem == World.instance.mapButton); // the world's keys are back
     }
 
     @Test
@@ -112,14 +111,6 @@ public class ItemTest {
             }
         }
         return true;
-    }
-
-    static String dump() {
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i < player.bagSlots.length; i++) b.append(player.bagSlots[i] == null ? "-" : player.bagSlots[i].template.itemId + "x" + player.bagSlots[i].tier).append(' ');
-        b.append(" | ");
-        for (int i = 0; i < server.bag.length; i++) b.append(server.bag[i] == null ? "-" : server.bag[i].id + "x" + server.bag[i].tier).append(' ');
-        return b.toString();
     }
 
     private static int slotOf(String name) {

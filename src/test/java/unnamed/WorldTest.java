@@ -3,7 +3,10 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.net.Socket;
 import java.util.List;
 
 import javax.microedition.lcdui.Command;
@@ -20,8 +23,9 @@ import server.StandInServer;
 /**
  * The world, on one character from the program's start (the tests run in name order): select
  * enters map 1 where the stand-in put the hero, keys walk and the position reaches the stand-in,
- * the wall of map 1 (column 12) stops the walk, the world map's move-to travels to map 2, and the
- * exit zone of map 2 (x 0..40) ends the game.
+ * the wall of map 1 (column 12) stops the walk, another player (a second connection) appears,
+ * walks and leaves, the world map's move-to travels to map 2, and the exit zone of map 2 (x 0..40)
+ * ends the game.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class WorldTest {
@@ -36,9 +40,8 @@ public class WorldTest {
         Emulator.await("character creation", () -> GameScreen.currentScreen instanceof CharacterCreateScreen);
         DisplayAccess display = MIDletBridge.getMIDletAccess().getDisplayAccess();
         Emulator.await("the text box", () -> {
-            Emulator.tap(135, 125); // the name box
+            Emulator.tap(World.panelX + World.panelWidth / 2, World.panelY + 75); // the name box
             Thread.sleep(200);
-            System.out.println("DBG " + GameScreen.currentScreen + " " + display.getCurrent() + " panel=" + Config.activePanel + " " + World.panelX + "," + World.panelY + " touch=" + Config.touchMode);
             return display.getCurrent() instanceof TextBox;
         });
         ((TextBox) display.getCurrent()).setString("Walker");
@@ -46,7 +49,8 @@ public class WorldTest {
         Emulator.await("the game screen again", () -> display.getCurrent() == MainCanvas.instance);
         Emulator.key(-5); // Create
         Emulator.await("the list", () -> GameScreen.currentScreen instanceof LevelSelectScreen);
-        Emulator.key(-5); // Select the first slot
+        LevelSelectScreen.getInstance().selectedIndex = 0;
+        LevelSelectScreen.getInstance().handle(1000, null); // Select (the first slot)
 
         Emulator.await("the world", () -> GameScreen.currentScreen == World.instance && Config.activePanel == null);
         player = Unit.getInstance();
@@ -66,6 +70,15 @@ public class WorldTest {
     }
 
     @Test
+    public void bb_tapWalksThere() throws Exception {
+        int target = player.posX + 40;
+        Emulator.tap(target - World.cameraX, player.posY - 10 - World.cameraY);
+        Emulator.await("walking", () -> player.posX > target - 40);
+        Emulator.await("arrived", () -> player.animation == null && player.state == 1);
+        assertTrue("x " + player.posX, Math.abs(player.posX - target) <= 10);
+    }
+
+    @Test
     public void c_wallStopsTheWalk() throws Exception {
         hold(-4, 2500);
         // The wall tile starts at x 288; the body (11 px to each side) stops against it.
@@ -75,8 +88,24 @@ public class WorldTest {
     }
 
     @Test
-    public void d_worldMapMoveToReachesItsPlace() throws Exception {
+    public void cc_anotherPlayerAppearsMovesAndLeaves() throws Exception {
+        OtherPlayer other = new OtherPlayer("visitor", "Visitor");
+        Emulator.await("Visitor appears", () -> named("Visitor") != null);
+        Unit visitor = named("Visitor");
+        assertEquals(StandInServer.Hero.START_X, visitor.posX);
+        other.send(1, 0, 200, 168);
+        Emulator.await("Visitor walks to x 200", () -> visitor.posX == 200 && visitor.posY == 168);
+        other.socket.close();
+        Emulator.await("Visitor leaves", () -> named("Visitor") == null);
+    }
+
+    @Test
+    public void d_worldMapClosesAndItsMoveToReachesItsPlace() throws Exception {
         Emulator.key(-6); // Map
+        Emulator.await("the world map", () -> GameScreen.currentScreen == WorldMapScreen.getInstance());
+        Emulator.key(-7); // Close
+        Emulator.await("the world again", () -> GameScreen.currentScreen == World.instance);
+        Emulator.key(-6);
         Emulator.await("the world map", () -> GameScreen.currentScreen == WorldMapScreen.getInstance());
         // The cursor starts on location 1 (map 1, at 156,68); location 2 lies 16 px to the left.
         for (int i = 0; i < 4; i++) {
@@ -87,6 +116,9 @@ public class WorldTest {
         Emulator.await("map 2", () -> GameScreen.currentScreen == World.instance && CollisionUtil.mapId == 2);
         assertEquals(StandInServer.Hero.START_X, player.posX);
         assertEquals(StandInServer.Hero.START_Y, player.posY);
+        boolean snow = false;
+        for (int i = 0; i < GameScreen.gameState.size(); i++) snow |= GameScreen.gameState.elementAt(i) instanceof FallingObjectLayer;
+        assertTrue("map 2 snows", snow);
         StandInServer.Message travel = last(-28, -109);
         assertEquals(2, travel.in().readUnsignedByte());
     }
@@ -94,9 +126,61 @@ public class WorldTest {
     @Test
     public void e_exitZoneLeavesTheGame() throws Exception {
         hold(-3, 2500); // Left, into the exit zone at x 0..40
+        System.out.println("DBG " + player.posX + "," + player.posY + " state=" + player.state + " blockers=" + CollisionUtil.blockers.size() + " " + Unit.exitingGame);
         Emulator.await("the exit request", () -> last(5, 0) != null);
         Emulator.await("the menu", () -> GameScreen.currentScreen == Config.menuScreen);
         assertTrue(player.posX <= 40);
+    }
+
+    private static Unit named(String name) {
+        for (int i = 0; i < World.units.size(); i++) {
+            if (name.equals(((Unit) World.units.elementAt(i)).name)) return (Unit) World.units.elementAt(i);
+        }
+        return null;
+    }
+
+    /** A second client that speaks the stand-in's framing itself: logs in, creates, selects. */
+    private static final class OtherPlayer {
+        final Socket socket = new Socket("localhost", Emulator.server.getPort());
+        final DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+        byte[] key;
+        int pos;
+
+        OtherPlayer(String user, String name) throws Exception {
+            out.write(new byte[] {-27, 0, 0});
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            in.readByte();
+            in.readUnsignedShort();
+            key = new byte[in.readByte()];
+            in.readFully(key);
+            for (int i = 0; i + 1 < key.length; i++) key[i + 1] ^= key[i];
+            send(-29, -127, user);
+            send(-28, -125, name, (byte) 0, (byte) 2);
+            send(-28, -126, name);
+        }
+
+        /** type, then the sub-command (if not 0) and the fields: String utf, Byte b, Integer s. */
+        void send(int type, int sub, Object... fields) throws Exception {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            DataOutputStream data = new DataOutputStream(bytes);
+            if (sub != 0) data.writeByte(sub);
+            for (Object f : fields) {
+                if (f instanceof String) data.writeUTF((String) f);
+                else if (f instanceof Byte) data.writeByte((Byte) f);
+                else data.writeShort((Integer) f);
+            }
+            byte[] payload = bytes.toByteArray();
+            byte[] frame = new byte[payload.length + 3];
+            frame[0] = (byte) type;
+            frame[1] = (byte) (payload.length >> 8);
+            frame[2] = (byte) payload.length;
+            System.arraycopy(payload, 0, frame, 3, payload.length);
+            for (int i = 0; i < frame.length; i++) {
+                frame[i] ^= key[pos];
+                pos = (pos + 1) % key.length;
+            }
+            out.write(frame);
+        }
     }
 
     private static void hold(int code, long ms) throws InterruptedException {

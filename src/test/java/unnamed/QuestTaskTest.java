@@ -1,0 +1,72 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/**
+ * The quest tasks of the auto menu, one after the other on one character from the program's
+ * start, each until its own end against the stand-in's quests: "Trả NV" hands in quest 0, the
+ * auto quest hands quests in up to 17, "Dẫn trẻ" leads the kid on map 33 through its steps, three
+ * more hand-ins reach quest 20, "Đánh Heo" hits the pigs of map 74 through its steps, and the cave
+ * clears its stages on maps 157, 158 and 159.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class QuestTaskTest {
+
+    private static final Unit hero = Unit.getInstance();
+
+    @Test
+    public void a_returnQuest() throws Exception {
+        Emulator.enterWorld("quester", "Quester");
+        run("Trả NV");
+        assertEquals(1, hero.moveCount);
+    }
+
+    @Test
+    public void b_autoQuestUpTo17() throws Exception {
+        run("Auto Nhiệm Vụ 20S");
+        assertEquals(17, hero.moveCount);
+    }
+
+    @Test
+    public void c_leadKid() throws Exception {
+        run("Dẫn trẻ");
+        assertEquals(33, CollisionUtil.mapId);
+        assertEquals(2, hero.chatLog.cursor);
+    }
+
+    @Test
+    public void d_hitPig() throws Exception {
+        for (int quest = 18; quest <= 20; quest++) {
+            run("Trả NV");
+            assertEquals(quest, hero.moveCount);
+        }
+        run("Đánh Heo");
+        assertEquals(74, CollisionUtil.mapId);
+        assertEquals(2, hero.chatLog.cursor);
+    }
+
+    @Test
+    public void e_cave() throws Exception {
+        run("Hang 9x Lvl 0");
+        assertEquals(159, CollisionUtil.mapId);
+    }
+
+    /** Chooses the task in the auto menu and waits until it ends by itself. */
+    private static void run(String label) throws Exception {
+        BotTest.choose(label);
+        long end = System.currentTimeMillis() + 60000;
+        while (Settings.activeMenu != null && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+            if (System.currentTimeMillis() % 2000 < 100 && Settings.activeMenu instanceof DungeonTask) {
+            StringBuilder b = new StringBuilder("DBG map " + Global.currentMap + " hp " + Unit.getInstance().hpLeft + " pos " + Unit.getInstance().posX + "," + Unit.getInstance().posY + " skill " + ((Action) Settings.activeMenu).currentSkill + " :");
+            for (Object o : World.monsters) { Unit2 m = (Unit2) o; b.append(" [" + m.spawnId + " t" + m.typeId + " h" + m.health + " s" + m.state + " b" + m.badgeType + " x" + m.x + "]"); }
+            System.out.println(b);
+            }
+        }
+        assertEquals(null, Settings.activeMenu);
+    }
+}
