@@ -377,6 +377,11 @@ public class StandInServer implements Runnable {
             }
             if (m.type == 5) {
                 leaveWorld();
+                // Left through an exit: the next select starts at the map's entry, not in the exit.
+                if (hero != null) {
+                    hero.x = Hero.START_X;
+                    hero.y = Hero.START_Y;
+                }
                 return true;
             }
             if (m.type == -28 && m.sub == -109 && hero != null) {
@@ -435,12 +440,13 @@ public class StandInServer implements Runnable {
         }
 
         // ---- Combat and effects. On entering a map: -28/-122 the data of the world (once per
-        // connection), then the monsters of the map (2, kind 1). Requests and answers: -28/-108
-        // b type: the images of a monster type; 41 s skill: the skill in use; 60/4/73 the attack
-        // lists: the hits (same code: i hero id, b n, n x (b spawn id, i hp, i damage, s effect)) and the
-        // counterattacks of the monsters hit (62: b spawn id, i hero id, i damage, i hero hp);
-        // 74: a self skill (heal; answer 74: i hero id, i hp, s effect); -30/-79 i id: revive a dead hero; -28/122 b kind, b id: an Effect's data
-        // (kind 1) or image (kind 0).
+        // connection), then the monsters of the map (2, kind 1). Requests and answers:
+        // -28/-108 b type: the images of a monster type; 41 s skill: the skill in use;
+        // 60/4/73 the attack lists: the hits (same code: i hero id, b n, n x (b spawn id, i hp,
+        // i damage, s effect)) and the counterattacks of the living monsters hit (62: b spawn
+        // id, i hero id, i damage, i hero hp); 74: a self skill (the heal; answer 74: i hero id,
+        // i hp, s effect); -30/-79 i id: revive a dead hero (answer i id, i hp); -28/122 b kind,
+        // b id: an Effect's data (kind 1) or image (kind 0), answer b kind, b id, i n, n bytes.
 
         private boolean dataSent;
 
@@ -486,7 +492,9 @@ public class StandInServer implements Runnable {
         /** The data of the world, then the living monsters of the hero's map. */
         private void enterCombat() throws IOException {
             if (!dataSent) {
+                // A new session: the client shows the hero with full hit points (select answer).
                 dataSent = true;
+                hero.hp = hero.maxHp;
                 reply(new Message(-28, -122, new byte[0]), worldData(hero.id, hero.row + 1));
             }
             for (Monster mo : monsters(hero.map)) {
@@ -496,9 +504,9 @@ public class StandInServer implements Runnable {
 
         /**
          * 60: the spawn ids (bytes) to the end; 4 and 73: b n, n spawn ids, then the ints of the
-         * players (not hit here). Each living monster of the map
-         * takes the damage of the skill in use; the hits go to everyone on the map; a monster that
-         * dies comes back after RESPAWN_MS, one that lives strikes back at the attacker.
+         * players (not hit here). Each living monster of the map takes the damage of the skill
+         * in use; the hits go to everyone on the map; a monster that dies comes back after
+         * RESPAWN_MS, one that lives strikes back at the attacker.
          */
         private void attack(Message m, DataInputStream body) throws IOException {
             Out hits = new Out().i(hero.id);
@@ -511,7 +519,7 @@ public class StandInServer implements Runnable {
                 if (mo != null && mo.hp > 0) {
                     damage = SKILL_DAMAGE[Math.max(0, Math.min(hero.skill, SKILL_DAMAGE.length - 1))];
                     mo.hp = Math.max(0, mo.hp - damage);
-                    if (mo.hp > 0) alive.add(mo); else { respawnLater(mo, hero.map); questKill(mo); }
+                    if (mo.hp > 0) alive.add(mo); else { if (questType(hero.map) < 198) respawnLater(mo, hero.map); questKill(mo); }
                 }
                 hits.b(mo == null ? -1 : mo.spawnId).i(mo == null ? 0 : mo.hp).i(damage);
                 hits.s(damage > 0 ? SKILL_EFFECT[Math.max(0, Math.min(hero.skill, SKILL_EFFECT.length - 1))] : -1);
@@ -891,7 +899,7 @@ public class StandInServer implements Runnable {
         return map == 33 ? 1 : map == 74 ? 221 : map == 157 ? 199 : map == 158 ? 200 : map == 159 ? 198 : 0;
     }
 
-    /** Two weak monsters of the map's kind, 60 and 100 px right of the start. */
+    /** Two weak monsters of the map's kind, 60 and 100 px right of the start (the cave's do not come back). */
     static List<Monster> questMonsters(int map) {
         List<Monster> list = new ArrayList<Monster>();
         list.add(new Monster(1, questType(map), Hero.START_X + 60, Hero.START_Y, 40, 1));

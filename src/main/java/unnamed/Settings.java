@@ -151,6 +151,7 @@ public final class Settings implements Runnable, Listener {
 		items.addElement(new Button(labels[1] + (Unit.autoHeal ? Unit.manaRegen + "%" : R.offLabel), instance, 23003, new Integer(1)));
 		items.addElement(new Button(labels[2] + (Unit.autoMove ? String.valueOf(Unit.currentMap) : R.offLabel), instance, 23003, new Integer(2)));
 		items.addElement(new Button(labels[3] + ": " + (Unit.soundEnabled2 ? R.onLabel : R.offLabel), instance, 23003, new Integer(3)));
+		items.addElement(new Button(hsAmountEnabled ? "HS L\u01B0\u1EE3ng : B\u1EADt" : "HS L\u01B0\u1EE3ng : T\u1EAFt", instance, 23004, null));
 		World world = World.getInstance();
 		if (world.chatTabs == null) {
 			world.chatTabs = new SelectionList();
@@ -161,7 +162,8 @@ public final class Settings implements Runnable, Listener {
 
 	/**
 	 * A button of the auto menu: 23001 runs its task, 23002 stops the running one, 23003 steps a
-	 * setting (a percentage by 10 up to 90, then off; the food level 1 to 5, then off; a switch).
+	 * setting (a percentage by 10 up to 90, then off; the food level 1 to 5, then off; a switch),
+	 * 23004 switches "HS" and cleans up (MemoryCleanupTask: the map again, gc, a world step).
 	 */
 	public final void handle(int kind, Object data) {
 		if (kind == 23001) {
@@ -183,6 +185,11 @@ public final class Settings implements Runnable, Listener {
 				Unit.soundEnabled2 = !Unit.soundEnabled2;
 			}
 			Unit.saveSettings();
+			showMenu();
+			return;
+		} else if (kind == 23004) {
+			hsAmountEnabled = !hsAmountEnabled;
+			new Thread(new MemoryCleanupTask(Global.currentMap)).start();
 			showMenu();
 			return;
 		}
@@ -279,6 +286,7 @@ public final class Settings implements Runnable, Listener {
 					rule.apply(hero, (byte) hero.state, (byte) hero.moveCount);
 					// then hand in the quest (the quest's menu request) and wait for the answer;
 					// a refusal or no answer ends the task
+					ServerLink.ready = false;
 					World.requestAction(hero.moveCount, 0, 0);
 					if (!SyncGate.awaitPacketReply()) {
 						onTaskDone();

@@ -521,6 +521,8 @@ public final class World extends Screen implements Listener, ChatSink {
         player.posX = player.lastSentX = x;
         player.posY = player.lastSentY = y;
         player.speed = player.dy = player.velocityY = 0;
+        // the target of the old map is gone
+        player.activeSkill = null;
         player.animation = null;
         enterMap(mapId);
         // The weather of the map, drawn over it (GameScreen.gameState layers run every frame).
@@ -746,6 +748,28 @@ public final class World extends Screen implements Listener, ChatSink {
         viewY = cameraY;
     }
 
+    /**
+     * The player's skills in a row at the top right, under the message bar (screen coordinates):
+     * each in an 18 px box that TimedSprite.drawProgress shades while it cools down; the current
+     * one (# changes it) in a white box.
+     */
+    private static void drawSkills(ScaledGraphics g) {
+        Unit player = Unit.getInstance();
+        if (player == null || player.equipment == null) {
+            return;
+        }
+        int tx = g.getTranslateX(), ty = g.getTranslateY();
+        g.translate(-tx, -ty);
+        for (int i = 0; i < player.equipment.size(); i++) {
+            TimedSprite skill = (TimedSprite) player.equipment.elementAt(i);
+            int x = GameScreen.screenWidth - 14 - 22 * (player.equipment.size() - 1 - i), y = 34;
+            skill.drawProgress(x, y, g);
+            g.setColor(skill == player.buffs ? 0xffffff : 0x808080);
+            g.drawRect(x - 9, y - 9, 18, 18);
+        }
+        g.translate(tx, ty);
+    }
+
     /** Map, units and layers in map coordinates, then the soft keys. */
     public final void draw(ScaledGraphics g) {
         g.translate(-g.getTranslateX(), -g.getTranslateY());
@@ -784,6 +808,14 @@ public final class World extends Screen implements Listener, ChatSink {
             g.setColor(0xffffff);
             g.drawRect(cameraX, cameraY, viewWidth - 1, viewHeight - 1);
         }
+        // The touch stick in screen coordinates: its 28 px ring and the knob.
+        if (GameScreen.touchMode && touchPad != null) {
+            g.translate(-g.getTranslateX(), -g.getTranslateY());
+            g.setColor(0xc0c0c0);
+            g.drawArc(touchPad.currentX - 28, touchPad.currentY - 28, 56, 56);
+            g.drawArc(touchPad.selX - 8, touchPad.selY - 8, 16, 16);
+        }
+        drawSkills(g);
         drawChat(g);
         super.draw(g);
     }

@@ -17,21 +17,20 @@ import server.StandInServer;
 
 /**
  * The auto menu ("auto" in the chat bar) and what it starts, on one character from the
- * program's start (the tests run in name order): auto-attack kills a monster of the stand-in's
- * map, a changed setting is saved in "V7ProSetting" and read back, a repeat sender sends its
- * count of messages 92 and stops.
+ * program's start (the tests run in name order): slaughter kills the monsters of its kind, a
+ * changed setting is saved in "V7ProSetting" and read back, a repeat sender sends its count of
+ * messages 92 and stops, auto-attack kills the nearest monster; both fights go on until stopped.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BotTest {
 
     @Test
-    public void a_autoAttackKillsAMonster() throws Exception {
+    public void a_slaughterKillsMonstersOfItsKind() throws Exception {
         Emulator.enterWorld("bot", "Bot");
         Emulator.await("the monsters", () -> World.monsters.size() == 2 && Unit.getInstance().buffs != null);
-        choose("Tự đánh");
-        Emulator.await("the task runs", () -> Settings.activeMenu instanceof AutoAttack);
-        Emulator.await("a monster killed", () -> Emulator.server.monsters(1).stream().anyMatch(m -> m.hp == 0));
-        choose(R.offLabel + ": Tự đánh");
+        choose(b -> b.data instanceof Slaughter && ((Slaughter) b.data).index == 1); // the biters
+        Emulator.await("a biter killed", () -> Emulator.server.monsters(1).stream().anyMatch(m -> m.hp == 0));
+        choose(b -> b.kind == 23002);
         Emulator.await("the task stopped", () -> Settings.activeMenu == null);
     }
 
@@ -39,6 +38,8 @@ public class BotTest {
     public void b_changedSettingIsSavedAndReadBack() throws Exception {
         assertTrue(Unit.autoPotion);
         assertEquals(90, Unit.bestScore);
+        // the biter's bites took the hit points under 90%: with no task running a potion is used
+        Emulator.await("an HP potion used", () -> Emulator.server.received().stream().anyMatch(m -> m.type == 11));
         choose(R.autoSettingLabels[0] + "90%"); // HP: 90% -> off
         Emulator.await("HP potions off", () -> !Unit.autoPotion);
         choose(R.autoSettingLabels[0] + R.offLabel); // off -> 10%
@@ -50,21 +51,37 @@ public class BotTest {
     }
 
     @Test
-    public void c_repeatSenderSendsItsCountAndStops() throws Exception {
-        type("/118 3 hi");
-        Emulator.key(-6); // Send
+    public void c_sendersSendTheirCountAndStop() throws Exception {
+        send("/118 3 hi");
         Emulator.await("three messages", () -> sent(118).size() == 3);
         Thread.sleep(1500);
         assertEquals("[hi, hi, hi]", sent(118).toString());
+        // person 43's menu 1, option 2, twice (FlashTask): 40 s 43, then 29 b 43, b 1, b 2
+        send("/43 2 1 2");
+        Emulator.await("two picks", () -> count(29, new byte[] {43, 1, 2}) == 2);
+        assertEquals(1, count(40, new byte[] {0, 43}));
+    }
+
+    @Test
+    public void d_autoAttackKillsTheNearestMonster() throws Exception {
+        choose("Tự đánh");
+        Emulator.await("the task runs", () -> Settings.activeMenu instanceof AutoAttack);
+        Emulator.await("a monster killed", () -> Emulator.server.monsters(1).stream().anyMatch(m -> m.hp == 0));
+        choose(R.offLabel + ": Tự đánh");
+        Emulator.await("the task stopped", () -> Settings.activeMenu == null);
     }
 
     /** Opens the auto menu and fires the button with this label. */
     static void choose(String label) throws Exception {
-        type("auto");
-        Emulator.key(-6); // Send
+        choose(b -> b.text.equals(label));
+    }
+
+    /** Opens the auto menu and fires the first button that passes the test. */
+    static void choose(java.util.function.Predicate<Button> which) throws Exception {
+        send("auto");
         Emulator.await("the auto menu", () -> World.instance.chatTabs != null && World.instance.chatTabs.active
-                && labels().contains(label));
-        int index = labels().indexOf(label);
+                && buttons().stream().anyMatch(which));
+        int index = buttons().indexOf(buttons().stream().filter(which).findFirst().get());
         while (World.instance.chatTabs.selectedIndex != index) {
             Emulator.key(-4);
             Thread.sleep(100);
@@ -73,24 +90,27 @@ public class BotTest {
         Thread.sleep(300);
         Emulator.key(-7); // a setting shows the menu again: close it
         Emulator.await("the menu closed", () -> !World.instance.chatTabs.active);
-        Thread.sleep(1100); // a chat line a second at most
     }
 
-    static void type(String text) throws Exception {
+    /** Types a line into the chat bar and sends it (a line a second at most). */
+    static void send(String text) throws Exception {
+        Thread.sleep(1100);
         for (char c : text.toCharArray()) {
             Emulator.key(c);
         }
         Thread.sleep(100);
+        Emulator.key(-6); // Send
     }
 
-    static List<String> labels() throws Exception {
+    static long count(int type, byte[] body) {
+        return Emulator.server.received().stream().filter(m -> m.type == type && java.util.Arrays.equals(m.body, body)).count();
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Button> buttons() throws Exception {
         Field f = SelectionList.class.getDeclaredField("items");
         f.setAccessible(true);
-        List<String> list = new ArrayList<String>();
-        for (Object b : (Vector<?>) f.get(World.instance.chatTabs)) {
-            list.add(((Button) b).text);
-        }
-        return list;
+        return new ArrayList<Button>((Vector<Button>) f.get(World.instance.chatTabs));
     }
 
     /** The texts of the messages 92 with this code that the stand-in received. */

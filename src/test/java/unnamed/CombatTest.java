@@ -63,16 +63,22 @@ public class CombatTest {
 
     @Test
     public void c_theShooterKillsThePlayerWhoIsRevived() throws Exception {
-        Emulator.key(42); // '*': the next target
-        Emulator.await("the shooter chosen", () -> player.activeSkill == monster(12));
+        for (int i = 0; i < 3 && player.activeSkill != monster(12); i++) {
+            Emulator.key(42); // '*': the next target
+            Thread.sleep(100);
+        }
+        assertEquals(monster(12), player.activeSkill);
         Emulator.key(35); // '#': the next skill, the throw
         Emulator.await("the throw", () -> player.buffs.image.id == 1);
         Unit2 shooter = monster(12);
-        for (int hp = 370; hp >= 310; hp -= 30) {
+        // Each throw takes 30; the shooter shoots back for 40 until the player (who may drink
+        // potions on the way) has none left.
+        for (int hp = 370; player.hp > 0 && hp > 0; hp -= 30) {
             int expected = hp;
             Emulator.await("the cooldown", () -> !player.buffs.isRunning() && player.frameSet == null);
             Emulator.key(-5);
             Emulator.await("a throw to " + hp, () -> shooter.health == expected);
+            Thread.sleep(300); // the shot back (62) follows the hits
         }
         Emulator.await("the player dead", () -> player.hp == 0 && player.state == 14);
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -53,6 +54,9 @@ public class QuestTaskTest {
     public void e_cave() throws Exception {
         run("Hang 9x Lvl 0");
         assertEquals(159, CollisionUtil.mapId);
+        for (int map = 157; map <= 159; map++) {
+            assertTrue(Emulator.server.monsters(map).stream().allMatch(m -> m.hp == 0));
+        }
     }
 
     /** Chooses the task in the auto menu and waits until it ends by itself. */
@@ -61,11 +65,6 @@ public class QuestTaskTest {
         long end = System.currentTimeMillis() + 60000;
         while (Settings.activeMenu != null && System.currentTimeMillis() < end) {
             Thread.sleep(100);
-            if (System.currentTimeMillis() % 2000 < 100 && Settings.activeMenu instanceof DungeonTask) {
-            StringBuilder b = new StringBuilder("DBG map " + Global.currentMap + " hp " + Unit.getInstance().hpLeft + " pos " + Unit.getInstance().posX + "," + Unit.getInstance().posY + " skill " + ((Action) Settings.activeMenu).currentSkill + " :");
-            for (Object o : World.monsters) { Unit2 m = (Unit2) o; b.append(" [" + m.spawnId + " t" + m.typeId + " h" + m.health + " s" + m.state + " b" + m.badgeType + " x" + m.x + "]"); }
-            System.out.println(b);
-            }
         }
         assertEquals(null, Settings.activeMenu);
     }

@@ -9,9 +9,6 @@ import java.io.DataOutputStream;
 import java.net.Socket;
 import java.util.List;
 
-import javax.microedition.lcdui.Command;
-import javax.microedition.lcdui.TextBox;
-
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
@@ -25,7 +22,7 @@ import server.StandInServer;
  * enters map 1 where the stand-in put the hero, keys walk and the position reaches the stand-in,
  * the wall of map 1 (column 12) stops the walk, another player (a second connection) appears,
  * walks and leaves, the world map's move-to travels to map 2, and the exit zone of map 2 (x 0..40)
- * ends the game.
+ * ends the game; entering again starts at the map's entry.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class WorldTest {
@@ -34,25 +31,7 @@ public class WorldTest {
 
     @Test
     public void a_selectPlacesThePlayerWhereTheServerSaid() throws Exception {
-        Emulator.start();
-        Emulator.await("the first screen", () -> GameScreen.currentScreen != null);
-        LoginScreen.login("walker", "secret");
-        Emulator.await("character creation", () -> GameScreen.currentScreen instanceof CharacterCreateScreen);
-        DisplayAccess display = MIDletBridge.getMIDletAccess().getDisplayAccess();
-        Emulator.await("the text box", () -> {
-            Emulator.tap(World.panelX + World.panelWidth / 2, World.panelY + 75); // the name box
-            Thread.sleep(200);
-            return display.getCurrent() instanceof TextBox;
-        });
-        ((TextBox) display.getCurrent()).setString("Walker");
-        display.commandAction(new Command(R.okLabel, Command.OK, 1), display.getCurrent());
-        Emulator.await("the game screen again", () -> display.getCurrent() == MainCanvas.instance);
-        Emulator.key(-5); // Create
-        Emulator.await("the list", () -> GameScreen.currentScreen instanceof LevelSelectScreen);
-        LevelSelectScreen.getInstance().selectedIndex = 0;
-        LevelSelectScreen.getInstance().handle(1000, null); // Select (the first slot)
-
-        Emulator.await("the world", () -> GameScreen.currentScreen == World.instance && Config.activePanel == null);
+        Emulator.enterWorld("walker", "Walker");
         player = Unit.getInstance();
         assertEquals("Walker", player.name);
         assertEquals(1, CollisionUtil.mapId);
@@ -84,6 +63,7 @@ public class WorldTest {
         // The wall tile starts at x 288; the body (11 px to each side) stops against it.
         Emulator.await("standing", () -> player.state == 1);
         assertEquals(288 - 11, player.posX);
+        assertEquals("the camera follows", player.posX - World.viewWidth / 2, World.cameraX);
         Emulator.await("the stand-in has the stop", () -> lastPosition()[0] == 288 - 11);
     }
 
@@ -126,10 +106,21 @@ public class WorldTest {
     @Test
     public void e_exitZoneLeavesTheGame() throws Exception {
         hold(-3, 2500); // Left, into the exit zone at x 0..40
-        System.out.println("DBG " + player.posX + "," + player.posY + " state=" + player.state + " blockers=" + CollisionUtil.blockers.size() + " " + Unit.exitingGame);
         Emulator.await("the exit request", () -> last(5, 0) != null);
         Emulator.await("the menu", () -> GameScreen.currentScreen == Config.menuScreen);
         assertTrue(player.posX <= 40);
+    }
+
+    @Test
+    public void f_enteringAgainStartsAtTheEntryAndSendsMovesAgain() throws Exception {
+        LoginScreen.login("walker", "secret");
+        Emulator.await("the list", () -> GameScreen.currentScreen instanceof LevelSelectScreen);
+        LevelSelectScreen.getInstance().selectedIndex = 0;
+        LevelSelectScreen.getInstance().handle(1000, null); // Select
+        Emulator.await("map 2 again", () -> GameScreen.currentScreen == World.instance && CollisionUtil.mapId == 2);
+        assertEquals(StandInServer.Hero.START_X, player.posX);
+        hold(-4, 300);
+        Emulator.await("the new position at the stand-in", () -> player.state == 1 && lastPosition()[0] == player.posX);
     }
 
     private static Unit named(String name) {
