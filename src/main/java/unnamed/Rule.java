@@ -1,9 +1,11 @@
 package unnamed;
 
 /**
- * Base of the quest tasks (Retaliate, AutoMissionTask). The runner in Settings calls
- * isTriggered(unit) before each step: a triggered rule is finished; otherwise apply(unit, state,
- * move) does the step. While a Rule is the active task, Unit also uses buff potions.
+ * Base of the quest tasks (Retaliate, and AutoMissionTask through BaseTask). The runner in
+ * Settings calls isTriggered(unit) before each step: a triggered rule is finished; otherwise
+ * apply(unit, state, move) does the rule's own part of the step, then the runner hands the quest
+ * in and waits for the server's answer. While a Rule is the active task, Unit also uses buff
+ * potions.
  */
 public abstract class Rule {
 

@@ -115,8 +115,7 @@ public class WorldTest {
     public void f_enteringAgainStartsAtTheEntryAndSendsMovesAgain() throws Exception {
         LoginScreen.login("walker", "secret");
         Emulator.await("the list", () -> GameScreen.currentScreen instanceof LevelSelectScreen);
-        LevelSelectScreen.getInstance().selectedIndex = 0;
-        LevelSelectScreen.getInstance().handle(1000, null); // Select
+        Emulator.tap(35, 120); // the first slot
         Emulator.await("map 2 again", () -> GameScreen.currentScreen == World.instance && CollisionUtil.mapId == 2);
         assertEquals(StandInServer.Hero.START_X, player.posX);
         hold(-4, 300);
