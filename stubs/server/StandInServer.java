@@ -597,7 +597,7 @@ public class StandInServer implements Runnable {
         private void enterWorld() throws IOException {
             List<Session> others = sameMap();
             synchronized (StandInServer.this) {
-                inWorld.add(this);
+                if (!inWorld.contains(this)) inWorld.add(this);
             }
             for (Session s : others) {
                 sendQuietly(2, appear(s.hero));

@@ -223,7 +223,10 @@ public final class CollisionUtil {
         if (y >= mapHeight) {
             return 2;
         }
-        return flags[(y / tileSize) * columns + x / tileSize];
+        // A map that the network thread is loading right now may not match columns yet.
+        int[] f = flags;
+        int i = (y / tileSize) * columns + x / tileSize;
+        return i < f.length ? f[i] : 0;
     }
 
     public static int getTileType(int x, int y) {
@@ -317,9 +320,10 @@ public final class CollisionUtil {
         int firstY = viewY / tileSize;
         int lastX = (viewX + viewW) / tileSize;
         int lastY = (viewY + viewH) / tileSize;
+        int[] all = flags;
         for (int ty = firstY; ty <= lastY && ty < rows; ty++) {
-            for (int tx = firstX; tx <= lastX && tx < columns; tx++) {
-                int f = flags[ty * columns + tx];
+            for (int tx = firstX; tx <= lastX && tx < columns && ty * columns + tx < all.length; tx++) {
+                int f = all[ty * columns + tx];
                 if (f == 0) {
                     continue;
                 }

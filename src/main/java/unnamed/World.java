@@ -16,6 +16,10 @@ import javax.microedition.lcdui.Image;
  * update() (every frame, through onHide) steps the units, the overlay layers and the camera; draw()
  * paints the map, the units and the overlay layers, then the soft keys. The GameScreen layer lists
  * are stepped and drawn by ScreenController.
+ *
+ * The server's world messages (ServerLink hands them on): the select answer enters the world
+ * (enterWorld), the travel answer changes the map (travelled); other units appear (2), move (1)
+ * and leave (5), the codes of the player's own position and exit messages.
  */
 public final class World extends Screen implements Listener, ChatSink {
 
@@ -524,7 +528,8 @@ public final class World extends Screen implements Listener, ChatSink {
         // the target of the old map is gone
         player.activeSkill = null;
         player.animation = null;
-        enterMap(mapId);
+        currentMap = mapId;
+        CollisionUtil.load(mapId);
         // The weather of the map, drawn over it (GameScreen.gameState layers run every frame).
         if (weatherLayer != null) {
             GameScreen.gameState.removeElement(weatherLayer);
@@ -537,6 +542,9 @@ public final class World extends Screen implements Listener, ChatSink {
         // Standing on ground, or falling onto it.
         player.state = (CollisionUtil.tileFlags(x, y) & 2) != 0 ? 1 : 4;
         updateCamera();
+        // Shown last, once the map, the player and the weather are in place.
+        this.ready = true;
+        show();
     }
 
     /**
@@ -680,7 +688,7 @@ public final class World extends Screen implements Listener, ChatSink {
             e.printStackTrace();
         }
         for (int i = 0; i < units.size(); i++) {
-            Unit unit = (Unit) units.elementAt(i);
+            Unit unit = (Unit) at(units, i);
             if (unit != null && unit != player) {
                 try {
                     unit.tick();
@@ -697,7 +705,7 @@ public final class World extends Screen implements Listener, ChatSink {
             }
         }
         for (int i = monsters.size() - 1; i >= 0; i--) {
-            Unit2 monster = (Unit2) monsters.elementAt(i);
+            Unit2 monster = (Unit2) at(monsters, i);
             if (monster != null) {
                 try {
                     monster.updateState();
@@ -719,6 +727,18 @@ public final class World extends Screen implements Listener, ChatSink {
             hitFlash = 0;
         }
         updateCamera();
+    }
+
+    /**
+     * Element i of a list that the network thread may shrink meanwhile (a unit leaves, the map
+     * changes), or null once it is gone.
+     */
+    private static Object at(SyncVector list, int i) {
+        try {
+            return list.elementAt(i);
+        } catch (ArrayIndexOutOfBoundsException e) {
+            return null;
+        }
     }
 
     /** Centres the camera on the player, inside the map. */
@@ -779,7 +799,7 @@ public final class World extends Screen implements Listener, ChatSink {
         g.translate(-cameraX, -cameraY);
         CollisionUtil.drawTiles(g, cameraX, cameraY, viewWidth, viewHeight);
         for (int i = 0; i < monsters.size(); i++) {
-            Unit2 monster = (Unit2) monsters.elementAt(i);
+            Unit2 monster = (Unit2) at(monsters, i);
             if (monster != null && monster.isVisible()) {
                 monster.draw(g);
             }
@@ -789,7 +809,7 @@ public final class World extends Screen implements Listener, ChatSink {
         }
         Unit player = Unit.getInstance();
         for (int i = 0; i < units.size(); i++) {
-            Unit unit = (Unit) units.elementAt(i);
+            Unit unit = (Unit) at(units, i);
             if (unit != null && unit != player) {
                 unit.paint(g);
             }
