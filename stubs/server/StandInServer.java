@@ -571,7 +571,7 @@ public class StandInServer implements Runnable {
                 hero.step = 0;
             } else if (person == 17 && hero.quest == 17 && kid == 0) {
                 kid = 1000 + hero.id;
-                sendQuietly(2, new Out().b(0).i(kid).utf("Kid").s(1).s(hero.x).s(hero.y));
+                sendQuietly(2, kid());
                 done = true;
             }
             reply(m, questState(done));
@@ -582,6 +582,14 @@ public class StandInServer implements Runnable {
             if (hero.quest == 20 && hero.map == 74 && mo.type == 221 || hero.quest == 17 && hero.map == 33 && kid != 0) {
                 hero.step = Math.min(hero.step + 1, questSteps(hero.quest) - 1);
                 sendQuietly(29, questState(true));
+            }
+        }
+
+        private Out kid() {
+            try {
+                return new Out().b(0).i(kid).utf("Kid").s(1).s(hero.x).s(hero.y);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
             }
         }
 
@@ -604,6 +612,7 @@ public class StandInServer implements Runnable {
                 s.sendQuietly(2, appear(hero));
             }
             enterCombat();
+            if (kid != 0) sendQuietly(2, kid()); // the kid follows the hero to the new map
             sendQuietly(29, questState(true));
         }
 

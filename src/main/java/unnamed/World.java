@@ -848,7 +848,8 @@ public final class World extends Screen implements Listener, ChatSink {
     private TextPanel tabPrompt;
 
     /**
-     * ChatSink: Send on the chat bar. A chat command ("atb") is done here and not sent. On a
+     * ChatSink: Send on the chat bar. A chat command ("atb"; the bot's "auto" and "/<code> ..."
+     * lines, Settings.handleCommand) is done here and not sent. On a
      * private tab (kind 2, named after the other player) the line goes to that player (-22 utf
      * name, utf text); on the other tabs it is public chat (-23 utf text, sendStringChecked, the
      * one sender that refuses a blank line). A blank line is not sent to a player either.

@@ -10,9 +10,10 @@ import org.junit.runners.MethodSorters;
 /**
  * The quest tasks of the auto menu, one after the other on one character from the program's
  * start, each until its own end against the stand-in's quests: "Trả NV" hands in quest 0, the
- * auto quest hands quests in up to 17, "Dẫn trẻ" leads the kid on map 33 through its steps, three
- * more hand-ins reach quest 20, "Đánh Heo" hits the pigs of map 74 through its steps, and the cave
- * clears its stages on maps 157, 158 and 159.
+ * auto quest hands quests in up to 17, "Trả NV" stops at the refusal of unfinished quest 17,
+ * "Dẫn trẻ" leads the kid on map 33 through its steps, three more hand-ins reach quest 20, "Đánh
+ * Heo" hits the pigs of map 74 through its steps, and the cave clears its stages on maps 157, 158
+ * and 159.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class QuestTaskTest {
@@ -34,6 +35,8 @@ public class QuestTaskTest {
 
     @Test
     public void c_leadKid() throws Exception {
+        run("Trả NV"); // quest 17 is not done: its person gives the kid, then refuses the quest
+        assertEquals(17, hero.moveCount);
         run("Dẫn trẻ");
         assertEquals(33, CollisionUtil.mapId);
         assertEquals(2, hero.chatLog.cursor);
