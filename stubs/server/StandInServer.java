@@ -885,8 +885,9 @@ public class StandInServer implements Runnable {
         List<Monster> list = monsters.get(map);
         if (list == null) {
             list = new ArrayList<Monster>();
-            list.add(new Monster(10 * map + 1, 1, Hero.START_X + 35, Hero.START_Y));
-            list.add(new Monster(10 * map + 2, 2, Hero.START_X + 70, Hero.START_Y));
+            // Spawn ids count per map and travel as one byte in the attack lists.
+            list.add(new Monster(11, 1, Hero.START_X + 35, Hero.START_Y));
+            list.add(new Monster(12, 2, Hero.START_X + 70, Hero.START_Y));
             monsters.put(map, list);
         }
         return list;

@@ -26,13 +26,8 @@ public final class PersistentStringList {
     public static void cinitclone() {
         entries = new SyncVector();
         entries.removeAllElements();
-        // On a first start there is no record yet: the list stays empty.
-        byte[] record = Prefs.read("V6PKS");
-        if (record == null) {
-            return;
-        }
         try {
-            ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(record);
+            ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(Prefs.read("V6PKS"));
             DataInputStream dataInputStream = new DataInputStream(byteArrayInputStream);
             // The stored format is an int count followed by that many UTF strings, the same layout
             // that save writes.
