@@ -36,9 +36,8 @@ public class StandInServer implements Runnable {
         public int id = ++heroIds, speed = 4, maxHp = 100;
         /** Combat: hit points now (0: dead) and the skill in use (41). */
         public int hp = maxHp, skill;
-        /** Quests: the quest now (the client's Unit.moveCount), its steps done; new heroes start at firstQuest. */
-        public int quest = firstQuest, step;
-        public static int firstQuest;
+        /** Quests: the quest now (the client's Unit.moveCount) and its steps done. */
+        public int quest, step;
 
         Hero(String name, int row, int part) {
             this.name = name;

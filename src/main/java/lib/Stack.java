@@ -19,15 +19,6 @@ public abstract class Stack
 
     public abstract void clears(int id);
 
-    /** Runs cinitclones for every registered id, in registration order. */
-    public final void cinitAll()
-    {
-        for (int i = 0; i < ids.size(); i++)
-        {
-            cinitclones(((Integer) ids.elementAt(i)).intValue());
-        }
-    }
-
     /**
      * Resets the registered classes one at a time (clears, then cinitclones), in registration
      * order, except the ids in keep. Classes that register meanwhile are new and left as they are.
@@ -51,15 +42,5 @@ public abstract class Stack
                 cinitclones(id.intValue());
             }
         }
-    }
-
-    /** Runs clears for every registered id, newest first, then forgets the registrations. */
-    public final void clearAll()
-    {
-        for (int i = ids.size() - 1; i >= 0; i--)
-        {
-            clears(((Integer) ids.elementAt(i)).intValue());
-        }
-        ids.removeAllElements();
     }
 }

@@ -113,10 +113,9 @@ public final class AvatarPanel implements Listener {
      */
     public final void activate() {
         try {
-            String ok = R.okLabel != null ? R.okLabel : "OK";
             TextBox box = new TextBox(title != null ? title : "", getText(), maxLength, constraints);
-            box.addCommand(new Command(ok, Command.OK, 1));
-            box.addCommand(new Command(R.cancelLabel != null ? R.cancelLabel : "Cancel", Command.BACK, 2));
+            box.addCommand(new Command(R.okLabel, Command.OK, 1));
+            box.addCommand(new Command(R.cancelLabel, Command.BACK, 2));
             box.setCommandListener(new TextInputListener(this, box));
             Display.getDisplay(GameMidlet.midlet).setCurrent(box);
         } catch (Exception e) {

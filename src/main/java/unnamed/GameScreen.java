@@ -155,6 +155,8 @@ public abstract class GameScreen
         SocketClient.reconnecting = false;
         if (SocketClient.getInstance() != null)
         {
+            // What was sent just before (the exit request) leaves before the disconnect drops the queue.
+            SocketClient.getSendQueue(SocketClient.getInstance()).flush();
             SocketClient.getInstance().resetSession();
         }
     }

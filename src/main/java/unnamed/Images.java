@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Image;
 
 /**
- * Fixed images: missileImage is the projectile strip "/u/missile.png" (null when missing).
+ * Fixed images: missileImage is the projectile "/u/missile.png" (a 14 x 14 region is the largest that Missile cuts).
  */
 public final class Images {
 

@@ -45,19 +45,8 @@ public final class PacketQueue implements Runnable
      */
     public void flush()
     {
-        while (client.connected && SocketClient.isEncrypted(client))
+        while (client.connected && writeNext())
         {
-            DataStream packet;
-            synchronized (queue)
-            {
-                if (queue.isEmpty())
-                {
-                    return;
-                }
-                packet = (DataStream) queue.elementAt(0);
-                queue.removeElementAt(0);
-            }
-            SocketClient.writeVia(client, packet);
         }
     }
 
@@ -73,10 +62,9 @@ public final class PacketQueue implements Runnable
     {
         while (client.connected)
         {
-            DataStream packet = null;
-            synchronized (queue)
+            if (!writeNext())
             {
-                if (queue.isEmpty() || !SocketClient.isEncrypted(client))
+                synchronized (queue)
                 {
                     try
                     {
@@ -86,12 +74,25 @@ public final class PacketQueue implements Runnable
                     {
                         return;
                     }
-                    continue;
                 }
-                packet = (DataStream) queue.elementAt(0);
-                queue.removeElementAt(0);
             }
-            SocketClient.writeVia(client, packet);
         }
+    }
+
+    /** Writes the oldest packet; false when none is queued or the key has not come yet. */
+    private boolean writeNext()
+    {
+        DataStream packet;
+        synchronized (queue)
+        {
+            if (queue.isEmpty() || !SocketClient.isEncrypted(client))
+            {
+                return false;
+            }
+            packet = (DataStream) queue.elementAt(0);
+            queue.removeElementAt(0);
+        }
+        SocketClient.writeVia(client, packet);
+        return true;
     }
 }

@@ -108,18 +108,11 @@ public final class PacketSender {
 	}
 
 	/**
-	 * Uses the bag item at index: plain type 11 (opcodes[20]), b index, the use message that
-	 * sendByteH also sends (ScreenUpdater); the server answers with code 11 (ServerLink).
+	 * Uses the bag item at index: the use message of sendByteH (type 11, b index); the server
+	 * answers with code 11 (ServerLink).
 	 */
 	public final void useItem(final int index) {
-		try {
-			final DataStream v1 = new DataStream((byte) PacketSender.opcodes[20]);
-			v1.getDataOut().writeByte(index);
-			this.connection.read(v1);
-			v1.closeStreams();
-		} catch (Exception v1_1) {
-			v1_1.printStackTrace();
-		}
+		this.sendByteH(index);
 	}
 
 	/**

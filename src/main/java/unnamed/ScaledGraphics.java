@@ -24,9 +24,6 @@ public final class ScaledGraphics {
     }
 
     public final void drawRegion(Image image, int x_src, int y_src, int width, int height, int transform, int x_dest, int y_dest, int anchor) {
-        if (image == null) {
-            return; // art not loaded (yet)
-        }
         // The source rectangle is scaled as well, so the image is expected at the scaled size.
         graphics.drawRegion(image, (x_src * scale), (y_src * scale), (width * scale), (height * scale), transform, (x_dest * scale), (y_dest * scale), anchor);
     }
@@ -63,15 +60,12 @@ public final class ScaledGraphics {
     }
 
     public final void drawImage(Image i, int x, int y, int anchor) {
-        if (i == null) {
-            return; // art not loaded (yet)
-        }
         graphics.drawImage(i, (x * scale), (y * scale), anchor);
     }
 
     public static int getImageWidth(Image image) {
         // Returns the width in logical units, rounded down.
-        return image == null ? 0 : image.getWidth() / scale;
+        return image.getWidth() / scale;
     }
 
     public final void drawLine(int x1, int y1, int x2, int y2) {
@@ -87,7 +81,7 @@ public final class ScaledGraphics {
     }
 
     public static int getImageHeight(Image image) {
-        return image == null ? 0 : image.getHeight() / scale;
+        return image.getHeight() / scale;
     }
 
     public final void setFont(Font font) {

@@ -114,7 +114,6 @@ public final class SocketClient implements DataReader {
     }
 
     public final void disconnect() {
-        this.sendQueue.flush();
         this.encrypted = (consts[0] != 0);
         this.connected = (consts[0] != 0);
         this.connecting = (consts[0] != 0);

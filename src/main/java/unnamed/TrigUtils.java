@@ -494,8 +494,8 @@ public final class TrigUtils {
 	}
 
 	/**
-	 * Must run after cinitclone, because it reads sinTable. cos and arcAngle dereference cosTable
-	 * and tanTable, so they fail until this has run. cos(i) is taken as sin(90 - i).
+	 * Runs at the end of cinitclone, because it reads sinTable. cos and arcAngle dereference
+	 * cosTable and tanTable, which this fills. cos(i) is taken as sin(90 - i).
 	 */
 	public static void initTables() {
 		cosTable = new short[intTable[0]];
@@ -576,7 +576,7 @@ public final class TrigUtils {
 
 	/**
 	 * Every table and the generator become null. Any later call throws NullPointerException unless
-	 * cinitclone and initTables run again.
+	 * cinitclone runs again.
 	 */
 	public static void clears() {
 		random = null;

@@ -2791,7 +2791,7 @@ public class Unit extends EffectGroup {
                 }
             }
         }
-        if (active && gameOn && soundEnabled2 && Settings.activeMenu == null && !CollisionUtil.cutscene
+        if (active && gameOn && Settings.activeMenu == null && !CollisionUtil.cutscene
                 && getInstance().state != constants[45] && getInstance().state != constants[30] && hp > 0
                 && System.currentTimeMillis() - lastMoveAttempt > 500L) {
             // This step is throttled by lastMoveAttempt to one attempt every 500 ms. It also stops

@@ -280,10 +280,6 @@ public final class World extends Screen implements Listener, ChatSink {
         return tileCode;
     }
 
-    public static void setTileCode(int code) {
-        tileCode = (byte) code;
-    }
-
     /** Drops enemies that have left the map (state 15) from the list. */
     public static void updateEnemies() {
         for (int i = enemies.size() - 1; i >= 0; i--) {
