@@ -362,27 +362,18 @@ public final class World extends Screen implements Listener, ChatSink {
 
     /** Loads the shared images; an image that is missing stays null. */
     private static void loadImages() {
-        buttonUp = loadImage("/hd/btnu.png");
-        buttonDown = loadImage("/hd/btnd.png");
-        titleBarStrip = loadImage("/hd/title.png");
-        softkeyHighlight = loadImage("/hd/softkey1.png");
-        softkeyNormal = loadImage("/hd/softkey0.png");
-        dotEffectImage = loadImage("/u/efdot.png");
-        burstEffectImage = loadImage("/u/efburst.png");
-        tallEffectImage = loadImage("/u/eftall.png");
-        smallEffectImage = loadImage("/u/efsmall.png");
-        smallAltEffectImage = loadImage("/u/efsmall2.png");
-        squareEffectImage = loadImage("/u/efsquare.png");
-        effectSheet = loadImage("/u/efsheet.png");
-    }
-
-    private static Image loadImage(String path) {
-        try {
-            return Image.createImage(path);
-        } catch (Throwable e) {
-            // No such resource, or no display to make images with (outside the emulator).
-            return null;
-        }
+        buttonUp = ImageDecoder.loadImage("/hd/btnu.png");
+        buttonDown = ImageDecoder.loadImage("/hd/btnd.png");
+        titleBarStrip = ImageDecoder.loadImage("/hd/title.png");
+        softkeyHighlight = ImageDecoder.loadImage("/hd/softkey1.png");
+        softkeyNormal = ImageDecoder.loadImage("/hd/softkey0.png");
+        dotEffectImage = ImageDecoder.loadImage("/u/efdot.png");
+        burstEffectImage = ImageDecoder.loadImage("/u/efburst.png");
+        tallEffectImage = ImageDecoder.loadImage("/u/eftall.png");
+        smallEffectImage = ImageDecoder.loadImage("/u/efsmall.png");
+        smallAltEffectImage = ImageDecoder.loadImage("/u/efsmall2.png");
+        squareEffectImage = ImageDecoder.loadImage("/u/efsquare.png");
+        effectSheet = ImageDecoder.loadImage("/u/efsheet.png");
     }
 
     /**
