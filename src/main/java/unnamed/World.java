@@ -578,8 +578,10 @@ public final class World extends Screen implements Listener, ChatSink {
             }
         }
         if (up && onGround) {
+            // The active unit rises by walk()'s dy and by the jump state's velocityY each tick, so
+            // the two together lift it about 55 px.
             player.state = 3;
-            player.velocityY = -10;
+            player.dy = player.velocityY = -7;
         }
         // A tap on the map (above the soft keys, outside the stick's corner) walks the player
         // there: Unit.tick walks towards its animation target and drops it on arrival.

@@ -58,6 +58,18 @@ public class WorldTest {
     }
 
     @Test
+    public void bc_upJumpsAndLands() throws Exception {
+        int ground = player.posY;
+        int top = ground;
+        Emulator.key(-1); // Up
+        for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; Thread.sleep(5)) {
+            top = Math.min(top, player.posY);
+        }
+        assertTrue("rose to " + top, ground - top >= 30);
+        Emulator.await("landed", () -> player.state == 1 && player.posY == ground);
+    }
+
+    @Test
     public void c_wallStopsTheWalk() throws Exception {
         hold(-4, 2500);
         // The wall tile starts at x 288; the body (11 px to each side) stops against it.
