@@ -543,6 +543,9 @@ public final class World extends Screen implements Listener, ChatSink {
         // The chat tab strip, while it is up, takes the keys.
         if (chatTabs != null && chatTabs.active) {
             chatTabs.handleInput();
+            // The strip takes fire itself: the latched press must not reach the panel that its
+            // button opens.
+            GameScreen.keyHeld[5] = false;
             return;
         }
         // While the chat bar holds text the keys are its text: only the soft keys (send, delete) act.

@@ -74,10 +74,15 @@ public class ChatTest {
 
     @Test
     public void d_deletedPrivateTabIsGoneFromTheStrip() throws Exception {
-        // Strip: public, party, global, clan, create, close. "Create" asks for the name.
+        // Strip: public, party, global, clan, create, close. "Create", chosen with the keys, asks for
+        // the name. The emulated phone is a touch one; this test plays a keypad phone (the delete
+        // below is offered on keypad phones only, SelectionList).
+        Config.touchScreen = false;
         openStrip();
         pick(4, -5);
         Emulator.await("the name prompt", () -> Config.activePanel instanceof TextPanel);
+        Thread.sleep(300);
+        assertTrue("the prompt stays", Config.activePanel instanceof TextPanel);
         type("Talker");
         Emulator.key(-5); // OK
         Emulator.await("the private tab shown", () -> World.chatFocused
@@ -92,9 +97,6 @@ public class ChatTest {
         Emulator.key(-7);
         Emulator.await("the bar closed", () -> !ChatPanel.getInstance().enabled);
 
-        // The delete is offered on keypad phones only (SelectionList); the emulated phone is a
-        // touch one, so this part plays a keypad phone.
-        Config.touchScreen = false;
         openStrip();
         assertEquals(4, labels().indexOf("Talker"));
         pick(4, -5); // fire on a private tab: delete
