@@ -443,7 +443,7 @@ public class StandInServer implements Runnable {
         // -28/-108 b type: the images of a monster type; 41 s skill: the skill in use;
         // 60/4/73 the attack lists: the hits (same code: i hero id, b n, n x (b spawn id, i hp,
         // i damage, s effect)) and the counterattacks of the living monsters hit (62: b spawn
-        // id, i hero id, i damage, i hero hp); 74: a self skill (the heal; answer 74: i hero id,
+        // id, i hero id, i damage, i hero hp, s effect, b frame row, b shot mode); 74: a self skill (the heal; answer 74: i hero id,
         // i hp, s effect); -30/-79 i id: revive a dead hero (answer i id, i hp); -28/122 b kind,
         // b id: an Effect's data (kind 1) or image (kind 0), answer b kind, b id, i n, n bytes.
 
@@ -528,7 +528,9 @@ public class StandInServer implements Runnable {
             for (Monster mo : alive) {
                 if (hero.hp <= 0) break;
                 hero.hp = Math.max(0, hero.hp - mo.damage);
-                toMap(62, new Out().b(mo.spawnId).i(hero.id).i(mo.damage).i(hero.hp));
+                // The shooter plays its attack row (2) and then its server effect (shot mode 1).
+                toMap(62, new Out().b(mo.spawnId).i(hero.id).i(mo.damage).i(hero.hp)
+                        .s(mo.type == 2 ? SHOOTER_EFFECT : -1).b(mo.type == 2 ? 2 : 0).b(mo.type == 2 ? 1 : 0));
             }
         }
 
@@ -857,10 +859,10 @@ public class StandInServer implements Runnable {
             this.y = y;
         }
 
-        /** 2: b 1 (monster), s spawn id, i type, s level, i hp, i max hp, s x, s y. */
+        /** 2: b 1 (monster), s spawn id, i type, s level, i hp, i max hp, s x, s y, b scripted (the shooter). */
         Out appear() {
             try {
-                return new Out().b(1).s(spawnId).i(type).s(level).i(hp).i(maxHp).s(x).s(y);
+                return new Out().b(1).s(spawnId).i(type).s(level).i(hp).i(maxHp).s(x).s(y).b(type == 2 ? 1 : 0);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
@@ -871,6 +873,8 @@ public class StandInServer implements Runnable {
     public static final int[] SKILL_DAMAGE = {20, 30, 0};
     /** The effect (/effdata/<id> in the client) that skills 0, 1 and 2 play on what they reach. */
     public static final int[] SKILL_EFFECT = {1, 2, 3};
+    /** The server effect (an Effect, -28/122) that the shooter's attack ends with. */
+    public static final int SHOOTER_EFFECT = 3;
     public static final long RESPAWN_MS = 5000;
     private final Map<Integer, List<Monster>> monsters = new HashMap<Integer, List<Monster>>();
     private final java.util.Timer timer = new java.util.Timer("stand-in respawn", true);
@@ -936,7 +940,10 @@ public class StandInServer implements Runnable {
      * -28/-122: i hero id, b its class (1 + its class row), utf the class name; s animations (each b kind, b frames, per frame s sprite, b dx, b dy):
      * 140 of three frames on the effect sprites 1700-1702; b hit grids (each b n, n x s sprite):
      * one; b arrows (each b n, n x s sprite): one of sprites 1703-1705; b monster types (each
-     * b type, b patrol range, b move, b speed): 1 walks, 2 stands; b skills (each b id, b type,
+     * b type, b patrol range, b move, b speed, utf name, b patrol frames (b n, n frames), b frame
+     * rows (each b n, n frames),
+     * b regions (each s x, s y, s w, s h), b meshes (each b n, n x (b region, s dx, s dy))):
+     * 1 walks, 2 stands and is scripted; b skills (each b id, b type,
      * b kind, i cooldown, s range across, s range up and down, b most targets, b hit grid,
      * b steps, per step b pose, b animation, b arrow): 0 strike, 1 throw (with the arrow marker),
      * 2 heal (kind 2, a self skill).
@@ -950,8 +957,17 @@ public class StandInServer implements Runnable {
         }
         o.b(1).b(3).s(1700).s(1701).s(1702);
         o.b(1).b(3).s(1703).s(1704).s(1705);
-        o.b(6).b(1).b(30).b(1).b(1).b(2).b(0).b(0).b(0);
-        for (int type : new int[] {198, 199, 200, 221}) o.b(type).b(0).b(0).b(0); // the quest maps' kinds
+        o.b(6);
+        o.b(1).b(30).b(1).b(1).utf("Biter").b(0).b(0).b(0).b(0);
+        // The shooter is scripted: patrol and rows 0 and 1 (near, far) of frames 0 and 1, row 2 its
+        // attack, drawn from one region (its whole image) lifted by a pixel per frame.
+        o.b(2).b(0).b(0).b(0).utf("Shooter").b(2).b(0).b(1).b(3).b(2).b(0).b(1).b(2).b(0).b(1).b(4).b(0).b(1).b(2).b(3);
+        o.b(1).s(0).s(0).s(26).s(30);
+        o.b(4);
+        for (int f = 0; f < 4; f++) o.b(1).b(0).s(-13).s(-29 - f);
+        String[] names = {"Cave bat", "Cave spider", "Cave golem", "Pig"};
+        int[] kinds = {198, 199, 200, 221}; // the quest maps' kinds
+        for (int k = 0; k < kinds.length; k++) o.b(kinds[k]).b(0).b(0).b(0).utf(names[k]).b(0).b(0).b(0).b(0);
         o.b(3);
         o.b(0).b(1).b(0).i(600).s(100).s(30).b(1).b(1);
         o.b(4).b(0).b(0).b(0).b(0).b(1).b(0).b(0).b(0).b(0).b(0).b(0).b(0);

@@ -454,7 +454,10 @@ public final class ServerLink implements Persistable
      * b kind, b frames, per frame s sprite, b dx, b dy; b hit grids (World.sprites), each b n,
      * n x s sprite; b arrows (GameData.spriteTable, the tiles of SpriteMover's marker), each b n,
      * n x s sprite; b monster types (Unit2.spriteDefs), each b type, b patrol range, b move
-     * (variant), b speed (layer); b skills (World.skills and the player's skills), each b id,
+     * (variant), b speed (layer), utf name (label), b patrol frames (data: b n, n frames), b frame
+     * rows (tileMap; each b n, n frames:
+     * row 0 near, 1 far, more for scripted attacks), b regions (each s x, s y, s w, s h), b meshes
+     * (one per frame; each b n, n x (b region, s dx, s dy)); b skills (World.skills and the player's skills), each b id,
      * b type, b kind, i cooldown ms, s range across, s range up and down, b most targets, b hit
      * grid (1-based), b steps, each b pose, b animation (1-based, 0 none), b arrow (1-based,
      * 0 none). The player's current skill becomes the first one.
@@ -513,6 +516,41 @@ public final class ServerLink implements Persistable
             def.kind = in.readByte();
             def.variant = in.readByte();
             def.layer = in.readByte();
+            def.label = in.readUTF();
+            def.data = new byte[in.readByte()];
+            in.readFully(def.data);
+            def.tileMap = new byte[in.readByte()][];
+            for (int i = 0; i < def.tileMap.length; i++)
+            {
+                def.tileMap[i] = new byte[in.readByte()];
+                in.readFully(def.tileMap[i]);
+            }
+            // Scripted monsters are drawn from meshes: pieces of images[0] (regions, as Unit2.draw
+            // reads a Frame: top x, width y, height w, left h) placed at offsets from the feet.
+            def.frames = new Frame[in.readByte()];
+            for (int i = 0; i < def.frames.length; i++)
+            {
+                def.frames[i] = new Frame();
+                def.frames[i].top = in.readShort();
+                def.frames[i].width = in.readShort();
+                def.frames[i].height = in.readShort();
+                def.frames[i].left = in.readShort();
+            }
+            def.parts = new MeshData[in.readByte()];
+            for (int i = 0; i < def.parts.length; i++)
+            {
+                MeshData mesh = def.parts[i] = new MeshData();
+                int pieces = in.readByte();
+                mesh.indices = new byte[pieces];
+                mesh.yCoords = new short[pieces];
+                mesh.xCoords = new short[pieces];
+                for (int j = 0; j < pieces; j++)
+                {
+                    mesh.indices[j] = in.readByte();
+                    mesh.yCoords[j] = in.readShort();
+                    mesh.xCoords[j] = in.readShort();
+                }
+            }
             if (Unit2.spriteDefs[type] != null)
             {
                 def.images = Unit2.spriteDefs[type].images;
@@ -611,8 +649,11 @@ public final class ServerLink implements Persistable
 
     /**
      * A monster attacks a player (62): b spawn id, i player id, i damage, i the player's hit
-     * points after it. The monster runs at the player and strikes (Unit2.setOwner; the strike
-     * shows the damage through Unit.showDamage); a player left without hit points dies.
+     * points after it, s projectile or effect id (-1 none), b frame row, b shot mode
+     * (Unit2.setAnimation). With no id the monster runs at the player and strikes; with one, a
+     * scripted monster plays its frame row and at its end spawns the effect (shot mode 1: an
+     * Effect from the server, 0: an AnimationEffect). The hit shows the damage through
+     * Unit.showDamage; a player left without hit points dies.
      */
     private static void readMonsterAttack(DataInputStream in) throws IOException
     {
@@ -620,6 +661,9 @@ public final class ServerLink implements Persistable
         int id = in.readInt();
         int damage = in.readInt();
         int hp = in.readInt();
+        short shot = in.readShort();
+        byte row = in.readByte();
+        byte shotMode = in.readByte();
         Unit target = id == Unit.getInstance().id ? Unit.getInstance() : World.findUnitById(id);
         if (monster == null || target == null)
         {
@@ -633,7 +677,7 @@ public final class ServerLink implements Persistable
         }
         monster.gridX = damage;
         monster.gridY = 0;
-        monster.setAnimation((short) -1, (byte) 0, (byte) 0);
+        monster.setAnimation(shot, row, shotMode);
         monster.setOwner(target);
         if (hp <= 0)
         {

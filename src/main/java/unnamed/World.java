@@ -418,7 +418,8 @@ public final class World extends Screen implements Listener, ChatSink {
     /**
      * Another player or a monster appears (type 2): b kind, then for a player (kind 0) i id,
      * utf name, s level, s x, s y; for a monster (kind 1) s spawn id, i type, s level, i hp,
-     * i max hp, s x, s y.
+     * i max hp, s x, s y, b scripted (1: drawn from its type's meshes, attacks by its frame rows:
+     * Unit2's ally path).
      */
     public static void unitAppears(DataInputStream in) throws IOException {
         if (in.readByte() == 0) {
@@ -448,12 +449,13 @@ public final class World extends Screen implements Listener, ChatSink {
             int maxHp = in.readInt();
             short x = in.readShort();
             short y = in.readShort();
+            boolean scripted = in.readByte() != 0;
             Unit2 old = Unit2.findById(spawnId);
             if (old != null) {
                 monsters.removeElement(old);
             }
             monsters.addElement(new Unit2(spawnId, false, false, false, false, false, type, level, hp, level, maxHp,
-                    x, y, (byte) 2, (byte) 0, false, false));
+                    x, y, (byte) 2, (byte) 0, scripted, false));
         }
     }
 

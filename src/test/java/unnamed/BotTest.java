@@ -27,7 +27,7 @@ public class BotTest {
     public void a_slaughterKillsMonstersOfItsKind() throws Exception {
         Emulator.enterWorld("bot", "Bot");
         Emulator.await("the monsters", () -> World.monsters.size() == 2 && Unit.getInstance().buffs != null);
-        choose(b -> b.data instanceof Slaughter && ((Slaughter) b.data).index == 1); // the biters
+        choose("Tàn sát Biter"); // one entry per monster kind, named by the world data
         Emulator.await("a biter killed", () -> Emulator.server.monsters(1).stream().anyMatch(m -> m.hp == 0));
         choose(b -> b.kind == 23002);
         Emulator.await("the task stopped", () -> Settings.activeMenu == null);

@@ -89,13 +89,31 @@ public class CombatTest {
     }
 
     @Test
-    public void d_anEffectAsksForItsDataAndImageAndDrawsThem() throws Exception {
-        int x = player.posX, y = player.posY - 40;
-        Effect.spawn((short) 3, x, y, (byte) -1, (short) 0, 1);
+    public void d_theShootersShotEndsInItsServerEffect() throws Exception {
+        // The shots of the fight above asked for the shooter's effect (3) and kept its image.
         Emulator.await("both requests", () -> effectRequest(1) && effectRequest(0));
-        Emulator.await("the effect drawn (magenta, its image's colour)",
-                () -> (Emulator.screen().getRGB(x - World.cameraX, y - World.cameraY - 2) & 0xffffff) == 0xff00ff);
         assertArrayEquals(StandInServer.effectImage(3), Prefs.load("effauto 3"));
+
+        // One more throw: the shot back plays over the player and is drawn (magenta, its image's
+        // colour) until its frames are through.
+        int x = player.posX, y = player.posY;
+        Emulator.await("the cooldown", () -> !player.buffs.isRunning() && player.frameSet == null);
+        Emulator.key(-5);
+        Emulator.await("the shot's effect", () -> effect() != null);
+        Object effect = effect();
+        boolean drawn = false;
+        while (GameScreen.loadingState.contains(effect)) {
+            drawn |= (Emulator.screen().getRGB(x - World.cameraX, y - World.cameraY - 2) & 0xffffff) == 0xff00ff;
+            Thread.sleep(5);
+        }
+        assertTrue("drawn", drawn);
+    }
+
+    private static Effect effect() {
+        for (int i = 0; i < GameScreen.loadingState.size(); i++) {
+            if (GameScreen.loadingState.elementAt(i) instanceof Effect) return (Effect) GameScreen.loadingState.elementAt(i);
+        }
+        return null;
     }
 
     /** Whether the stand-in got Effect's request -28/122 of this kind for effect 3. */
