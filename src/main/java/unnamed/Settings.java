@@ -77,7 +77,9 @@ public final class Settings implements Runnable, Listener {
 	 * strip; "/<code> <count> <text>" repeats message 92 with that code (118 RepeatSender, 123
 	 * CountedSender, 124 PeriodicSender, 125 BurstSender); "/43 <count> <menu> <option>" picks a
 	 * menu option of person 43 count times (FlashTask); "/28 <id>" goes to person 13 and sends 28
-	 * (AutoMoveTask). True when the line was a command.
+	 * (AutoMoveTask); "/11 <bag slot>" uses that bag item up to its tier times (ScreenUpdater);
+	 * "/14" sells every bag slot that the saved filter (slotIds) picks (UnitNotifier). True when
+	 * the line was a command.
 	 */
 	public static boolean handleCommand(String text) {
 		if (text.equals("auto")) {
@@ -92,7 +94,7 @@ public final class Settings implements Runnable, Listener {
 			int code = Integer.parseInt(text.substring(1, a < 0 ? text.length() : a));
 			String rest = a < 0 ? "" : text.substring(a + 1);
 			int b = rest.indexOf(' ');
-			int count = code == 28 ? 0 : Integer.parseInt(b < 0 ? rest : rest.substring(0, b));
+			int count = code == 28 || code == 14 ? 0 : Integer.parseInt(b < 0 ? rest : rest.substring(0, b));
 			String tail = b < 0 ? "" : rest.substring(b + 1);
 			Runnable task;
 			if (code == 118) {
@@ -108,6 +110,10 @@ public final class Settings implements Runnable, Listener {
 				task = new FlashTask(count, Integer.parseInt(tail.substring(0, c)), Integer.parseInt(tail.substring(c + 1)));
 			} else if (code == 28) {
 				task = new AutoMoveTask(Integer.parseInt(rest));
+			} else if (code == 11) {
+				task = new ScreenUpdater(Unit.getInstance().bagSlots[count]);
+			} else if (code == 14) {
+				task = new UnitNotifier();
 			} else {
 				return false;
 			}

@@ -56,7 +56,7 @@ public class ItemTest {
 
     @Test
     public void c_luckyBoxesAreOpenedTierTimes() throws Exception {
-        new Thread(new ScreenUpdater(player.bagSlots[2])).start();
+        BotTest.send("/11 2"); // the lucky boxes in slot 2 (ScreenUpdater)
         Emulator.await("two boxes opened", () -> count(11, 2) == 2 && slotOf("Lucky box") < 0 && sameAsServer());
         assertEquals(4, World.playerSlots[0].template.itemId);
         assertEquals(2, count(11, 2));
@@ -69,8 +69,8 @@ public class ItemTest {
         int gems = 0;
         for (Character c : player.bagSlots) gems += c != null && c.template.itemId == 4 ? 1 : 0;
         assertEquals(3, gems);
-        Settings.slotIds = new short[] {-1, 4};
-        new UnitNotifier().run();
+        Settings.slotIds = new short[] {-1, 4}; // the filter, as the saved settings hold it
+        BotTest.send("/14"); // UnitNotifier
         Emulator.await("the gems sold", () -> player.bagValue == 100 + 3 * 50 && sameAsServer());
         assertEquals(3, count(14, -1));
         assertEquals(3, player.bagSlots[1].tier); // the MP potions stay
