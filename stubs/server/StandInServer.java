@@ -32,10 +32,10 @@ public class StandInServer implements Runnable {
         /** Where a hero enters a map: x, and y on the ground row of the maps that ship (map/1). */
         public static final int START_X = 120, START_Y = 168;
         static int heroIds;
-        /** World state: the id that other clients see, walk speed and hit points sent on select. */
-        public int id = ++heroIds, speed = 4, maxHp = 100;
-        /** Combat: hit points now (0: dead) and the skill in use (41). */
-        public int hp = maxHp, skill;
+        /** World state: the id that other clients see, walk speed, max hit points and mana (select). */
+        public int id = ++heroIds, speed = 4, maxHp = 100, maxMp = 100;
+        /** Combat: hit points now (0: dead), mana now (skills cost it) and the skill in use (41). */
+        public int hp = maxHp, mp = maxMp, skill;
         /** Quests: the quest now (the client's Unit.moveCount) and its steps done. */
         public int quest, step;
 
@@ -351,7 +351,7 @@ public class StandInServer implements Runnable {
                 if (hero != null) {
                     Out o = new Out();
                     o.utf(hero.name).b(hero.row).b(hero.part).s(hero.level).s(hero.map).s(hero.x).s(hero.y);
-                    o.b(hero.speed).i(hero.maxHp).i(0);
+                    o.b(hero.speed).i(hero.maxHp).i(hero.maxMp).i(hero.mp);
                     reply(m, o);
                     enterWorld();
                     sendItems();
@@ -441,11 +441,12 @@ public class StandInServer implements Runnable {
         // ---- Combat and effects. On entering a map: -28/-122 the data of the world (once per
         // connection), then the monsters of the map (2, kind 1). Requests and answers:
         // -28/-108 b type: the images of a monster type; 41 s skill: the skill in use;
-        // 60/4/73 the attack lists: the hits (same code: i hero id, b n, n x (b spawn id, i hp,
-        // i damage, s effect)) and the counterattacks of the living monsters hit (62: b spawn
-        // id, i hero id, i damage, i hero hp); 74: a self skill (the heal; answer 74: i hero id,
-        // i hp, s effect); -30/-79 i id: revive a dead hero (answer i id, i hp); -28/122 b kind,
-        // b id: an Effect's data (kind 1) or image (kind 0), answer b kind, b id, i n, n bytes.
+        // 60/4/73 the attack lists: the hits (same code: i hero id, i hero mana, b n, n x (b spawn
+        // id, i hp, i damage, s effect)) and the counterattacks of the living monsters hit (62: b
+        // spawn id, i hero id, i damage, i hero hp); 74: a self skill (the heal; answer 74: i hero
+        // id, i hp, i mana, s effect); a skill costs SKILL_MANA and without enough gets no answer;
+        // -30/-79 i id: revive a dead hero (answer i id, i hp); -28/122 b kind, b id: an Effect's
+        // data (kind 1) or image (kind 0), answer b kind, b id, i n, n bytes.
 
         private boolean dataSent;
 
@@ -467,8 +468,10 @@ public class StandInServer implements Runnable {
             } else if ((m.type == 60 || m.type == 4 || m.type == 73) && hero != null && hero.hp > 0) {
                 attack(m, body);
             } else if (m.type == 74 && hero != null && hero.hp > 0 && hero.skill == 2) {
+                if (hero.mp < SKILL_MANA[2]) return true;
+                hero.mp -= SKILL_MANA[2];
                 hero.hp = Math.min(hero.maxHp, hero.hp + 30);
-                toMap(74, new Out().i(hero.id).i(hero.hp).s(SKILL_EFFECT[2]));
+                toMap(74, new Out().i(hero.id).i(hero.hp).i(hero.mp).s(SKILL_EFFECT[2]));
             } else if (m.type == -30 && m.sub == -79 && hero != null) {
                 int id = body.readInt();
                 Hero dead = id == hero.id ? hero : null;
@@ -508,7 +511,10 @@ public class StandInServer implements Runnable {
          * RESPAWN_MS, one that lives strikes back at the attacker.
          */
         private void attack(Message m, DataInputStream body) throws IOException {
-            Out hits = new Out().i(hero.id);
+            int cost = SKILL_MANA[Math.max(0, Math.min(hero.skill, SKILL_MANA.length - 1))];
+            if (hero.mp < cost) return;
+            hero.mp -= cost;
+            Out hits = new Out().i(hero.id).i(hero.mp);
             List<Monster> alive = new ArrayList<Monster>();
             int n = m.type == 60 ? m.body.length : body.readByte();
             hits.b(n);
@@ -701,6 +707,7 @@ public class StandInServer implements Runnable {
                     if (--it.tier == 0) b.bag[slot] = null;
                     if (!k.box) {
                         hero.hp = Math.min(hero.maxHp, hero.hp + k.heal);
+                        hero.mp = Math.min(hero.maxMp, hero.mp + k.mana);
                         o.b(slot).b(0).s(it.tier).i(hero.hp).i(k.mana);
                     } else {
                         int to = Bag.free(b.bag);
@@ -714,14 +721,14 @@ public class StandInServer implements Runnable {
                     }
                 } else if (m.type == 12) {
                     // Take off into a free bag slot: 12 b where, then the stats (b speed, i max hp,
-                    // i 0), s 0, s 0, ub index, ub bag index, and for the body s 0 (head).
+                    // i max mana), s 0, s 0, ub index, ub bag index, and for the body s 0 (head).
                     int index = in.readUnsignedByte();
                     Item[] from = slot == 0 ? b.body : b.bar;
                     int to = Bag.free(b.bag);
                     if (index >= from.length || from[index] == null || to < 0) return true;
                     b.bag[to] = from[index];
                     from[index] = null;
-                    o.b(slot).b(hero.speed).i(hero.maxHp).i(0).s(0).s(0).b(index).b(to);
+                    o.b(slot).b(hero.speed).i(hero.maxHp).i(hero.maxMp).s(0).s(0).b(index).b(to);
                     if (slot == 0) o.s(0);
                 } else if (m.type == 14) {
                     // Sell (no count: the whole stack): 14 b slot, s left, i money.
@@ -869,6 +876,8 @@ public class StandInServer implements Runnable {
 
     /** Damage of skills 0 (strike), 1 (throw) and 2 (heal, none). */
     public static final int[] SKILL_DAMAGE = {20, 30, 0};
+    /** The mana that skills 0, 1 and 2 cost. */
+    public static final int[] SKILL_MANA = {2, 3, 25};
     /** The effect (/effdata/<id> in the client) that skills 0, 1 and 2 play on what they reach. */
     public static final int[] SKILL_EFFECT = {1, 2, 3};
     public static final long RESPAWN_MS = 5000;

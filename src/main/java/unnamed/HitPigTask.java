@@ -24,8 +24,8 @@ public final class HitPigTask extends Action {
         if (Global.currentMap == constants[2]) {
             approach(constants[3], constants[4]);
             runRoutine(constants[5]);
-            // Item 17 is used when idleLimit drops under half of levelUpTick.
-            if (Unit.getInstance().idleLimit < Unit.getInstance().levelUpTick / constants[6]) {
+            // Item 17 is used when mp drops under half of maxMp.
+            if (Unit.getInstance().mp < Unit.getInstance().maxMp / constants[6]) {
                 Unit.getInstance().tryUseItemOn(constants[7]);
             }
             // The HP threshold is three quarters of max: 1000 max HP gives 750.

@@ -155,8 +155,8 @@ public final class LeadKidTask extends Action {
                 }
             }
         }
-        // Uses item 17 when idleLimit falls below levelUpTick * manaRegen / 100.
-        if (Unit.getInstance().idleLimit < Unit.getInstance().levelUpTick * Unit.manaRegen / constants[7]) {
+        // Uses item 17 when mp falls below maxMp * manaRegen / 100.
+        if (Unit.getInstance().mp < Unit.getInstance().maxMp * Unit.manaRegen / constants[7]) {
             Unit.getInstance().tryUseItemOn(constants[2]);
         }
         // HP below maxHp * bestScore / 100 triggers item 16, unless a kind-21 effect still has 2

@@ -572,16 +572,21 @@ public final class ServerLink implements Persistable
     }
 
     /**
-     * The hits of an attack (the code of the attack lists 4, 60, 61 or 73): i attacker id, b n,
-     * then per monster b spawn id, i hit points left, i damage, s effect (a SkillEffect from
-     * /effdata/<id> played once on the monster; -1 none). The damage flies up from the monster;
-     * a monster left without hit points dies (Unit2.resetAttack) and a swarm rises from it to
-     * the attacker.
+     * The hits of an attack (the code of the attack lists 4, 60, 61 or 73): i attacker id, i its
+     * mana after the skill's cost, b n, then per monster b spawn id, i hit points left, i damage,
+     * s effect (a SkillEffect from /effdata/<id> played once on the monster; -1 none). The damage
+     * flies up from the monster; a monster left without hit points dies (Unit2.resetAttack) and a
+     * swarm rises from it to the attacker.
      */
     private static void readHits(DataInputStream in) throws IOException
     {
         int attackerId = in.readInt();
         Unit attacker = attackerId == Unit.getInstance().id ? Unit.getInstance() : World.findUnitById(attackerId);
+        int mp = in.readInt();
+        if (attacker != null)
+        {
+            attacker.mp = mp;
+        }
         for (int n = in.readByte(); n > 0; n--)
         {
             Unit2 monster = Unit2.findById(in.readByte());
@@ -642,13 +647,14 @@ public final class ServerLink implements Persistable
     }
 
     /**
-     * A self skill took effect (74): i unit id, i its hit points now, s effect (a SkillEffect
-     * played on the unit for two seconds; -1 none).
+     * A self skill took effect (74): i unit id, i its hit points now, i its mana now, s effect (a
+     * SkillEffect played on the unit for two seconds; -1 none).
      */
     private static void readSelfSkill(DataInputStream in) throws IOException
     {
         int id = in.readInt();
         int hp = in.readInt();
+        int mp = in.readInt();
         short effect = in.readShort();
         Unit unit = id == Unit.getInstance().id ? Unit.getInstance() : World.findUnitById(id);
         if (unit != null)
@@ -659,6 +665,7 @@ public final class ServerLink implements Persistable
             }
             GameScreen.addFlyText("+".concat(String.valueOf(hp - unit.hp)), unit.posX, unit.posY - unit.armor2, 0);
             unit.hp = unit.hpLeft = hp;
+            unit.mp = mp;
         }
     }
 

@@ -704,15 +704,15 @@ public class Unit extends EffectGroup {
     }
 
     /**
-     * Reads a byte and two ints in this fixed order, which must match the packet layout. On
-     * failure the exception is printed and swallowed, and fields read before the failure keep
+     * Reads a byte and two ints in this fixed order, which must match the packet layout: walk
+     * speed, max hp, max mana (maxMp, and levelUpTick that enterState reads). On failure the exception is printed and swallowed, and fields read before the failure keep
      * their new values.
      */
     public final void readStatsPacket(DataStream stream) {
         try {
             baseX = stream.getDataIn().readByte();
             maxHp = stream.getDataIn().readInt();
-            levelUpTick = stream.getDataIn().readInt();
+            maxMp = levelUpTick = stream.getDataIn().readInt();
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println("Char.readParam()");

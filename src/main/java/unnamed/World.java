@@ -379,8 +379,8 @@ public final class World extends Screen implements Listener, ChatSink {
     /**
      * The answer to the select message (-28/-126): utf name, b class row, b part id, s level,
      * s map, s x, s y, then the stats as Unit.readStatsPacket reads them (b walk speed, i max hp,
-     * i level-up tick). The player's Unit takes them, the map is loaded and the world is shown;
-     * the units around follow in their own messages.
+     * i max mana), i mana now. The player's Unit takes them, the map is loaded and the world is
+     * shown; the units around follow in their own messages.
      */
     public static void enterWorld(DataInputStream in) throws IOException {
         Unit player = Unit.getInstance();
@@ -394,8 +394,9 @@ public final class World extends Screen implements Listener, ChatSink {
         int y = in.readShort();
         player.baseX = in.readByte();
         player.maxHp = in.readInt();
-        player.levelUpTick = in.readInt();
+        player.maxMp = player.levelUpTick = in.readInt();
         player.hp = player.fullHp = player.hpLeft = player.maxHp;
+        player.mp = in.readInt();
         Unit.exitingGame = false;
         Unit.mapExitPending = false;
         GameScreen.closeDialog();

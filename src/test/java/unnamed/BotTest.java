@@ -18,7 +18,8 @@ import server.StandInServer;
  * The auto menu ("auto" in the chat bar) and what it starts, on one character from the
  * program's start (the tests run in name order): slaughter kills the monsters of its kind, a
  * changed setting is saved in "V7ProSetting" and read back, a repeat sender sends its count of
- * messages 92 and stops, auto-attack kills the nearest monster; both fights go on until stopped.
+ * messages 92 and stops, auto-attack kills the nearest monster; both fights go on until stopped;
+ * skills spend mana, and the MP potion setting drinks a potion when it runs low.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BotTest {
@@ -68,6 +69,25 @@ public class BotTest {
         Emulator.await("a monster killed", () -> Emulator.server.monsters(1).stream().anyMatch(m -> m.hp == 0));
         choose(R.offLabel + ": Tự đánh");
         Emulator.await("the task stopped", () -> Settings.activeMenu == null);
+    }
+
+    @Test
+    public void e_skillsSpendManaAndTheMpPotionRefillsIt() throws Exception {
+        Unit player = Unit.getInstance();
+        assertTrue(Unit.autoHeal); // the auto menu's MP potions, below 80%
+        Character potions = player.bagSlots[1];
+        assertEquals(17, potions.template.kind);
+        int left = potions.tier;
+        while (player.buffs.image.id != 2) {
+            Emulator.key(35); // '#': the heal, 25 of 100 mana
+            Thread.sleep(100);
+        }
+        for (int i = 0; i < 4 && potions.tier == left; i++) {
+            Emulator.await("the cooldown", () -> !player.buffs.isRunning() && player.frameSet == null);
+            Emulator.key(-5);
+            Thread.sleep(500);
+        }
+        Emulator.await("an MP potion drunk, the mana up", () -> potions.tier < left && player.mp >= 80);
     }
 
     /** Opens the auto menu and fires the button with this label. */
