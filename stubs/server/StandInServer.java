@@ -131,7 +131,7 @@ public class StandInServer implements Runnable {
 
         Bag() {
             bag[0] = new Item(1, 5);
-            bag[1] = new Item(2, 3);
+            bag[1] = new Item(2, 9);
             bag[2] = new Item(3, 2);
             bag[3] = new Item(4, 1);
             bar[1] = new Item(5, 1);

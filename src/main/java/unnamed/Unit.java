@@ -705,8 +705,9 @@ public class Unit extends EffectGroup {
 
     /**
      * Reads a byte and two ints in this fixed order, which must match the packet layout: walk
-     * speed, max hp, max mana (maxMp, and levelUpTick that enterState reads). On failure the exception is printed and swallowed, and fields read before the failure keep
-     * their new values.
+     * speed, max hp, max mana (maxMp, and levelUpTick that enterState reads). On failure the
+     * exception is printed and swallowed, and fields read before the failure keep their new
+     * values.
      */
     public final void readStatsPacket(DataStream stream) {
         try {

@@ -73,7 +73,7 @@ public class ItemTest {
         BotTest.send("/14"); // UnitNotifier
         Emulator.await("the gems sold", () -> player.bagValue == 100 + 3 * 50 && sameAsServer());
         assertEquals(3, count(14, -1));
-        assertEquals(3, player.bagSlots[1].tier); // the MP potions stay
+        assertEquals(9, player.bagSlots[1].tier); // the MP potions stay
     }
 
     @Test
