@@ -439,7 +439,8 @@ public class StandInServer implements Runnable {
         }
 
         // ---- Combat and effects. On entering a map: -28/-122 the data of the world (once per
-        // connection), then the monsters of the map (2, kind 1). Requests and answers:
+        // connection), then the monsters of the map (2, kind 1) and its persons (2, kind 2: b state,
+        // s x, s y, b template). Requests and answers:
         // -28/-108 b type: the images of a monster type; 41 s skill: the skill in use;
         // 60/4/73 the attack lists: the hits (same code: i hero id, b n, n x (b spawn id, i hp,
         // i damage, s effect)) and the counterattacks of the living monsters hit (62: b spawn
@@ -488,7 +489,7 @@ public class StandInServer implements Runnable {
             return true;
         }
 
-        /** The data of the world, then the living monsters of the hero's map. */
+        /** The data of the world, then the living monsters and the persons of the hero's map. */
         private void enterCombat() throws IOException {
             if (!dataSent) {
                 // A new session: the client shows the hero with full hit points (select answer).
@@ -498,6 +499,9 @@ public class StandInServer implements Runnable {
             }
             for (Monster mo : monsters(hero.map)) {
                 if (mo.hp > 0) sendQuietly(2, mo.appear());
+            }
+            for (int[] p : persons(hero.map)) {
+                sendQuietly(2, new Out().b(2).b(p[0]).s(p[1]).s(p[2]).b(p[3]));
             }
         }
 
@@ -939,7 +943,8 @@ public class StandInServer implements Runnable {
      * b type, b patrol range, b move, b speed): 1 walks, 2 stands; b skills (each b id, b type,
      * b kind, i cooldown, s range across, s range up and down, b most targets, b hit grid,
      * b steps, per step b pose, b animation, b arrow): 0 strike, 1 throw (with the arrow marker),
-     * 2 heal (kind 2, a self skill).
+     * 2 heal (kind 2, a self skill); b person templates (each b index, b kind, b first part,
+     * b second part, b third part, utf name): PERSON_TEMPLATES.
      */
     public static Out worldData(int heroId, int heroClass) throws IOException {
         Out o = new Out().i(heroId).b(heroClass).utf(heroClass == 1 ? "Sword" : "Dart");
@@ -959,7 +964,29 @@ public class StandInServer implements Runnable {
         o.b(4).b(0).b(0).b(1).b(0).b(0).b(0).b(0).b(0).b(0).b(0).b(0).b(0);
         o.b(2).b(2).b(2).i(3000).s(0).s(0).b(0).b(1);
         o.b(4).b(0).b(2).b(0).b(0).b(0).b(0).b(0).b(0).b(0).b(0).b(0).b(0);
+        o.b(PERSON_TEMPLATES.length);
+        for (int i = 0; i < PERSON_TEMPLATES.length; i++) {
+            for (int v : PERSON_TEMPLATES[i]) o.b(v);
+            o.utf(PERSON_NAMES[i]);
+        }
         return o;
+    }
+
+    /**
+     * The persons' templates: index (the client's Enemy.templates; 13 is the one the bot's "/28"
+     * walks to, 43 the one whose menu "/43" picks), kind 0 (drawn from three part tables), and
+     * the part tables of the client's World.tables: first (10 frames), second (the head, 8),
+     * third (18).
+     */
+    public static final int[][] PERSON_TEMPLATES = {{13, 0, 9, 11, 10}, {43, 0, 0, 2, 1}};
+    public static final String[] PERSON_NAMES = {"Elder", "Trader"};
+
+    /**
+     * The persons of a map, each state 1, x, y, template: on the start map (1) persons 13 and 43
+     * stand on the ground beyond the wall, out of reach of the fights at the start.
+     */
+    public static int[][] persons(int map) {
+        return map == 1 ? new int[][] {{1, 340, Hero.START_Y, 13}, {1, 380, Hero.START_Y, 43}} : new int[0][];
     }
 
     /** Side of an Effect's square image: 12 px and 2 more per id step. */

@@ -85,6 +85,9 @@ public final class Enemy extends Unit {
             }
         }
         super.tick();
+        // Unit.tick counts frameOffset up to 100, past the 30 poses of Unit.collisionFlags that
+        // paint() reads: a person keeps the standing pose 0.
+        super.frameOffset = 0;
     }
 
     public final void paint(final ScaledGraphics g) {

@@ -457,7 +457,9 @@ public final class ServerLink implements Persistable
      * (variant), b speed (layer); b skills (World.skills and the player's skills), each b id,
      * b type, b kind, i cooldown ms, s range across, s range up and down, b most targets, b hit
      * grid (1-based), b steps, each b pose, b animation (1-based, 0 none), b arrow (1-based,
-     * 0 none). The player's current skill becomes the first one.
+     * 0 none). The player's current skill becomes the first one. Then b person templates
+     * (Enemy.templates), each b index, b kind, b first part, b second part, b third part
+     * (World.tables ids), utf name.
      */
     private static void readWorldData(DataInputStream in) throws IOException
     {
@@ -554,6 +556,17 @@ public final class ServerLink implements Persistable
         }
         World.skills = skills;
         player.buffs = player.effects2 = count > 0 ? (TimedSprite) player.equipment.elementAt(0) : null;
+        Enemy.templates = new UnitTemplate[256];
+        for (int n = in.readByte(); n > 0; n--)
+        {
+            UnitTemplate template = new UnitTemplate();
+            Enemy.templates[in.readUnsignedByte()] = template;
+            template.kind = in.readByte();
+            template.firstPart = in.readByte();
+            template.secondPart = in.readByte();
+            template.thirdPart = in.readByte();
+            template.icon = in.readUTF();
+        }
     }
 
     /** The images of a monster type (-28/-108): b type, b n, n x (i length, PNG bytes). */

@@ -416,12 +416,19 @@ public final class World extends Screen implements Listener, ChatSink {
     }
 
     /**
-     * Another player or a monster appears (type 2): b kind, then for a player (kind 0) i id,
-     * utf name, s level, s x, s y; for a monster (kind 1) s spawn id, i type, s level, i hp,
-     * i max hp, s x, s y.
+     * Another player, a monster or a person appears (type 2): b kind, then for a player (kind 0)
+     * i id, utf name, s level, s x, s y; for a monster (kind 1) s spawn id, i type, s level, i hp,
+     * i max hp, s x, s y; for a person of the map (kind 2) b state, s x, s y, b template
+     * (Enemy.templates).
      */
     public static void unitAppears(DataInputStream in) throws IOException {
-        if (in.readByte() == 0) {
+        int kind = in.readByte();
+        if (kind == 2) {
+            Enemy person = new Enemy(in.readByte(), in.readShort(), in.readShort(), in.readUnsignedByte());
+            // No class (size 0), as another player's.
+            person.currentTile = new EntryGroup();
+            enemies.addElement(person);
+        } else if (kind == 0) {
             int id = in.readInt();
             Unit unit = findUnitById(id);
             if (unit == null || unit == Unit.getInstance()) {

@@ -18,7 +18,8 @@ import server.StandInServer;
  * The auto menu ("auto" in the chat bar) and what it starts, on one character from the
  * program's start (the tests run in name order): slaughter kills the monsters of its kind, a
  * changed setting is saved in "V7ProSetting" and read back, a repeat sender sends its count of
- * messages 92 and stops, auto-attack kills the nearest monster; both fights go on until stopped.
+ * messages 92 and stops, auto-attack kills the nearest monster; both fights go on until stopped;
+ * "/28 5" goes to person 13.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BotTest {
@@ -68,6 +69,16 @@ public class BotTest {
         Emulator.await("a monster killed", () -> Emulator.server.monsters(1).stream().anyMatch(m -> m.hp == 0));
         choose(R.offLabel + ": Tự đánh");
         Emulator.await("the task stopped", () -> Settings.activeMenu == null);
+    }
+
+    @Test
+    public void e_goesToPerson13() throws Exception {
+        Emulator.await("persons 13 and 43", () -> World.findSpawnById(13) != null && World.findSpawnById(43) != null);
+        Unit person = World.findSpawnById(13);
+        send("/28 5");
+        // AutoMoveTask moves the player to person 13 and, having found it, sends index -1
+        Emulator.await("28 b 5, b -1", () -> count(28, new byte[] {5, -1}) == 1);
+        assertEquals(person.posX, Unit.getInstance().posX);
     }
 
     /** Opens the auto menu and fires the button with this label. */
