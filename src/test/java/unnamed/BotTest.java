@@ -19,7 +19,8 @@ import server.StandInServer;
  * program's start (the tests run in name order): slaughter kills the monsters of its kind, a
  * changed setting is saved in "V7ProSetting" and read back, a repeat sender sends its count of
  * messages 92 and stops, auto-attack kills the nearest monster; both fights go on until stopped;
- * skills spend mana, and the MP potion setting drinks a potion when it runs low.
+ * skills spend mana, and the MP potion setting drinks a potion when it runs low; "/28 5" goes
+ * to person 13.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BotTest {
@@ -88,6 +89,16 @@ public class BotTest {
             Thread.sleep(500);
         }
         Emulator.await("an MP potion drunk, the mana up", () -> potions.tier < left && player.mp >= 80);
+    }
+
+    @Test
+    public void f_goesToPerson13() throws Exception {
+        Emulator.await("persons 13 and 43", () -> World.findSpawnById(13) != null && World.findSpawnById(43) != null);
+        Unit person = World.findSpawnById(13);
+        send("/28 5");
+        // AutoMoveTask moves the player to person 13 and, having found it, sends index -1
+        Emulator.await("28 b 5, b -1", () -> count(28, new byte[] {5, -1}) == 1);
+        assertEquals(person.posX, Unit.getInstance().posX);
     }
 
     /** Opens the auto menu and fires the button with this label. */
