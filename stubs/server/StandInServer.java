@@ -516,9 +516,10 @@ public class StandInServer implements Runnable {
          * RESPAWN_MS, one that lives strikes back at the attacker.
          */
         private void attack(Message m, DataInputStream body) throws IOException {
-            int cost = SKILL_MANA[Math.max(0, Math.min(hero.skill, SKILL_MANA.length - 1))];
-            if (hero.mp < cost) return;
-            hero.mp -= cost;
+            // Skills 0..2 (the tables' rows); another number counts as the nearest of them.
+            int skill = Math.max(0, Math.min(hero.skill, SKILL_DAMAGE.length - 1));
+            if (hero.mp < SKILL_MANA[skill]) return;
+            hero.mp -= SKILL_MANA[skill];
             Out hits = new Out().i(hero.id).i(hero.mp);
             List<Monster> alive = new ArrayList<Monster>();
             int n = m.type == 60 ? m.body.length : body.readByte();
@@ -527,12 +528,12 @@ public class StandInServer implements Runnable {
                 Monster mo = monster(hero.map, body.readByte());
                 int damage = 0;
                 if (mo != null && mo.hp > 0) {
-                    damage = SKILL_DAMAGE[Math.max(0, Math.min(hero.skill, SKILL_DAMAGE.length - 1))];
+                    damage = SKILL_DAMAGE[skill];
                     mo.hp = Math.max(0, mo.hp - damage);
                     if (mo.hp > 0) alive.add(mo); else { if (questType(hero.map) < 198) respawnLater(mo, hero.map); questKill(mo); }
                 }
                 hits.b(mo == null ? -1 : mo.spawnId).i(mo == null ? 0 : mo.hp).i(damage);
-                hits.s(damage > 0 ? SKILL_EFFECT[Math.max(0, Math.min(hero.skill, SKILL_EFFECT.length - 1))] : -1);
+                hits.s(damage > 0 ? SKILL_EFFECT[skill] : -1);
             }
             reply(m, hits);
             for (Session s : sameMap()) s.sendQuietly(m.type, hits);
@@ -540,8 +541,9 @@ public class StandInServer implements Runnable {
                 if (hero.hp <= 0) break;
                 hero.hp = Math.max(0, hero.hp - mo.damage);
                 // The shooter plays its attack row (2) and then its server effect (shot mode 1).
+                boolean shooter = mo.type == 2;
                 toMap(62, new Out().b(mo.spawnId).i(hero.id).i(mo.damage).i(hero.hp)
-                        .s(mo.type == 2 ? SHOOTER_EFFECT : -1).b(mo.type == 2 ? 2 : 0).b(mo.type == 2 ? 1 : 0));
+                        .s(shooter ? SHOOTER_EFFECT : -1).b(shooter ? 2 : 0).b(shooter ? 1 : 0));
             }
         }
 
@@ -951,17 +953,16 @@ public class StandInServer implements Runnable {
     }
 
     /**
-     * -28/-122: i hero id, b its class (1 + its class row), utf the class name; s animations (each b kind, b frames, per frame s sprite, b dx, b dy):
-     * 140 of three frames on the effect sprites 1700-1702; b hit grids (each b n, n x s sprite):
-     * one; b arrows (each b n, n x s sprite): one of sprites 1703-1705; b monster types (each
-     * b type, b patrol range, b move, b speed, utf name, b patrol frames (b n, n frames), b frame
-     * rows (each b n, n frames),
-     * b regions (each s x, s y, s w, s h), b meshes (each b n, n x (b region, s dx, s dy))):
-     * 1 walks, 2 stands and is scripted; b skills (each b id, b type,
-     * b kind, i cooldown, s range across, s range up and down, b most targets, b hit grid,
-     * b steps, per step b pose, b animation, b arrow): 0 strike, 1 throw (with the arrow marker),
-     * 2 heal (kind 2, a self skill); b person templates (each b index, b kind, b first part,
-     * b second part, b third part, utf name): PERSON_TEMPLATES.
+     * -28/-122: i hero id, b its class (1 + its class row), utf the class name; s animations (each
+     * b kind, b frames, per frame s sprite, b dx, b dy): 140 of three frames on the effect sprites
+     * 1700-1702; b hit grids (each b n, n x s sprite): one; b arrows (each b n, n x s sprite): one
+     * of sprites 1703-1705; b monster types (each b type, b patrol range, b move, b speed, utf
+     * name, b patrol frames (b n, n frames), b frame rows (each b n, n frames), b regions (each s
+     * x, s y, s w, s h), b meshes (each b n, n x (b region, s dx, s dy))): 1 walks, 2 stands and is
+     * scripted; b skills (each b id, b type, b kind, i cooldown, s range across, s range up and
+     * down, b most targets, b hit grid, b steps, per step b pose, b animation, b arrow): 0 strike,
+     * 1 throw (with the arrow marker), 2 heal (kind 2, a self skill); b person templates (each b
+     * index, b kind, b first part, b second part, b third part, utf name): PERSON_TEMPLATES.
      */
     public static Out worldData(int heroId, int heroClass) throws IOException {
         Out o = new Out().i(heroId).b(heroClass).utf(heroClass == 1 ? "Sword" : "Dart");

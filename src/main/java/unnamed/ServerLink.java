@@ -449,20 +449,19 @@ public final class ServerLink implements Persistable
     // ---- Combat: the world's data, monster images, hits, monster attacks, deaths and revives.
 
     /**
-     * The data of the world (-28/-122): i the hero's id, b its class (Unit.currentTile: 1..6,
-     * which also picks the colour of its attack's lightning), utf the class name; s animations (World.animations), each
-     * b kind, b frames, per frame s sprite, b dx, b dy; b hit grids (World.sprites), each b n,
-     * n x s sprite; b arrows (GameData.spriteTable, the tiles of SpriteMover's marker), each b n,
-     * n x s sprite; b monster types (Unit2.spriteDefs), each b type, b patrol range, b move
-     * (variant), b speed (layer), utf name (label), b patrol frames (data: b n, n frames), b frame
-     * rows (tileMap; each b n, n frames:
-     * row 0 near, 1 far, more for scripted attacks), b regions (each s x, s y, s w, s h), b meshes
-     * (one per frame; each b n, n x (b region, s dx, s dy)); b skills (World.skills and the player's skills), each b id,
-     * b type, b kind, i cooldown ms, s range across, s range up and down, b most targets, b hit
-     * grid (1-based), b steps, each b pose, b animation (1-based, 0 none), b arrow (1-based,
-     * 0 none). The player's current skill becomes the first one. Then b person templates
-     * (Enemy.templates), each b index, b kind, b first part, b second part, b third part
-     * (World.tables ids), utf name.
+     * The data of the world (-28/-122): i the hero's id, b its class (Unit.currentTile: 1..6, which
+     * also picks the colour of its attack's lightning), utf the class name; s animations
+     * (World.animations), each b kind, b frames, per frame s sprite, b dx, b dy; b hit grids
+     * (World.sprites), each b n, n x s sprite; b arrows (GameData.spriteTable, the tiles of
+     * SpriteMover's marker), each b n, n x s sprite; b monster types (Unit2.spriteDefs), each b
+     * type, b patrol range, b move (variant), b speed (layer), utf name (label), b patrol frames
+     * (data: b n, n frames), b frame rows (tileMap; each b n, n frames: row 0 near, 1 far, more for
+     * scripted attacks), b regions (each s x, s y, s w, s h), b meshes (one per frame; each b n, n
+     * x (b region, s dx, s dy)); b skills (World.skills and the player's skills), each b id, b
+     * type, b kind, i cooldown ms, s range across, s range up and down, b most targets, b hit grid
+     * (1-based), b steps, each b pose, b animation (1-based, 0 none), b arrow (1-based, 0 none).
+     * The player's current skill becomes the first one. Then b person templates (Enemy.templates),
+     * each b index, b kind, b first part, b second part, b third part (World.tables ids), utf name.
      */
     private static void readWorldData(DataInputStream in) throws IOException
     {
