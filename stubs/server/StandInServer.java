@@ -38,6 +38,8 @@ public class StandInServer implements Runnable {
         public int hp = maxHp, mp = maxMp, skill;
         /** Quests: the quest now (the client's Unit.moveCount) and its steps done. */
         public int quest, step;
+        /** When the heal's effect on this hero ends (a later heal renews it). */
+        public volatile long healEffectEnd;
 
         Hero(String name, int row, int part) {
             this.name = name;
@@ -446,7 +448,8 @@ public class StandInServer implements Runnable {
         // id, i hp, i damage, s effect)) and the counterattacks of the living monsters hit (62: b
         // spawn id, i hero id, i damage, i hero hp, s effect, b frame row, b shot mode); 74: a self
         // skill (the heal; answer 74: i hero id, i hp, i mana, s effect); a skill costs SKILL_MANA
-        // and without enough gets no answer; -30/-79 i id: revive a dead hero (answer i id, i hp);
+        // and without enough gets no answer; the heal puts its effect on the hero (75: i hero id, b
+        // kind, i length ms; length 0 ends it); -30/-79 i id: revive a dead hero (answer i id, i hp);
         // -28/122 b kind, b id: an Effect's data (kind 1) or image (kind 0), answer b kind, b id,
         // i n, n bytes.
 
@@ -474,6 +477,7 @@ public class StandInServer implements Runnable {
                 hero.mp -= SKILL_MANA[2];
                 hero.hp = Math.min(hero.maxHp, hero.hp + 30);
                 toMap(74, new Out().i(hero.id).i(hero.hp).i(hero.mp).s(SKILL_EFFECT[2]));
+                healEffect();
             } else if (m.type == -30 && m.sub == -79 && hero != null) {
                 int id = body.readInt();
                 Hero dead = id == hero.id ? hero : null;
@@ -551,6 +555,22 @@ public class StandInServer implements Runnable {
         private void toMap(int type, Out o) throws IOException {
             send(type, o.bytes.toByteArray());
             for (Session s : sameMap()) s.sendQuietly(type, o);
+        }
+
+        /** The heal's effect (75, kind 0) on the hero for HEAL_EFFECT_MS, then its end (75, length 0). */
+        private void healEffect() throws IOException {
+            final Hero healed = hero;
+            final long end = healed.healEffectEnd = System.currentTimeMillis() + HEAL_EFFECT_MS;
+            toMap(75, new Out().i(healed.id).b(0).i(HEAL_EFFECT_MS));
+            timer.schedule(new java.util.TimerTask() {
+                public void run() {
+                    try {
+                        if (healed.healEffectEnd == end) toMap(75, new Out().i(healed.id).b(0).i(0));
+                    } catch (IOException e) {
+                        // the client went away
+                    }
+                }
+            }, HEAL_EFFECT_MS);
         }
 
         private void respawnLater(final Monster mo, final int map) {
@@ -892,6 +912,8 @@ public class StandInServer implements Runnable {
     /** The server effect (an Effect, -28/122) that the shooter's attack ends with. */
     public static final int SHOOTER_EFFECT = 3;
     public static final long RESPAWN_MS = 5000;
+    /** How long the heal's effect lasts: longer than the heal's cooldown (3 s). */
+    public static final int HEAL_EFFECT_MS = 10000;
     private final Map<Integer, List<Monster>> monsters = new HashMap<Integer, List<Monster>>();
     private final java.util.Timer timer = new java.util.Timer("stand-in respawn", true);
 
@@ -962,7 +984,9 @@ public class StandInServer implements Runnable {
      * scripted; b skills (each b id, b type, b kind, i cooldown, s range across, s range up and
      * down, b most targets, b hit grid, b steps, per step b pose, b animation, b arrow): 0 strike,
      * 1 throw (with the arrow marker), 2 heal (kind 2, a self skill); b person templates (each b
-     * index, b kind, b first part, b second part, b third part, utf name): PERSON_TEMPLATES.
+     * index, b kind, b first part, b second part, b third part, utf name): PERSON_TEMPLATES; b
+     * effect templates (each b kind, b stat, b value): kind 0, the heal's (stat 1 acts on nothing,
+     * value 2 the heal's id; kind 0 is also the effect id of the skills, which the data leaves 0).
      */
     public static Out worldData(int heroId, int heroClass) throws IOException {
         Out o = new Out().i(heroId).b(heroClass).utf(heroClass == 1 ? "Sword" : "Dart");
@@ -996,6 +1020,7 @@ public class StandInServer implements Runnable {
             for (int v : PERSON_TEMPLATES[i]) o.b(v);
             o.utf(PERSON_NAMES[i]);
         }
+        o.b(1).b(0).b(1).b(2);
         return o;
     }
 

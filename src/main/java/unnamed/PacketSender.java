@@ -116,17 +116,10 @@ public final class PacketSender {
 	}
 
 	/**
-	 * Selects the object with this id: plain type 3, i id.
+	 * Makes this skill the one in use again (Unit.updateSnapshot): 41, as sendShortT.
 	 */
 	public final void sendSelect(final int id) {
-		try {
-			final DataStream v1 = new DataStream((byte) 3);
-			v1.getDataOut().writeInt(id);
-			this.connection.read(v1);
-			v1.closeStreams();
-		} catch (Exception v1_1) {
-			v1_1.printStackTrace();
-		}
+		this.sendShortT(id);
 	}
 
 	/**

@@ -101,6 +101,9 @@ public final class ServerLink implements Persistable
                     // A self skill took effect (the code of the self-skill message it answers).
                     readSelfSkill(in);
                     break;
+                case 75:
+                    readUnitEffect(in);
+                    break;
                 default:
                     break;
             }
@@ -461,7 +464,9 @@ public final class ServerLink implements Persistable
      * type, b kind, i cooldown ms, s range across, s range up and down, b most targets, b hit grid
      * (1-based), b steps, each b pose, b animation (1-based, 0 none), b arrow (1-based, 0 none).
      * The player's current skill becomes the first one. Then b person templates (Enemy.templates),
-     * each b index, b kind, b first part, b second part, b third part (World.tables ids), utf name.
+     * each b index, b kind, b first part, b second part, b third part (World.tables ids), utf name;
+     * b effect templates (Drop.templates), each b kind, b stat, b value (the id of the skill that
+     * gives it).
      */
     private static void readWorldData(DataInputStream in) throws IOException
     {
@@ -561,11 +566,6 @@ public final class ServerLink implements Persistable
         int count = in.readByte();
         Map[] skills = new Map[256];
         player.equipment.removeAllElements();
-        if (player.changeList == null)
-        {
-            // The buff skills that the player's auto feature keeps up (none chosen yet).
-            player.changeList = new SyncVector();
-        }
         for (int n = 0; n < count; n++)
         {
             TimedSprite skill = new TimedSprite();
@@ -603,6 +603,15 @@ public final class ServerLink implements Persistable
             template.secondPart = in.readByte();
             template.thirdPart = in.readByte();
             template.icon = in.readUTF();
+        }
+        Drop.templates = new Price[256];
+        for (int n = in.readByte(); n > 0; n--)
+        {
+            Price template = new Price();
+            template.kind = in.readByte();
+            template.stat = in.readByte();
+            template.value = in.readUnsignedByte();
+            Drop.templates[template.kind] = template;
         }
     }
 
@@ -722,6 +731,33 @@ public final class ServerLink implements Persistable
             GameScreen.addFlyText("+".concat(String.valueOf(hp - unit.hp)), unit.posX, unit.posY - unit.armor2, 0);
             unit.hp = unit.hpLeft = hp;
             unit.mp = mp;
+        }
+    }
+
+    /**
+     * A timed effect on a unit (75): i unit id, b template kind (Drop.templates), i length in ms;
+     * it replaces the unit's effect of that kind, and length 0 ends that effect.
+     */
+    private static void readUnitEffect(DataInputStream in) throws IOException
+    {
+        int id = in.readInt();
+        byte kind = in.readByte();
+        int length = in.readInt();
+        Unit unit = id == Unit.getInstance().id ? Unit.getInstance() : World.findUnitById(id);
+        if (unit == null)
+        {
+            return;
+        }
+        for (int i = unit.activeEffects.size() - 1; i >= 0; i--)
+        {
+            if (((Drop) unit.activeEffects.elementAt(i)).template.kind == kind)
+            {
+                unit.activeEffects.removeElementAt(i);
+            }
+        }
+        if (length > 0)
+        {
+            unit.activeEffects.addElement(new Drop(kind, (int) (System.currentTimeMillis() / 1000), length, (short) id));
         }
     }
 

@@ -2792,15 +2792,15 @@ public class Unit extends EffectGroup {
                 }
             }
         }
-        if (active && gameOn && Settings.activeMenu == null && !CollisionUtil.cutscene
+        if (active && soundEnabled2 && Settings.activeMenu == null && !CollisionUtil.cutscene
                 && getInstance().state != constants[45] && getInstance().state != constants[30] && hp > 0
                 && System.currentTimeMillis() - lastMoveAttempt > 500L) {
             // This step is throttled by lastMoveAttempt to one attempt every 500 ms. It also stops
             // after the first sprite that no active effect already covers.
-            for (int i = constants[1]; i < changeList.size(); i++) {
+            for (int i = constants[1]; i < equipment.size(); i++) {
                 int found = constants[1];
                 TimedSprite sprite;
-                if (((sprite = (TimedSprite) changeList.elementAt(i)).image.kind < constants[75] || sprite.image.kind > constants[76])
+                if (((sprite = (TimedSprite) equipment.elementAt(i)).image.kind < constants[75] || sprite.image.kind > constants[76])
                         && sprite != null && sprite.image.type == constants2[11] && !sprite.isRunning()) {
                     for (int j = constants[1]; j < activeEffects.size(); j++) {
                         Drop drop;
@@ -2834,9 +2834,9 @@ public class Unit extends EffectGroup {
                 && (target.hp <= 0 || target.state == constants[45] || target.state == constants[30] || forceOpenTarget)) {
             // Only the first sprite of the matching type is ever considered. Both the in-range
             // branch and the warning branch end with break.
-            for (int i = constants[1]; i < changeList.size(); i++) {
+            for (int i = constants[1]; i < equipment.size(); i++) {
                 TimedSprite sprite;
-                if ((sprite = (TimedSprite) getInstance().changeList.elementAt(i)) != null && sprite.image.type == constants[8]) {
+                if ((sprite = (TimedSprite) getInstance().equipment.elementAt(i)) != null && sprite.image.type == constants[8]) {
                     // Both axes must be strictly inside the sprite's limits. Being exactly at the
                     // limit counts as too far.
                     if (TrigUtils.abs(posX - target.posX) < sprite.getFrameLimit() && TrigUtils.abs(posY - target.posY) < sprite.getBaseX()) {

@@ -649,18 +649,15 @@ public final class World extends Screen implements Listener, ChatSink {
         this.tertiaryItem = this.backButton;
     }
 
-    /** Shows a skill sprite in the HUD list (Unit's auto-buff); a repeat is ignored. */
-    public static SyncVector hudEntries = new SyncVector();
-
+    /**
+     * Casts a skill of the player at once (Unit's auto support): it becomes the skill in use and
+     * its id goes to the server (41), and its cooldown starts, as fire() does; the caller sends
+     * the self skill (74) and updateSnapshot brings the player's chosen skill back.
+     */
     public final void addEntry(TimedSprite sprite, boolean front) {
-        if (hudEntries.contains(sprite)) {
-            return;
-        }
-        if (front) {
-            hudEntries.insertElementAt(sprite, 0);
-        } else {
-            hudEntries.addElement(sprite);
-        }
+        Unit.getInstance().buffs = sprite;
+        PacketSender.getInstance().sendShortT(sprite.image.id);
+        sprite.startTime = System.currentTimeMillis();
     }
 
     /** The unit id whose target panel is open, or -1. */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
@@ -20,7 +21,7 @@ import server.StandInServer;
  * changed setting is saved in "V7ProSetting" and read back, a repeat sender sends its count of
  * messages 92 and stops, auto-attack kills the nearest monster; both fights go on until stopped;
  * skills spend mana, and the MP potion setting drinks a potion when it runs low; "/28 5" goes
- * to person 13.
+ * to person 13; the support setting casts the heal whenever its effect is off.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BotTest {
@@ -101,6 +102,30 @@ public class BotTest {
         assertEquals(person.posX, Unit.getInstance().posX);
     }
 
+    @Test
+    public void g_theSupportSettingCastsTheHealWhileItsEffectIsOff() throws Exception {
+        Unit player = Unit.getInstance();
+        assertTrue(Unit.soundEnabled2); // the auto menu's support skills: on
+        Thread.sleep(1000); // an effect of an earlier heal has less than 10 s left
+        Emulator.await("no effect on the player", () -> player.activeEffects.size() == 0);
+        Emulator.await("the heal cast by itself, its effect on", () -> player.activeEffects.size() == 1);
+        List<StandInServer.Message> all = Emulator.server.received();
+        int heal = all.size() - 1;
+        while (all.get(heal).type != 74) heal--;
+        assertEquals(41, all.get(heal - 1).type); // the heal chosen first
+        assertEquals(2, all.get(heal - 1).in().readShort());
+        long heals = count(74);
+        Thread.sleep(4000); // past the heal's cooldown (3 s), within its effect (10 s)
+        assertEquals(heals, count(74));
+        assertEquals(1, player.activeEffects.size());
+        Emulator.await("the effect over, the heal again", () -> count(74) == heals + 1);
+        choose(R.autoSettingLabels[3] + ": " + R.onLabel);
+        assertFalse(Unit.soundEnabled2);
+        Emulator.await("no effect on the player", () -> player.activeEffects.size() == 0);
+        Thread.sleep(1000);
+        assertEquals(heals + 1, count(74));
+    }
+
     /** Opens the auto menu and fires the button with this label. */
     static void choose(String label) throws Exception {
         choose(b -> b.text.equals(label));
@@ -130,6 +155,10 @@ public class BotTest {
         }
         Thread.sleep(100);
         Emulator.key(-6); // Send
+    }
+
+    static long count(int type) {
+        return Emulator.server.received().stream().filter(m -> m.type == type).count();
     }
 
     static long count(int type, byte[] body) {

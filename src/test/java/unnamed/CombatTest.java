@@ -25,6 +25,7 @@ public class CombatTest {
     @Test
     public void a_strikesLowerTheBitersHitPointsAndKillIt() throws Exception {
         Emulator.enterWorld("fighter", "Fighter");
+        Unit.soundEnabled2 = false; // no heals by themselves (the auto menu's support) in the counts
         Emulator.await("the monsters, drawn", () -> monster(11) != null && monster(11).isVisible()
                 && monster(12) != null && monster(12).isVisible());
         Unit2 biter = monster(11);
@@ -52,8 +53,9 @@ public class CombatTest {
         Emulator.key(35);
         Emulator.key(35); // '#' twice: the heal, a self skill
         Emulator.await("the heal", () -> player.buffs.image.id == 2);
+        StandInServer.Message before = last(74);
         Emulator.key(-5);
-        Emulator.await("the self skill's message (74)", () -> last(74) != null);
+        Emulator.await("the self skill's message (74)", () -> last(74) != before);
         assertEquals(2, last(41).in().readShort());
         Emulator.await("the heal's effect on the player", () -> player.effects.size() == 1
                 && ((SkillEffect) player.effects.elementAt(0)).effectId == 3);
