@@ -54,6 +54,7 @@ public class CombatTest {
         Emulator.key(35); // '#' twice: the heal, a self skill
         Emulator.await("the heal", () -> player.buffs.image.id == 2);
         StandInServer.Message before = last(74);
+        Emulator.await("the cooldown", () -> !player.buffs.isRunning() && player.frameSet == null);
         Emulator.key(-5);
         Emulator.await("the self skill's message (74)", () -> last(74) != before);
         assertEquals(2, last(41).in().readShort());
