@@ -640,7 +640,7 @@ public final class ServerLink implements Persistable
     private static void readHits(DataInputStream in) throws IOException
     {
         int attackerId = in.readInt();
-        Unit attacker = attackerId == Unit.getInstance().id ? Unit.getInstance() : World.findUnitById(attackerId);
+        Unit attacker = World.findUnitById(attackerId);
         int mp = in.readInt();
         if (attacker != null)
         {
@@ -690,7 +690,7 @@ public final class ServerLink implements Persistable
         short shot = in.readShort();
         byte row = in.readByte();
         byte shotMode = in.readByte();
-        Unit target = id == Unit.getInstance().id ? Unit.getInstance() : World.findUnitById(id);
+        Unit target = World.findUnitById(id);
         if (monster == null || target == null)
         {
             return;
@@ -721,7 +721,7 @@ public final class ServerLink implements Persistable
         int hp = in.readInt();
         int mp = in.readInt();
         short effect = in.readShort();
-        Unit unit = id == Unit.getInstance().id ? Unit.getInstance() : World.findUnitById(id);
+        Unit unit = World.findUnitById(id);
         if (unit != null)
         {
             if (effect >= 0)
@@ -743,7 +743,7 @@ public final class ServerLink implements Persistable
         int id = in.readInt();
         byte kind = in.readByte();
         int length = in.readInt();
-        Unit unit = id == Unit.getInstance().id ? Unit.getInstance() : World.findUnitById(id);
+        Unit unit = World.findUnitById(id);
         if (unit == null)
         {
             return;
@@ -766,7 +766,7 @@ public final class ServerLink implements Persistable
     {
         int id = in.readInt();
         int hp = in.readInt();
-        Unit unit = id == Unit.getInstance().id ? Unit.getInstance() : World.findUnitById(id);
+        Unit unit = World.findUnitById(id);
         if (unit != null)
         {
             unit.revive(hp);
