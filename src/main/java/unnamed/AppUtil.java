@@ -15,7 +15,7 @@ public final class AppUtil {
     public static byte[] readBytes(DataInputStream in) {
         try {
             byte[] packet = new byte[in.readInt()];
-            in.read(packet);
+            in.readFully(packet);
             return packet;
         } catch (Exception e) {
             e.printStackTrace();
@@ -45,7 +45,7 @@ public final class AppUtil {
         try
         {
             byte[] packet = new byte[din.getDataIn().readInt()];
-            din.getDataIn().read(packet);
+            din.getDataIn().readFully(packet);
             return packet;
         }
         catch (Exception e)
@@ -82,7 +82,7 @@ public final class AppUtil {
         try
         {
             byte[] packet = new byte[din.getDataIn().readInt()];
-            din.getDataIn().read(packet);
+            din.getDataIn().readFully(packet);
             return packet;
         }
         catch (Exception e)
