@@ -83,6 +83,8 @@ public final class FallingObjectLayer extends GameScreen
         case 1:
             // this mode always spawns a fixed number of items
             len = constants[1];
+            if(this.count > len)
+                this.count = len;
             if(cobaySprites == null)
                 cobaySprites = new ImageStrips(cobayImage, constants[2], constants[1]);
             break;
