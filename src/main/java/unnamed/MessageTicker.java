@@ -31,6 +31,7 @@ public final class MessageTicker {
                 }
                 String difStr = message1.substring(i2, message1.length());
                 current.text = new StringBuffer(String.valueOf(current.text)).append(", ").append(difStr).toString();
+                width = current.font.stringWidth(current.text);
                 state = constants[1];
                 timer = 0;
                 ok = false;
