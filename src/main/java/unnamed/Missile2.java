@@ -24,15 +24,15 @@ public final class Missile2 {
 	}
 	
 	/**
-	 * The start point is stored in baseY and startX/baseX, while startY holds the target. phase
-	 * stays 0.
+	 * The start point is stored in startX and baseY, the target in baseX and startY. phase stays
+	 * 0.
 	 */
 	public Missile2(short id, short kindId, int prevX, int prevY, int targetX, int targetY) {
 		this.visible = constants[0] != 0;
 		this.spawnTime = 0L;
 		this.typeId = id;
 		this.template = ItemRegistry.find(kindId);
-		this.startX = targetX;
+		this.startX = prevX;
 		this.baseY = prevY;
 		this.baseX = targetX;
 		this.startY = targetY;
