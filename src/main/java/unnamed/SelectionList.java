@@ -409,6 +409,12 @@ public final class SelectionList implements Listener {
                         !flinging) {
                     flingSpeed = constants[0];
                     scrollPos = scrollOffset;
+                    if (scrollPos > maxScroll) {
+                        scrollPos = maxScroll;
+                    }
+                    if (scrollPos < 0) {
+                        scrollPos = constants[0];
+                    }
                     dragTarget = constants[15];
                     selectedIndex = (scrollPos + Config.pointerX - leftMargin) / itemHeight;
                     touchFrames = constants[0];
