@@ -171,7 +171,7 @@ public final class SkillEffect {
                 }
                 switch (playMode) {
                     case 0: {
-                        if ((step += constants[2]) > frameTicks.length) {
+                        if ((step += constants[2]) >= frameTicks.length) {
                             finished = (constants[2] != 0);
                             step = (byte) constants[1];
                         }
@@ -179,7 +179,7 @@ public final class SkillEffect {
                         break;
                     }
                     case 1: {
-                        if ((step += constants[2]) > frameTicks.length) {
+                        if ((step += constants[2]) >= frameTicks.length) {
                             step = (byte) constants[1];
                             finished = (constants[2] != 0);
                         }
@@ -192,7 +192,7 @@ public final class SkillEffect {
                         if ((step += constants[2]) == (byte) (frameTicks.length - constants[2]) && expireTime - System.currentTimeMillis() < 0L) {
                             finished = (constants[2] != 0);
                         }
-                        if (step > frameTicks.length) {
+                        if (step >= frameTicks.length) {
                             step = (byte) constants[1];
                             resetTimer(constants[2] != 0);
                         }
@@ -200,7 +200,7 @@ public final class SkillEffect {
                         break;
                     }
                     case 3: {
-                        if ((step += constants[2]) > frameTicks.length) {
+                        if ((step += constants[2]) >= frameTicks.length) {
                             step = (byte) constants[1];
                             resetTimer(constants[2] != 0);
                         }
