@@ -2507,8 +2507,9 @@ public final class Unit2 extends EffectGroup {
         attackRows[constants7[8]] = new byte[]{(byte) constants7[1], (byte) constants7[1], (byte) constants7[4],
                 (byte) constants7[4], (byte) constants7[5], (byte) constants7[5],
                 (byte) constants7[3], (byte) constants7[3]};
-        // constants7[row] is row - 1 for these indices, so this loop fills rows 9 to 50.
-        for (int row = constants7[10]; row <= constants7[51]; row++) {
+        // row runs from 9 to 51 and constants7[row] is row - 1 from row 10 on (constants7[9] is
+        // 7), so this loop fills rows 7 and 9 to 50.
+        for (int row = constants7[10]; row <= constants7[52]; row++) {
             attackRows[constants7[row]] = new byte[]{(byte) constants7[1], (byte) constants7[1], (byte) constants7[4],
                     (byte) constants7[4], (byte) constants7[5], (byte) constants7[5],
                     (byte) constants7[3], (byte) constants7[3]};
@@ -2543,9 +2544,9 @@ public final class Unit2 extends EffectGroup {
         for (int row = constants7[13]; row <= constants7[41]; row++) {
             walkRows[constants7[row]] = new byte[constants7[1]];
         }
-        // Fills rows 41 to 50 with 0, 0, 1, 1, 2, 2, 3, 3. Frame 1 appears when tick % 8 is 2 or
+        // Fills rows 40 to 50 with 0, 0, 1, 1, 2, 2, 3, 3. Frame 1 appears when tick % 8 is 2 or
         // 3, ending state 9.
-        for (int row = constants7[42]; row <= constants7[51]; row++) {
+        for (int row = constants7[42]; row <= constants7[52]; row++) {
             walkRows[constants7[row]] = new byte[]{(byte) constants7[1], (byte) constants7[1], (byte) constants7[4],
                     (byte) constants7[4], (byte) constants7[5], (byte) constants7[5],
                     (byte) constants7[3], (byte) constants7[3]};
