@@ -786,7 +786,7 @@ public final class WorldMapScreen extends Screen implements Listener {
             // cam (50, 0) and press (100, 60) give cursor (142, 52).
             int travelX = Config.pressX - Config.touchX;
             int travelY = Config.pressY - Config.touchY;
-            if (travelX < constants5[19] && travelY < constants5[19]) {
+            if (TrigUtils.abs(travelX) < constants5[19] && TrigUtils.abs(travelY) < constants5[19]) {
                 cursorX = camX + Config.pressX - constants5[16];
                 cursorY = camY + Config.pressY - constants5[16];
                 selectTileAtCursor();
@@ -800,10 +800,13 @@ public final class WorldMapScreen extends Screen implements Listener {
         // primary at -160, tertiary at -35 and secondary at +88, all 26 above the bottom. Example:
         // width 480 gives x 80, 205 and 328.
         if (Config.layoutDirty && Config.screenWidth >= constants5[255]) {
-            primaryItem.x = Config.screenWidth / constants5[4] - constants5[193];
+            if (primaryItem != null) {
+                primaryItem.x = Config.screenWidth / constants5[4] - constants5[193];
+                primaryItem.y = Config.screenHeight - constants5[51];
+            }
             tertiaryItem.x = Config.screenWidth / constants5[4] - constants5[66];
             secondaryItem.x = Config.screenWidth / constants5[4] + constants5[138];
-            tertiaryItem.y = secondaryItem.y = primaryItem.y = Config.screenHeight - constants5[51];
+            tertiaryItem.y = secondaryItem.y = Config.screenHeight - constants5[51];
         }
     }
 
@@ -906,6 +909,7 @@ public final class WorldMapScreen extends Screen implements Listener {
             }
 
             g.drawImage(waypointImage, cursorX - constants5[4], cursorY, constants5[0]);
+            g.translate(-g.getTranslateX(), -g.getTranslateY());
             super.draw(g);
 
             if (!drewSelectedTile) {

@@ -21,8 +21,8 @@ import server.StandInServer;
  * The world, on one character from the program's start (the tests run in name order): select
  * enters map 1 where the stand-in put the hero, keys walk and the position reaches the stand-in,
  * the wall of map 1 (column 12) stops the walk, another player (a second connection) appears,
- * walks and leaves, the world map's move-to travels to map 2, and the exit zone of map 2 (x 0..40)
- * ends the game; entering again starts at the map's entry.
+ * walks and leaves, a drag on the world map moves no cursor and its move-to travels to map 2, and
+ * the exit zone of map 2 (x 0..40) ends the game; entering again starts at the map's entry.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class WorldTest {
@@ -99,6 +99,16 @@ public class WorldTest {
         Emulator.await("the world again", () -> GameScreen.currentScreen == World.instance);
         Emulator.key(-6);
         Emulator.await("the world map", () -> GameScreen.currentScreen == WorldMapScreen.getInstance());
+        // A drag moves the map, not the cursor: released 60 px right of the press, it is no tap.
+        DisplayAccess display = MIDletBridge.getMIDletAccess().getDisplayAccess();
+        display.pointerPressed(40, 200);
+        for (int x = 60; x <= 100; x += 20) {
+            Thread.sleep(100);
+            display.pointerDragged(x, 200);
+        }
+        Thread.sleep(100);
+        display.pointerReleased(100, 200);
+        Thread.sleep(150);
         // The cursor starts on location 1 (map 1, at 156,68); location 2 lies 16 px to the left.
         for (int i = 0; i < 4; i++) {
             Emulator.key(-3);
