@@ -216,6 +216,7 @@ public final class DialogQueue {
             final StringBuffer sb = new StringBuffer();
             final DialogLine current = DialogQueue.current;
             current.text = sb.append(current.text).append(", ").append(substring).toString();
+            DialogQueue.textWidth = current.font.stringWidth(current.text);
             DialogQueue.state = DialogQueue.config[1];
             DialogQueue.timer = DialogQueue.config[11];
             return DialogQueue.config[15] != 0;
