@@ -65,8 +65,8 @@ public abstract class Action {
 		busyUntil = 0L;
 		lastActionTime = System.currentTimeMillis();
 		Unit hero = Unit.getInstance();
-		currentSkill = hero != null && hero.equipment != null && hero.equipment.size() > 0
-				? (TimedSprite) hero.equipment.elementAt(0) : null;
+		currentSkill = hero != null && hero.skillList != null && hero.skillList.size() > 0
+				? (TimedSprite) hero.skillList.elementAt(0) : null;
 	}
 
 	// init, then work where the player stands now

@@ -102,11 +102,11 @@ public final class DungeonTask extends Action {
                     // Only on tile kind 6 and while the hero is alive: a type-4 skill is used on
                     // the first other waypoint whose unit has no HP left.
                     if (Unit.chatEnabled && World.waypoints.size() > 0 && unit.currentTile.size == constants[12] && unit.hpLeft > 0) {
-                        for (int j = constants[4]; j < unit.equipment.size(); j++) {
+                        for (int j = constants[4]; j < unit.skillList.size(); j++) {
                             TimedSprite reviveSkill;
                             // Only the first type-4 skill is considered. The break after the
                             // waypoint loop ends the search even if that skill is expired.
-                            if ((reviveSkill = (TimedSprite) unit.equipment.elementAt(j)) != null && reviveSkill.image.type == constants[8]) {
+                            if ((reviveSkill = (TimedSprite) unit.skillList.elementAt(j)) != null && reviveSkill.image.type == constants[8]) {
                                 if (!reviveSkill.isRunning()) {
                                     for (int k = constants[4]; k < World.waypoints.size(); k++) {
                                         Waypoint waypoint;
@@ -137,14 +137,14 @@ public final class DungeonTask extends Action {
                     // sent.
                     if (currentSkill != null && unit2 != null && unit2.targetable && unit2.typeId == stage && unit2.badgeType == level) {
                         TimedSprite activeSkill2;
-                        if ((activeSkill2 = currentSkill).isRunning() && Unit.soundEnabled2) {
-                            for (int skillIdx = constants[4]; skillIdx < unit.equipment.size(); skillIdx++) {
+                        if ((activeSkill2 = currentSkill).isRunning() && Unit.autoSupport) {
+                            for (int skillIdx = constants[4]; skillIdx < unit.skillList.size(); skillIdx++) {
                                 TimedSprite skillCheck;
                                 // A skill counts as ready 300 ms before its cooldown ends.
-                                if ((skillCheck = (TimedSprite) unit.equipment.elementAt(skillIdx)) != null && System.currentTimeMillis() - skillCheck.startTime >= skillCheck.durationMs - 300L) {
+                                if ((skillCheck = (TimedSprite) unit.skillList.elementAt(skillIdx)) != null && System.currentTimeMillis() - skillCheck.startTime >= skillCheck.durationMs - 300L) {
                                     boolean allowSkill = true;
                                     if (skillCheck.image.type == constants[7]) {
-                                        if ((unit.partner == null && Unit.animating || skillCheck.image.id < constants[14] || skillCheck.image.id > constants[15]) && (Unit.isChecked || skillCheck.image.id != constants[16]) && (skillCheck.image.id != constants[17] || unit.hpLeft < unit.maxHp * Unit.bestScore / constants[18])) {
+                                        if ((unit.partner == null && Unit.animating || skillCheck.image.id < constants[14] || skillCheck.image.id > constants[15]) && (Unit.isChecked || skillCheck.image.id != constants[16]) && (skillCheck.image.id != constants[17] || unit.hpLeft < unit.maxHp * Unit.hpPotionPercent / constants[18])) {
                                             int itemTime = (int) (System.currentTimeMillis() / 1000L);
                                             for (int itemSearch = constants[4]; itemSearch < unit.activeEffects.size(); itemSearch++) {
                                                 Drop dropCheck;
@@ -160,7 +160,7 @@ public final class DungeonTask extends Action {
                                         }
                                     } else if (skillCheck.image.type == constants[5] && unit2.badgeType == 0 && unit2.health > unit2.maxHealth / constants[7]
                                             ? skillCheck.image.id == constants[8]
-                                            && (!Unit.isDragging || unit.hpLeft >= unit.maxHp * Unit.bestScore / constants[18])
+                                            && (!Unit.isDragging || unit.hpLeft >= unit.maxHp * Unit.hpPotionPercent / constants[18])
                                             : skillCheck.image.id != constants[20] && skillCheck.image.id != constants[21]
                                             && skillCheck.image.id != constants[22] && skillCheck.image.id != constants[23]
                                             && skillCheck.image.id != constants[24]

@@ -49,12 +49,12 @@ public final class LeadKidTask extends Action {
         }
         Unit myHero2 = Unit.getInstance();
         TimedSprite activeSkill = currentSkill;
-        if (Unit.soundEnabled2) {
-            for (int iIdx = constants[3]; iIdx < myHero2.equipment.size(); iIdx++) {
+        if (Unit.autoSupport) {
+            for (int iIdx = constants[3]; iIdx < myHero2.skillList.size(); iIdx++) {
                 TimedSprite sprite;
                 // Skips empty, expired or non-type-2 skills. It also skips skill 47 while HP is at
-                // or above maxHp * bestScore / 100, e.g. 1000 * 30 / 100 = 300.
-                if ((sprite = (TimedSprite) myHero2.equipment.elementAt(iIdx)) == null || sprite.isRunning() || sprite.image.type != constants[5] || sprite.image.id == constants[6] && myHero2.hpLeft >= myHero2.maxHp * Unit.bestScore / constants[7]) {
+                // or above maxHp * hpPotionPercent / 100, e.g. 1000 * 30 / 100 = 300.
+                if ((sprite = (TimedSprite) myHero2.skillList.elementAt(iIdx)) == null || sprite.isRunning() || sprite.image.type != constants[5] || sprite.image.id == constants[6] && myHero2.hpLeft >= myHero2.maxHp * Unit.hpPotionPercent / constants[7]) {
                     continue;
                 }
                 // skip skills whose effect is already active
@@ -155,13 +155,13 @@ public final class LeadKidTask extends Action {
                 }
             }
         }
-        // Uses item 17 when mp falls below maxMp * manaRegen / 100.
-        if (Unit.getInstance().mp < Unit.getInstance().maxMp * Unit.manaRegen / constants[7]) {
+        // Uses item 17 when mp falls below maxMp * mpPotionPercent / 100.
+        if (Unit.getInstance().mp < Unit.getInstance().maxMp * Unit.mpPotionPercent / constants[7]) {
             Unit.getInstance().tryUseItemOn(constants[2]);
         }
-        // HP below maxHp * bestScore / 100 triggers item 16, unless a kind-21 effect still has 2
+        // HP below maxHp * hpPotionPercent / 100 triggers item 16, unless a kind-21 effect still has 2
         // s or more left.
-        if (Unit.getInstance().hpLeft < Unit.getInstance().maxHp * Unit.bestScore / constants[7]) {
+        if (Unit.getInstance().hpLeft < Unit.getInstance().maxHp * Unit.hpPotionPercent / constants[7]) {
             int curTime = (int) (System.currentTimeMillis() / 1000L);
             for (int effectIdx = constants[3]; effectIdx < Unit.getInstance().activeEffects.size(); effectIdx++) {
                 Drop effectEntry;

@@ -565,7 +565,7 @@ public final class ServerLink implements Persistable
         }
         int count = in.readByte();
         Map[] skills = new Map[256];
-        player.equipment.removeAllElements();
+        player.skillList.removeAllElements();
         for (int n = 0; n < count; n++)
         {
             TimedSprite skill = new TimedSprite();
@@ -589,10 +589,10 @@ public final class ServerLink implements Persistable
             }
             frames.secondary = frames.primary;
             skills[skill.image.id] = frames;
-            player.equipment.addElement(skill);
+            player.skillList.addElement(skill);
         }
         World.skills = skills;
-        player.buffs = player.effects2 = count > 0 ? (TimedSprite) player.equipment.elementAt(0) : null;
+        player.buffs = player.effects2 = count > 0 ? (TimedSprite) player.skillList.elementAt(0) : null;
         Enemy.templates = new UnitTemplate[256];
         for (int n = in.readByte(); n > 0; n--)
         {

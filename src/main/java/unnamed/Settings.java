@@ -153,10 +153,10 @@ public final class Settings implements Runnable, Listener {
 			items.addElement(new Button(tasks[i].toString(), instance, 23001, tasks[i]));
 		}
 		String[] labels = R.autoSettingLabels;
-		items.addElement(new Button(labels[0] + (Unit.autoPotion ? Unit.bestScore + "%" : R.offLabel), instance, 23003, new Integer(0)));
-		items.addElement(new Button(labels[1] + (Unit.autoHeal ? Unit.manaRegen + "%" : R.offLabel), instance, 23003, new Integer(1)));
-		items.addElement(new Button(labels[2] + (Unit.autoMove ? String.valueOf(Unit.currentMap) : R.offLabel), instance, 23003, new Integer(2)));
-		items.addElement(new Button(labels[3] + ": " + (Unit.soundEnabled2 ? R.onLabel : R.offLabel), instance, 23003, new Integer(3)));
+		items.addElement(new Button(labels[0] + (Unit.autoPotion ? Unit.hpPotionPercent + "%" : R.offLabel), instance, 23003, new Integer(0)));
+		items.addElement(new Button(labels[1] + (Unit.autoMpPotion ? Unit.mpPotionPercent + "%" : R.offLabel), instance, 23003, new Integer(1)));
+		items.addElement(new Button(labels[2] + (Unit.autoFood ? String.valueOf(Unit.foodLevel) : R.offLabel), instance, 23003, new Integer(2)));
+		items.addElement(new Button(labels[3] + ": " + (Unit.autoSupport ? R.onLabel : R.offLabel), instance, 23003, new Integer(3)));
 		items.addElement(new Button(hsAmountEnabled ? "HS L\u01B0\u1EE3ng : B\u1EADt" : "HS L\u01B0\u1EE3ng : T\u1EAFt", instance, 23004, null));
 		World world = World.getInstance();
 		if (world.chatTabs == null) {
@@ -179,16 +179,16 @@ public final class Settings implements Runnable, Listener {
 		} else if (kind == 23003) {
 			int which = ((Integer) data).intValue();
 			if (which == 0) {
-				Unit.bestScore = Unit.autoPotion ? Unit.bestScore + 10 : 10;
-				Unit.autoPotion = Unit.bestScore < 100;
+				Unit.hpPotionPercent = Unit.autoPotion ? Unit.hpPotionPercent + 10 : 10;
+				Unit.autoPotion = Unit.hpPotionPercent < 100;
 			} else if (which == 1) {
-				Unit.manaRegen = Unit.autoHeal ? Unit.manaRegen + 10 : 10;
-				Unit.autoHeal = Unit.manaRegen < 100;
+				Unit.mpPotionPercent = Unit.autoMpPotion ? Unit.mpPotionPercent + 10 : 10;
+				Unit.autoMpPotion = Unit.mpPotionPercent < 100;
 			} else if (which == 2) {
-				Unit.currentMap = Unit.autoMove ? Unit.currentMap + 1 : 1;
-				Unit.autoMove = Unit.currentMap <= 5;
+				Unit.foodLevel = Unit.autoFood ? Unit.foodLevel + 1 : 1;
+				Unit.autoFood = Unit.foodLevel <= 5;
 			} else {
-				Unit.soundEnabled2 = !Unit.soundEnabled2;
+				Unit.autoSupport = !Unit.autoSupport;
 			}
 			Unit.saveSettings();
 			showMenu();

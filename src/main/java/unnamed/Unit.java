@@ -108,7 +108,7 @@ public class Unit extends EffectGroup {
     public static boolean attackAir;
     public short cloakId;
     public static boolean autoSave;
-    public static int currentMap;
+    public static int foodLevel;
     public SpriteAnimation animation;
     public Unit followTarget;
     public static boolean autoAim;
@@ -301,7 +301,7 @@ public class Unit extends EffectGroup {
     public int boxValue;
     /** The scripted conversation the unit is following, or null. */
     public ChatScript chatLog;
-    public static boolean autoMove;
+    public static boolean autoFood;
     public EntryGroup currentTile;
     public int mp;
     public int idleX;
@@ -313,7 +313,7 @@ public class Unit extends EffectGroup {
     public static boolean autoSkill;
     public long serverTime;
     public static boolean autoFocus;
-    public static boolean autoHeal;
+    public static boolean autoMpPotion;
     public static boolean autoRun;
     private int hitEffectOffsetX;
     private int chatMode;
@@ -328,12 +328,12 @@ public class Unit extends EffectGroup {
     public static boolean soundEnabled;
     public int speedLevel;
     public static int coinCount3;
-    public static int manaRegen;
+    public static int mpPotionPercent;
     public static boolean bonusActive;
-    public static boolean soundEnabled2;
+    public static boolean autoSupport;
     public static boolean cloudSave;
     public static boolean hintShown;
-    public static int bestScore;
+    public static int hpPotionPercent;
     public static boolean isLocked;
     public static boolean ghostPieces;
     public static boolean duelEnabled;
@@ -369,7 +369,6 @@ public class Unit extends EffectGroup {
      * non-null, and the array must be long enough, or the call throws before any offset is chosen.
      */
     public Character[] actionBar;
-    public SyncVector equipment;
     public short classId;
     public int grade;
     public static boolean hideOthers;
@@ -1115,7 +1114,7 @@ public class Unit extends EffectGroup {
      * Runs in two phases: built-in defaults first, then the stored "V7ProSetting" record on top.
      * Defaults come first so that every field has a value even if the record is missing, short or
      * unreadable. A failure partway through leaves fields read so far with stored values and the
-     * rest with defaults. Fields the record carries but no default sets (autoMove, attackWater,
+     * rest with defaults. Fields the record carries but no default sets (autoFood, attackWater,
      * autoSave, attackFlying, allowAttacks, bounded, isTouched, attackMelee, godMode, hideRoofs,
      * allowMoves) keep whatever they held before the call. cheatsAllowed, hasTarget, checksumSeed,
      * mapData and collisionFlags are set only from constants, never from the record.
@@ -1123,13 +1122,13 @@ public class Unit extends EffectGroup {
     public static void cinitclone() {
         // Must run first: every statement after this indexes constants2.
         initConstants();
-        soundEnabled2 = constants2[0] != 0;
+        autoSupport = constants2[0] != 0;
         animating = constants2[0] != 0;
         isChecked = constants2[0] != 0;
         isDragging = constants2[0] != 0;
         attackGround = constants2[0] != 0;
         attackDefault = constants2[1] != 0;
-        autoHeal = constants2[0] != 0;
+        autoMpPotion = constants2[0] != 0;
         autoPotion = constants2[0] != 0;
         hintShown = constants2[1] != 0;
         clanChat = constants2[0] != 0;
@@ -1148,11 +1147,11 @@ public class Unit extends EffectGroup {
         colorBlind = constants2[1] != 0;
         soundEnabled = constants2[1] != 0;
         cloudSave = constants2[1] != 0;
-        // currentMap and coinCount3 share constants2[4] as their default, so they start equal
+        // foodLevel and coinCount3 share constants2[4] as their default, so they start equal
         // until the record overwrites them.
-        bestScore = constants2[2];
-        manaRegen = constants2[3];
-        currentMap = constants2[4];
+        hpPotionPercent = constants2[2];
+        mpPotionPercent = constants2[3];
+        foodLevel = constants2[4];
         coinCount3 = constants2[4];
         coinCount2 = constants2[5];
         screenWidth = constants2[6];
@@ -1867,12 +1866,12 @@ public class Unit extends EffectGroup {
             // The assignment and the stream creation share one statement; data is non-null from
             // here on.
             autoPotion = (data = new DataInputStream(byteStream)).readBoolean();
-            bestScore = data.readInt();
-            autoHeal = data.readBoolean();
-            manaRegen = data.readInt();
-            autoMove = data.readBoolean();
-            currentMap = data.readInt();
-            soundEnabled2 = data.readBoolean();
+            hpPotionPercent = data.readInt();
+            autoMpPotion = data.readBoolean();
+            mpPotionPercent = data.readInt();
+            autoFood = data.readBoolean();
+            foodLevel = data.readInt();
+            autoSupport = data.readBoolean();
             isChecked = data.readBoolean();
             isDragging = data.readBoolean();
             animating = data.readBoolean();
@@ -2727,10 +2726,10 @@ public class Unit extends EffectGroup {
             }
         }
         // The auto features follow the "V7ProSetting" slots (the auto menu's lines): HP potion
-        // (autoPotion, below bestScore %), food buff (autoMove, level currentMap), support skills
-        // (soundEnabled2), MP potion (autoHeal, below manaRegen %).
+        // (autoPotion, below hpPotionPercent %), food buff (autoFood, level foodLevel), support skills
+        // (autoSupport), MP potion (autoMpPotion, below mpPotionPercent %).
         // automatic health potion
-        if (active && autoPotion && Settings.activeMenu == null && hp < maxHp * bestScore / constants[74]
+        if (active && autoPotion && Settings.activeMenu == null && hp < maxHp * hpPotionPercent / constants[74]
                 && System.currentTimeMillis() - startTime > 3000L
                 && state != constants[45] && state != constants[30] && hp > 0) {
             // With no active effects, any matching potion in the bag is enough.
@@ -2762,11 +2761,11 @@ public class Unit extends EffectGroup {
             }
         }
         // automatic buff potion
-        if (active && (autoMove || Settings.activeMenu instanceof Rule) && GameScreen.frameCounter % constants2[38] == 0
+        if (active && (autoFood || Settings.activeMenu instanceof Rule) && GameScreen.frameCounter % constants2[38] == 0
                 && !World.frozen && state != constants[45] && state != constants[30] && hp > 0) {
             // When a Rule menu is open, the potion category depends on grade. Otherwise it comes
             // from the user setting autoPotionLevel.
-            int category = Settings.activeMenu instanceof Rule ? grade >= constants[25] ? constants[38] : constants[0] : currentMap;
+            int category = Settings.activeMenu instanceof Rule ? grade >= constants[25] ? constants[38] : constants[0] : foodLevel;
             if (activeEffects.size() == 0) {
                 for (int i = constants[1]; i < bagSlots.length; i++) {
                     Character item;
@@ -2792,15 +2791,15 @@ public class Unit extends EffectGroup {
                 }
             }
         }
-        if (active && soundEnabled2 && Settings.activeMenu == null && !CollisionUtil.cutscene
+        if (active && autoSupport && Settings.activeMenu == null && !CollisionUtil.cutscene
                 && getInstance().state != constants[45] && getInstance().state != constants[30] && hp > 0
                 && System.currentTimeMillis() - lastMoveAttempt > 500L) {
             // This step is throttled by lastMoveAttempt to one attempt every 500 ms. It also stops
             // after the first sprite that no active effect already covers.
-            for (int i = constants[1]; i < equipment.size(); i++) {
+            for (int i = constants[1]; i < skillList.size(); i++) {
                 int found = constants[1];
                 TimedSprite sprite;
-                if (((sprite = (TimedSprite) equipment.elementAt(i)).image.kind < constants[75] || sprite.image.kind > constants[76])
+                if (((sprite = (TimedSprite) skillList.elementAt(i)).image.kind < constants[75] || sprite.image.kind > constants[76])
                         && sprite != null && sprite.image.type == constants2[11] && !sprite.isRunning()) {
                     for (int j = constants[1]; j < activeEffects.size(); j++) {
                         Drop drop;
@@ -2822,7 +2821,7 @@ public class Unit extends EffectGroup {
             }
         }
         // automatic mana potion
-        if (active && autoHeal && Settings.activeMenu == null && mp < maxMp * manaRegen / constants[74]
+        if (active && autoMpPotion && Settings.activeMenu == null && mp < maxMp * mpPotionPercent / constants[74]
                 && GameScreen.frameCounter % constants2[8] == 0 && state != constants2[45]
                 && state != constants[30] && hp > 0) {
             World.useManaPotion();
@@ -2834,9 +2833,9 @@ public class Unit extends EffectGroup {
                 && (target.hp <= 0 || target.state == constants[45] || target.state == constants[30] || forceOpenTarget)) {
             // Only the first sprite of the matching type is ever considered. Both the in-range
             // branch and the warning branch end with break.
-            for (int i = constants[1]; i < equipment.size(); i++) {
+            for (int i = constants[1]; i < skillList.size(); i++) {
                 TimedSprite sprite;
-                if ((sprite = (TimedSprite) getInstance().equipment.elementAt(i)) != null && sprite.image.type == constants[8]) {
+                if ((sprite = (TimedSprite) getInstance().skillList.elementAt(i)) != null && sprite.image.type == constants[8]) {
                     // Both axes must be strictly inside the sprite's limits. Being exactly at the
                     // limit counts as too far.
                     if (TrigUtils.abs(posX - target.posX) < sprite.getFrameLimit() && TrigUtils.abs(posY - target.posY) < sprite.getBaseX()) {
@@ -7649,7 +7648,7 @@ public class Unit extends EffectGroup {
         this.canAttack2 = constants2[0] != 0;
         this.airborne = constants2[1] != 0;
         this.airborne2 = constants2[1] != 0;
-        this.equipment = new SyncVector();
+        this.skillList = new SyncVector();
         this.buffList = new SyncVector();
         this.activeEffects = new SyncVector();
         this.accessory = new SyncVector();
@@ -9317,12 +9316,12 @@ public class Unit extends EffectGroup {
         DataOutputStream p = new DataOutputStream(o);
         try {
             p.writeBoolean(autoPotion);
-            p.writeInt(bestScore);
-            p.writeBoolean(autoHeal);
-            p.writeInt(manaRegen);
-            p.writeBoolean(autoMove);
-            p.writeInt(currentMap);
-            p.writeBoolean(soundEnabled2);
+            p.writeInt(hpPotionPercent);
+            p.writeBoolean(autoMpPotion);
+            p.writeInt(mpPotionPercent);
+            p.writeBoolean(autoFood);
+            p.writeInt(foodLevel);
+            p.writeBoolean(autoSupport);
             p.writeBoolean(isChecked);
             p.writeBoolean(isDragging);
             p.writeBoolean(animating);
@@ -11139,17 +11138,17 @@ public class Unit extends EffectGroup {
 		coinCount3 = 0;
 		attackAir = false;
 		debugMode = false;
-		manaRegen = 0;
+		mpPotionPercent = 0;
 		instance = null;
 		bonusActive = false;
 		allowMoves = false;
 		allowAttacks = false;
-		currentMap = 0;
-		soundEnabled2 = false;
+		foodLevel = 0;
+		autoSupport = false;
 		bounded = false;
 		cloudSave = false;
 		hintShown = false;
-		bestScore = 0;
+		hpPotionPercent = 0;
 		isLocked = false;
 		ghostPieces = false;
 		duelEnabled = false;
@@ -11174,7 +11173,7 @@ public class Unit extends EffectGroup {
 		targetCharId = 0;
 		animating = false;
 		cheatsAllowed = false;
-		autoHeal = false;
+		autoMpPotion = false;
 		defaultFont = null;
 		coinCount2 = 0;
 		chatEnabled = false;
@@ -11184,7 +11183,7 @@ public class Unit extends EffectGroup {
 		collisionFlags = null;
 		partOffsets = null;
 		UDRLModels = null;
-		autoMove = false;
+		autoFood = false;
 		isLoaded = false;
 		debugDraw = false;
 		autoRetaliate = false;
@@ -11331,9 +11330,9 @@ public class Unit extends EffectGroup {
         if (GameScreen.keyPressed[10]) {
             refreshCandidates();
         }
-        if (GameScreen.keyPressed[11] && equipment.size() > 0) {
-            int next = (equipment.indexOf(buffs) + 1) % equipment.size();
-            buffs = effects2 = (TimedSprite) equipment.elementAt(next);
+        if (GameScreen.keyPressed[11] && skillList.size() > 0) {
+            int next = (skillList.indexOf(buffs) + 1) % skillList.size();
+            buffs = effects2 = (TimedSprite) skillList.elementAt(next);
         }
     }
 

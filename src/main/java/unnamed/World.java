@@ -774,14 +774,14 @@ public final class World extends Screen implements Listener, ChatSink {
      */
     private static void drawSkills(ScaledGraphics g) {
         Unit player = Unit.getInstance();
-        if (player == null || player.equipment == null) {
+        if (player == null || player.skillList == null) {
             return;
         }
         int tx = g.getTranslateX(), ty = g.getTranslateY();
         g.translate(-tx, -ty);
-        for (int i = 0; i < player.equipment.size(); i++) {
-            TimedSprite skill = (TimedSprite) player.equipment.elementAt(i);
-            int x = GameScreen.screenWidth - 14 - 22 * (player.equipment.size() - 1 - i), y = 34;
+        for (int i = 0; i < player.skillList.size(); i++) {
+            TimedSprite skill = (TimedSprite) player.skillList.elementAt(i);
+            int x = GameScreen.screenWidth - 14 - 22 * (player.skillList.size() - 1 - i), y = 34;
             skill.drawProgress(x, y, g);
             g.setColor(skill == player.buffs ? 0xffffff : 0x808080);
             g.drawRect(x - 9, y - 9, 18, 18);

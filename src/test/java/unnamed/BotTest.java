@@ -39,16 +39,16 @@ public class BotTest {
     @Test
     public void b_changedSettingIsSavedAndReadBack() throws Exception {
         assertTrue(Unit.autoPotion);
-        assertEquals(90, Unit.bestScore);
+        assertEquals(90, Unit.hpPotionPercent);
         // the biter's bites took the hit points under 90%: with no task running a potion is used
         Emulator.await("an HP potion used", () -> Emulator.server.received().stream().anyMatch(m -> m.type == 11));
         choose(R.autoSettingLabels[0] + "90%"); // HP: 90% -> off
         Emulator.await("HP potions off", () -> !Unit.autoPotion);
         choose(R.autoSettingLabels[0] + R.offLabel); // off -> 10%
-        Emulator.await("HP potions at 10%", () -> Unit.autoPotion && Unit.bestScore == 10);
-        Unit.bestScore = 50;
+        Emulator.await("HP potions at 10%", () -> Unit.autoPotion && Unit.hpPotionPercent == 10);
+        Unit.hpPotionPercent = 50;
         Unit.cinitclone(); // what the next start reads
-        assertEquals(10, Unit.bestScore);
+        assertEquals(10, Unit.hpPotionPercent);
         assertTrue(Unit.autoPotion);
     }
 
@@ -76,7 +76,7 @@ public class BotTest {
     @Test
     public void e_skillsSpendManaAndTheMpPotionRefillsIt() throws Exception {
         Unit player = Unit.getInstance();
-        assertTrue(Unit.autoHeal); // the auto menu's MP potions, below 80%
+        assertTrue(Unit.autoMpPotion); // the auto menu's MP potions, below 80%
         Character potions = player.bagSlots[1];
         assertEquals(17, potions.template.kind);
         int left = potions.tier;
@@ -105,7 +105,7 @@ public class BotTest {
     @Test
     public void g_theSupportSettingCastsTheHealWhileItsEffectIsOff() throws Exception {
         Unit player = Unit.getInstance();
-        assertTrue(Unit.soundEnabled2); // the auto menu's support skills: on
+        assertTrue(Unit.autoSupport); // the auto menu's support skills: on
         Thread.sleep(1000); // an effect of an earlier heal has less than 10 s left
         Emulator.await("no effect on the player", () -> player.activeEffects.size() == 0);
         Emulator.await("the heal cast by itself, its effect on", () -> player.activeEffects.size() == 1);
@@ -120,7 +120,7 @@ public class BotTest {
         assertEquals(1, player.activeEffects.size());
         Emulator.await("the effect over, the heal again", () -> count(74) == heals + 1);
         choose(R.autoSettingLabels[3] + ": " + R.onLabel);
-        assertFalse(Unit.soundEnabled2);
+        assertFalse(Unit.autoSupport);
         Emulator.await("no effect on the player", () -> player.activeEffects.size() == 0);
         Thread.sleep(1000);
         assertEquals(heals + 1, count(74));

@@ -25,7 +25,7 @@ public class CombatTest {
     @Test
     public void a_strikesLowerTheBitersHitPointsAndKillIt() throws Exception {
         Emulator.enterWorld("fighter", "Fighter");
-        Unit.soundEnabled2 = false; // no heals by themselves (the auto menu's support) in the counts
+        Unit.autoSupport = false; // no heals by themselves (the auto menu's support) in the counts
         Emulator.await("the monsters, drawn", () -> monster(11) != null && monster(11).isVisible()
                 && monster(12) != null && monster(12).isVisible());
         Unit2 biter = monster(11);

@@ -28,7 +28,7 @@ public class ItemTest {
     @Test
     public void a_bagItemMovedToTheBoxAndBackEndsWhereTheServerSaid() throws Exception {
         Emulator.enterWorld("packer", "Packer");
-        Unit.soundEnabled2 = false; // no heals by themselves (the auto menu's support) in the counts
+        Unit.autoSupport = false; // no heals by themselves (the auto menu's support) in the counts
         player = Unit.getInstance();
         hero = Emulator.server.heroes("packer").get(0);
         server = Emulator.server.items(hero);
