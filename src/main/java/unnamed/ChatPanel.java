@@ -27,9 +27,7 @@ public final class ChatPanel implements Listener {
         this.buffer = new AvatarPanel();
         this.buffer.name = "chat";
         this.buffer.x = constants[5];
-        final AvatarPanel buffer = this.buffer;
-        final Config config = Config.instance;
-        buffer.width = MainCanvas.instance.getScreenWidth() - constants[6];
+        this.buffer.width = MainCanvas.instance.getScreenWidth() - constants[6];
         this.buffer.y = Screen.topOffset + constants[7];
         this.buffer.active = (constants[2] != 0);
         this.buffer.setMaxLength(constants[8]);

@@ -34,7 +34,6 @@ public final class ChoiceMenu extends Tile implements Listener {
     }
 
     public final void draw(final ScaledGraphics g) {
-        final Painter painter = Config.ui;
         // Each wrapped line raises the text block by 13 px and adds 13 px to a base height of 80.
         Painter.drawTextLines(g, this.column, Config.screenHeight - ChoiceMenu.config[11] - Screen.bottomOffset - this.lineCount * ChoiceMenu.config[12], Config.screenWidth - (this.column << ChoiceMenu.config[8]), ChoiceMenu.config[13] + this.lineCount * ChoiceMenu.config[12], this.lines);
         // Both labels start at box.x - nameWidth - 5, so the names line up.

@@ -130,9 +130,7 @@ public final class Swarm
                 }
                 // A particle's direction flips when it reaches 20 either side of centerX.
                 if (this.px[i] <= this.centerX - Swarm.consts[1] || this.px[i] >= this.centerX + Swarm.consts[1]) {
-                    final int[] xs = this.xs;
-                    final int n = i;
-                    xs[n] = -xs[n];
+                    this.xs[i] = -this.xs[i];
                 }
                 // The whole swarm is removed as soon as any one particle passes the top.
                 if (this.py[i] < 0) {

@@ -11,7 +11,6 @@ public final class TextPanel extends Tile {
     public AvatarPanel box;
 
     public final void draw(final ScaledGraphics g) {
-        final Painter painter = Config.ui;
         // The text is inset by columns on both sides (columns << 1 is columns * 2), the same width
         // show() wraps to. At width 240: 240 - 80 = 160.
         Painter.drawTextLines(g, this.columns, Config.screenHeight - TextPanel.config[11] - Screen.bottomOffset, Config.screenWidth - (this.columns << TextPanel.config[5]), TextPanel.config[12], this.lines);

@@ -126,62 +126,32 @@ public final class TouchController
                 // sets both effects2 and effectFlags and zeroes bonusActive.
                 if ((this.angle <= TouchController.constants[8] && this.angle > TouchController.constants[9]) || (this.angle > 0 && this.angle <= TouchController.constants[10])) {
                     World.bonusActive = TouchController.constants[1];
-                    final boolean[] effects2 = GameScreen.effects2;
-                    final int n = TouchController.constants[6];
-                    final boolean b = (TouchController.constants[4] != 0);
-                    effects2[n] = b;
-                    final boolean[] effectFlags = GameScreen.effectFlags;
-                    final int n2 = TouchController.constants[6];
-                    final boolean b2 = (TouchController.constants[4] != 0);
-                    effectFlags[n2] = b2;
+                    GameScreen.effects2[TouchController.constants[6]] = TouchController.constants[4] != 0;
+                    GameScreen.effectFlags[TouchController.constants[6]] = TouchController.constants[4] != 0;
                     return;
                 }
                 if (this.angle > TouchController.constants[11] && this.angle <= TouchController.constants[9]) {
                     World.bonusActive = TouchController.constants[1];
-                    final boolean[] effects3 = GameScreen.effects2;
-                    final int n3 = TouchController.constants[2];
-                    final boolean b3 = (TouchController.constants[4] != 0);
-                    effects3[n3] = b3;
-                    final boolean[] effectFlags2 = GameScreen.effectFlags;
-                    final int n4 = TouchController.constants[2];
-                    final boolean b4 = (TouchController.constants[4] != 0);
-                    effectFlags2[n4] = b4;
+                    GameScreen.effects2[TouchController.constants[2]] = TouchController.constants[4] != 0;
+                    GameScreen.effectFlags[TouchController.constants[2]] = TouchController.constants[4] != 0;
                     return;
                 }
                 if (this.angle > TouchController.constants[12] && this.angle <= TouchController.constants[11]) {
                     World.bonusActive = TouchController.constants[1];
-                    final boolean[] effects4 = GameScreen.effects2;
-                    final int n5 = TouchController.constants[3];
-                    final boolean b5 = (TouchController.constants[4] != 0);
-                    effects4[n5] = b5;
-                    final boolean[] effectFlags3 = GameScreen.effectFlags;
-                    final int n6 = TouchController.constants[3];
-                    final boolean b6 = (TouchController.constants[4] != 0);
-                    effectFlags3[n6] = b6;
+                    GameScreen.effects2[TouchController.constants[3]] = TouchController.constants[4] != 0;
+                    GameScreen.effectFlags[TouchController.constants[3]] = TouchController.constants[4] != 0;
                     return;
                 }
                 if (this.angle > TouchController.constants[13] && this.angle <= TouchController.constants[12]) {
                     World.bonusActive = TouchController.constants[1];
-                    final boolean[] effects5 = GameScreen.effects2;
-                    final int n7 = TouchController.constants[4];
-                    final boolean b7 = (TouchController.constants[4] != 0);
-                    effects5[n7] = b7;
-                    final boolean[] effectFlags4 = GameScreen.effectFlags;
-                    final int n8 = TouchController.constants[4];
-                    final boolean b8 = (TouchController.constants[4] != 0);
-                    effectFlags4[n8] = b8;
+                    GameScreen.effects2[TouchController.constants[4]] = TouchController.constants[4] != 0;
+                    GameScreen.effectFlags[TouchController.constants[4]] = TouchController.constants[4] != 0;
                     return;
                 }
                 if (this.angle > TouchController.constants[10] && this.angle <= TouchController.constants[13]) {
                     World.bonusActive = TouchController.constants[1];
-                    final boolean[] effects6 = GameScreen.effects2;
-                    final int n9 = TouchController.constants[5];
-                    final boolean b9 = (TouchController.constants[4] != 0);
-                    effects6[n9] = b9;
-                    final boolean[] effectFlags5 = GameScreen.effectFlags;
-                    final int n10 = TouchController.constants[5];
-                    final boolean b10 = (TouchController.constants[4] != 0);
-                    effectFlags5[n10] = b10;
+                    GameScreen.effects2[TouchController.constants[5]] = TouchController.constants[4] != 0;
+                    GameScreen.effectFlags[TouchController.constants[5]] = TouchController.constants[4] != 0;
                     return;
                 }
             }
