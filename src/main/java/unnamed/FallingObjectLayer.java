@@ -38,11 +38,11 @@ public final class FallingObjectLayer extends GameScreen
         case 1:
             for(int i = constants[0]; i < count; i++)
             {
-                Particle v2 = (Particle)items.elementAt(i);
+                Particle item = (Particle)items.elementAt(i);
                 // offset is a multiple of 4 and baseValue stays below it, so rot is a frame index;
                 // e.g. offset 20 and baseValue 13 give 13 / 5 = 2.
-                int rot = v2.baseValue / (v2.offset / constants[7]);
-                cobaySprites.draw(rot, v2.width / constants[1] - World.cameraX, v2.height / constants[1] - World.cameraY, constants[0], constants[6], g);
+                int rot = item.baseValue / (item.offset / constants[7]);
+                cobaySprites.draw(rot, item.width / constants[1] - World.cameraX, item.height / constants[1] - World.cameraY, constants[0], constants[6], g);
             }
 
             return;
@@ -50,17 +50,17 @@ public final class FallingObjectLayer extends GameScreen
         case 3:
             for(int i = constants[0]; i < count; i++)
             {
-                Particle v2 = (Particle)items.elementAt(i);
+                Particle item = (Particle)items.elementAt(i);
                 // Items with originY 0 are never drawn in this mode.
-                if(v2.originY > 0)
+                if(item.originY > 0)
                 {
                     if(FlickScroller.instance == null)
                         FlickScroller.instance = new FlickScroller();
                     int off = FlickScroller.instance.offsetY;
                     // Parallax shift is off*(2-originY)/6: originY 1 moves at a sixth of the
                     // scroll, originY 2 not at all.
-                    int ox = v2.width / constants[1] + off * (constants[8] - v2.originY) * constants[4] / constants[13] - World.cameraX;
-                    tuyetSprites.draw(v2.originY, ox, v2.height / constants[1] - World.cameraY, constants[8], constants[0], g);
+                    int ox = item.width / constants[1] + off * (constants[8] - item.originY) * constants[4] / constants[13] - World.cameraX;
+                    tuyetSprites.draw(item.originY, ox, item.height / constants[1] - World.cameraY, constants[8], constants[0], g);
                 }
             }
 
@@ -98,31 +98,31 @@ public final class FallingObjectLayer extends GameScreen
         {
             // x lands on a 5-pixel grid spanning screenWidth+40 pixels from cameraX-20; e.g.
             // screenWidth 240 gives 56 columns, cameraX-20 to cameraX+255, then scaled by 10.
-            Particle v2 = new Particle((World.cameraX - constants[4] + TrigUtils.randomInt((Config.screenWidth + constants[5]) / constants[3]) * constants[3]) * constants[1], (World.cameraY - constants[4] + TrigUtils.randomInt(Config.screenHeight / constants[3]) * constants[3]) * constants[1]);
+            Particle item = new Particle((World.cameraX - constants[4] + TrigUtils.randomInt((Config.screenWidth + constants[5]) / constants[3]) * constants[3]) * constants[1], (World.cameraY - constants[4] + TrigUtils.randomInt(Config.screenHeight / constants[3]) * constants[3]) * constants[1]);
             if(mode == constants[6])
-                v2.originY = TrigUtils.randomInt(constants[6]);
+                item.originY = TrigUtils.randomInt(constants[6]);
             else
-                v2.originY = TrigUtils.randomInt(constants[7]);
+                item.originY = TrigUtils.randomInt(constants[7]);
             // offset is the animation cycle length in ticks, at least 16.
-            v2.offset = (TrigUtils.randomInt(constants[6]) << constants[8]) + constants[2];
+            item.offset = (TrigUtils.randomInt(constants[6]) << constants[8]) + constants[2];
             // originX is the sideways drift in pixels per tick.
-            v2.originX = TrigUtils.randomRange(constants[9], constants[10]);
+            item.originX = TrigUtils.randomRange(constants[9], constants[10]);
             // A random starting phase keeps items from animating in step.
-            v2.baseValue = TrigUtils.randomInt(v2.offset);
-            items.addElement(v2);
+            item.baseValue = TrigUtils.randomInt(item.offset);
+            items.addElement(item);
         }
 
     }
 
-    private void respawn(Particle v2)
+    private void respawn(Particle item)
     {
         // The object is reused in place; offset, baseValue and originX keep their values.
-        v2.width = (World.cameraX - constants[4] + TrigUtils.randomInt((Config.screenWidth + constants[5]) / constants[3]) * constants[3]) * constants[1];
-        v2.height = (World.cameraY - Config.extraOffset + TrigUtils.randomInt(Config.screenHeight / constants[3]) * constants[3]) * constants[1];
+        item.width = (World.cameraX - constants[4] + TrigUtils.randomInt((Config.screenWidth + constants[5]) / constants[3]) * constants[3]) * constants[1];
+        item.height = (World.cameraY - Config.extraOffset + TrigUtils.randomInt(Config.screenHeight / constants[3]) * constants[3]) * constants[1];
         if(mode == constants[6])
-            v2.originY = TrigUtils.randomInt(constants[6]);
+            item.originY = TrigUtils.randomInt(constants[6]);
         else
-            v2.originY = TrigUtils.randomInt(constants[7]);
+            item.originY = TrigUtils.randomInt(constants[7]);
     }
 
     public static void cinitclone()
@@ -157,17 +157,17 @@ public final class FallingObjectLayer extends GameScreen
         case 1:
             for(int i = constants[0]; i < count; i++)
             {
-                Particle v2 = (Particle)items.elementAt(i);
-                v2.height += constants[1];
-                v2.width += v2.originX * constants[1];
-                v2.baseValue += constants[10];
-                if(v2.baseValue >= v2.offset)
-                    v2.baseValue = constants[0];
+                Particle item = (Particle)items.elementAt(i);
+                item.height += constants[1];
+                item.width += item.originX * constants[1];
+                item.baseValue += constants[10];
+                if(item.baseValue >= item.offset)
+                    item.baseValue = constants[0];
                 // Lower originY respawns higher: originY 0 goes 120 pixels above the screen
                 // bottom, originY 3 at it. Items also respawn once past Config.margin on either
                 // side.
-                if(v2.height / constants[1] > (World.cameraY + Config.screenHeight) - (constants[6] - v2.originY) * constants[5] || v2.width / constants[1] < World.cameraX - Config.margin || v2.width / constants[1] > World.cameraX + Config.screenWidth + Config.margin)
-                    respawn(v2);
+                if(item.height / constants[1] > (World.cameraY + Config.screenHeight) - (constants[6] - item.originY) * constants[5] || item.width / constants[1] < World.cameraX - Config.margin || item.width / constants[1] > World.cameraX + Config.screenWidth + Config.margin)
+                    respawn(item);
             }
 
             break;
@@ -175,20 +175,20 @@ public final class FallingObjectLayer extends GameScreen
         case 3:
             for(int i = constants[0]; i < count; i++)
             {
-                Particle v2 = (Particle)items.elementAt(i);
+                Particle item = (Particle)items.elementAt(i);
                 // The shift binds after the add, (originY+1)<<1, so originY 0 moves 0.5 px down
                 // and 0.2 px across per tick, originY 2 moves 1.5 and 0.6.
-                v2.height += (v2.originY + constants[10]) * constants[3];
-                v2.width += v2.originY + constants[10] << constants[10];
-                if(v2.height / constants[1] > (World.cameraY + Config.screenHeight) - (constants[6] - v2.originY) * constants[14])
-                    respawn(v2);
+                item.height += (item.originY + constants[10]) * constants[3];
+                item.width += item.originY + constants[10] << constants[10];
+                if(item.height / constants[1] > (World.cameraY + Config.screenHeight) - (constants[6] - item.originY) * constants[14])
+                    respawn(item);
                 // Uses the same parallax factor as drawing, but from cameraX; wrapping by
                 // screenWidth+20 pixels keeps items on a horizontal loop.
-                int ox = World.cameraX * (constants[8] - v2.originY) * constants[4] / constants[13];
-                if(v2.width / constants[1] + ox < World.cameraX - constants[1])
-                    v2.width += (Config.screenWidth + constants[4]) * constants[1];
-                if(v2.width / constants[1] + ox > World.cameraX + Config.screenWidth + constants[1])
-                    v2.width -= (Config.screenWidth + constants[4]) * constants[1];
+                int ox = World.cameraX * (constants[8] - item.originY) * constants[4] / constants[13];
+                if(item.width / constants[1] + ox < World.cameraX - constants[1])
+                    item.width += (Config.screenWidth + constants[4]) * constants[1];
+                if(item.width / constants[1] + ox > World.cameraX + Config.screenWidth + constants[1])
+                    item.width -= (Config.screenWidth + constants[4]) * constants[1];
             }
 
             break;

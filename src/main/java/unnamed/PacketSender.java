@@ -2115,7 +2115,7 @@ public final class PacketSender {
 				int v0_1 = PacketSender.opcodes[4];
 				while (v0_1 < followers.size()) {
 					final Unit2 v2 = (Unit2) followers.elementAt(v0_1);
-					v1.getDataOut().writeByte(((Unit2) v2).spawnId);
+					v1.getDataOut().writeByte(v2.spawnId);
 					++v0_1;
 				}
 
@@ -2137,7 +2137,7 @@ public final class PacketSender {
 				int v0_2 = PacketSender.opcodes[4];
 				while (v0_2 < followers.size()) {
 					final Unit2 v2_2 = (Unit2) followers.elementAt(v0_2);
-					v1.getDataOut().writeByte(((Unit2) v2_2).spawnId);
+					v1.getDataOut().writeByte(v2_2.spawnId);
 					++v0_2;
 				}
 			} else if (units.size() > 0) {
