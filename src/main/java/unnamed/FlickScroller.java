@@ -151,14 +151,11 @@ public static void cinitclone(){constants = new int[] {
             } else if (self.offsetX > self.maxOffsetX) {
               self.targetX = self.maxOffsetX;
             } else {
-              int d0 = 0;
-              int d1 = 0;
-              int d2 = 0;
-              d0 = Config.pointerX - self.pointerHistory[constants[2]];
-              d1 = self.pointerHistory[constants[2]] - self.pointerHistory[constants[1]];
-              d2 = self.pointerHistory[constants[1]] - self.pointerHistory[constants[6]];
-              // The last three frame deltas are summed and clamped to [-10, 10]. Times -100, this
-              // gives a fling speed between -1000 and 1000.
+              int d0 = Config.pointerX - self.pointerHistory[constants[2]];
+              int d1 = self.pointerHistory[constants[2]] - self.pointerHistory[constants[1]];
+              int d2 = self.pointerHistory[constants[1]] - self.pointerHistory[constants[6]];
+              // The last three frame deltas are summed. Only a sum beyond 10 either way flings, at
+              // a speed of -1000 or 1000 (10 times -100); a smaller one gives none.
               int sum = d0 + d1 + d2;
               int clamped = constants[2];
               if (sum > constants[8]) {
@@ -249,12 +246,9 @@ public static void cinitclone(){constants = new int[] {
           } else if (self.offsetY > self.maxOffsetY) {
             self.targetY = self.maxOffsetY;
           } else {
-            int d0 = 0;
-            int d1 = 0;
-            int d2 = 0;
-            d0 = Config.pointerY - self.pointerHistory[constants[2]];
-            d1 = self.pointerHistory[constants[2]] - self.pointerHistory[constants[1]];
-            d2 = self.pointerHistory[constants[1]] - self.pointerHistory[constants[6]];
+            int d0 = Config.pointerY - self.pointerHistory[constants[2]];
+            int d1 = self.pointerHistory[constants[2]] - self.pointerHistory[constants[1]];
+            int d2 = self.pointerHistory[constants[1]] - self.pointerHistory[constants[6]];
             int sum = d0 + d1 + d2;
             int clamped = constants[2];
             if (sum > constants[8]) {
