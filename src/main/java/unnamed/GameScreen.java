@@ -40,10 +40,6 @@ public abstract class GameScreen
     public static boolean[] keyPressed;
     /** Same slots, set on key press and cleared when a consumer fires or input is cleared. */
     public static boolean[] keyHeld;
-    /** Direction signals of the touch stick (the keyHeld slots). */
-    public static boolean[] effects2;
-    /** Direction signals of the touch stick (the keyPressed slots). */
-    public static boolean[] effectFlags;
 
     /** Pointer is down. */
     public static boolean touchDown;
@@ -252,8 +248,6 @@ public abstract class GameScreen
         entities = new SyncVector();
         keyPressed = new boolean[16];
         keyHeld = new boolean[16];
-        effects2 = keyHeld;
-        effectFlags = keyPressed;
         inventory = new Character();
         canTakeDamage = true;
         canHeal = true;
@@ -274,8 +268,6 @@ public abstract class GameScreen
         entities = null;
         keyPressed = null;
         keyHeld = null;
-        effects2 = null;
-        effectFlags = null;
         frameDecorations = null;
         currentScreen = null;
         currentTile = null;

@@ -123,35 +123,35 @@ public final class TouchController
                 }
                 // Sectors by angle: (340,360] and (0,90] set index 6; (290,340] sets 3; (250,290]
                 // sets 2; (200,250] sets 1; (90,200] sets 4. Angle 0 matches none. Each sector
-                // sets both effects2 and effectFlags and zeroes bonusActive.
+                // sets both keyHeld and keyPressed and zeroes bonusActive.
                 if ((this.angle <= TouchController.constants[8] && this.angle > TouchController.constants[9]) || (this.angle > 0 && this.angle <= TouchController.constants[10])) {
                     World.bonusActive = TouchController.constants[1];
-                    GameScreen.effects2[TouchController.constants[6]] = TouchController.constants[4] != 0;
-                    GameScreen.effectFlags[TouchController.constants[6]] = TouchController.constants[4] != 0;
+                    GameScreen.keyHeld[TouchController.constants[6]] = TouchController.constants[4] != 0;
+                    GameScreen.keyPressed[TouchController.constants[6]] = TouchController.constants[4] != 0;
                     return;
                 }
                 if (this.angle > TouchController.constants[11] && this.angle <= TouchController.constants[9]) {
                     World.bonusActive = TouchController.constants[1];
-                    GameScreen.effects2[TouchController.constants[2]] = TouchController.constants[4] != 0;
-                    GameScreen.effectFlags[TouchController.constants[2]] = TouchController.constants[4] != 0;
+                    GameScreen.keyHeld[TouchController.constants[2]] = TouchController.constants[4] != 0;
+                    GameScreen.keyPressed[TouchController.constants[2]] = TouchController.constants[4] != 0;
                     return;
                 }
                 if (this.angle > TouchController.constants[12] && this.angle <= TouchController.constants[11]) {
                     World.bonusActive = TouchController.constants[1];
-                    GameScreen.effects2[TouchController.constants[3]] = TouchController.constants[4] != 0;
-                    GameScreen.effectFlags[TouchController.constants[3]] = TouchController.constants[4] != 0;
+                    GameScreen.keyHeld[TouchController.constants[3]] = TouchController.constants[4] != 0;
+                    GameScreen.keyPressed[TouchController.constants[3]] = TouchController.constants[4] != 0;
                     return;
                 }
                 if (this.angle > TouchController.constants[13] && this.angle <= TouchController.constants[12]) {
                     World.bonusActive = TouchController.constants[1];
-                    GameScreen.effects2[TouchController.constants[4]] = TouchController.constants[4] != 0;
-                    GameScreen.effectFlags[TouchController.constants[4]] = TouchController.constants[4] != 0;
+                    GameScreen.keyHeld[TouchController.constants[4]] = TouchController.constants[4] != 0;
+                    GameScreen.keyPressed[TouchController.constants[4]] = TouchController.constants[4] != 0;
                     return;
                 }
                 if (this.angle > TouchController.constants[10] && this.angle <= TouchController.constants[13]) {
                     World.bonusActive = TouchController.constants[1];
-                    GameScreen.effects2[TouchController.constants[5]] = TouchController.constants[4] != 0;
-                    GameScreen.effectFlags[TouchController.constants[5]] = TouchController.constants[4] != 0;
+                    GameScreen.keyHeld[TouchController.constants[5]] = TouchController.constants[4] != 0;
+                    GameScreen.keyPressed[TouchController.constants[5]] = TouchController.constants[4] != 0;
                     return;
                 }
             }
@@ -224,15 +224,15 @@ public final class TouchController
     }
     
     /**
-     * Clears only indices 1, 2, 3, 4 and 6 of effects2, which are the five direction slots.
-     * effectFlags keeps its values.
+     * Clears only indices 1, 2, 3, 4 and 6 of keyHeld, which are the five direction slots.
+     * keyPressed keeps its values.
      */
     private static void clearSignals() {
-        GameScreen.effects2[TouchController.constants[4]] = (TouchController.constants[1] != 0);
-        GameScreen.effects2[TouchController.constants[3]] = (TouchController.constants[1] != 0);
-        GameScreen.effects2[TouchController.constants[2]] = (TouchController.constants[1] != 0);
-        GameScreen.effects2[TouchController.constants[5]] = (TouchController.constants[1] != 0);
-        GameScreen.effects2[TouchController.constants[6]] = (TouchController.constants[1] != 0);
+        GameScreen.keyHeld[TouchController.constants[4]] = (TouchController.constants[1] != 0);
+        GameScreen.keyHeld[TouchController.constants[3]] = (TouchController.constants[1] != 0);
+        GameScreen.keyHeld[TouchController.constants[2]] = (TouchController.constants[1] != 0);
+        GameScreen.keyHeld[TouchController.constants[5]] = (TouchController.constants[1] != 0);
+        GameScreen.keyHeld[TouchController.constants[6]] = (TouchController.constants[1] != 0);
     }
     
     public static void showIntro() {

@@ -605,7 +605,7 @@ public final class World extends Screen implements Listener, ChatSink {
     }
 
     private static boolean isDown(int slot) {
-        return Config.keyStates[slot] || GameScreen.keyPressed[slot] || GameScreen.effects2[slot];
+        return Config.keyStates[slot] || GameScreen.keyPressed[slot] || GameScreen.keyHeld[slot];
     }
 
     /** Loads the map of this world and shows the screen. */
