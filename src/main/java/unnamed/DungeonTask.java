@@ -35,7 +35,7 @@ public final class DungeonTask extends Action {
                     Unit2 unit2;
                     // A new target is chosen when there is none, it is gone or untargetable, or no
                     // action happened for over 5 s.
-                    if ((unit2 = unit.activeSkill) == null || unit2.state == 0 || !unit2.targetable || System.currentTimeMillis() - lastActionTime > 5000L) {
+                    if ((unit2 = unit.monsterTarget) == null || unit2.state == 0 || !unit2.targetable || System.currentTimeMillis() - lastActionTime > 5000L) {
                         unit2 = null;
                         for (int mI = constants[4]; mI < World.monsters.size(); mI++) {
                             Unit2 selT;

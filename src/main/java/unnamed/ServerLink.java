@@ -592,7 +592,7 @@ public final class ServerLink implements Persistable
             player.skillList.addElement(skill);
         }
         World.skills = skills;
-        player.buffs = player.effects2 = count > 0 ? (TimedSprite) player.skillList.elementAt(0) : null;
+        player.skillInUse = player.chosenSkill = count > 0 ? (TimedSprite) player.skillList.elementAt(0) : null;
         Enemy.templates = new UnitTemplate[256];
         for (int n = in.readByte(); n > 0; n--)
         {

@@ -36,14 +36,14 @@ public final class SpriteMover
      */
     public final void update()
     {
-        // activeSkill takes priority over followTarget when both are set.
-        if (this.owner.activeSkill != null || this.owner.followTarget != null)
+        // monsterTarget takes priority over followTarget when both are set.
+        if (this.owner.monsterTarget != null || this.owner.followTarget != null)
         {
-            if (this.owner.activeSkill != null)
+            if (this.owner.monsterTarget != null)
             {
-                this.targetX = this.owner.activeSkill.x;
+                this.targetX = this.owner.monsterTarget.x;
                 // The aim point sits a quarter of spriteHeight above the reference y.
-                this.targetY = this.owner.activeSkill.y - this.owner.activeSkill.spriteHeight / 4;
+                this.targetY = this.owner.monsterTarget.y - this.owner.monsterTarget.spriteHeight / 4;
             }
             else if (this.owner.followTarget != null)
             {
@@ -116,12 +116,12 @@ public final class SpriteMover
             int minY = 0;
             int maxX = 0;
             int maxY = 0;
-            if (this.owner.activeSkill != null)
+            if (this.owner.monsterTarget != null)
             {
-                minX = this.targetX - this.owner.activeSkill.spriteWidth / 4;
-                maxX = this.targetX + this.owner.activeSkill.spriteWidth / 4;
-                minY = this.targetY - this.owner.activeSkill.spriteHeight / 4;
-                maxY = this.targetY + this.owner.activeSkill.spriteHeight / 4;
+                minX = this.targetX - this.owner.monsterTarget.spriteWidth / 4;
+                maxX = this.targetX + this.owner.monsterTarget.spriteWidth / 4;
+                minY = this.targetY - this.owner.monsterTarget.spriteHeight / 4;
+                maxY = this.targetY + this.owner.monsterTarget.spriteHeight / 4;
             }
             else if (this.owner.followTarget != null)
             {

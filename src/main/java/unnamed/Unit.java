@@ -281,7 +281,7 @@ public class Unit extends EffectGroup {
     public boolean airborne2;
     public static int frameCount;
     public boolean hasOrders;
-    public Unit2 activeSkill;
+    public Unit2 monsterTarget;
     public short helmetId;
     public int counter;
     /**
@@ -363,7 +363,7 @@ public class Unit extends EffectGroup {
     public boolean buffOnScr;
     public int skillPamCount;
     public int equips;
-    public TimedSprite buffs;
+    public TimedSprite skillInUse;
     /**
      * computeNext reads the slot at index constants2[8]. That slot and its template must be
      * non-null, and the array must be long enough, or the call throws before any offset is chosen.
@@ -573,7 +573,7 @@ public class Unit extends EffectGroup {
     public int ammoCount;
     public static ScriptLoader defaultFont;
     public int rank;
-    public TimedSprite effects2;
+    public TimedSprite chosenSkill;
     public static int goalCount;
 
 
@@ -673,8 +673,8 @@ public class Unit extends EffectGroup {
     }
 
     /**
-     * Each mode clears three of the four references (activeSkill, view, followTarget, hoverTarget)
-     * and keeps one. Mode 0 keeps activeSkill. Any mode not listed clears nothing.
+     * Each mode clears three of the four references (monsterTarget, view, followTarget,
+     * hoverTarget) and keeps one. Mode 0 keeps monsterTarget. Any mode not listed clears nothing.
      */
     private void clearRefs(int mode) {
         if (mode == 0) {
@@ -684,19 +684,19 @@ public class Unit extends EffectGroup {
             return;
         }
         if (mode == constants2[0]) {
-            this.activeSkill = null;
+            this.monsterTarget = null;
             this.followTarget = null;
             this.hoverTarget = null;
             return;
         }
         if (mode == constants2[11]) {
-            this.activeSkill = null;
+            this.monsterTarget = null;
             this.releaseView();
             this.hoverTarget = null;
             return;
         }
         if (mode == constants2[9]) {
-            this.activeSkill = null;
+            this.monsterTarget = null;
             this.releaseView();
             this.followTarget = null;
         }
@@ -2489,14 +2489,14 @@ public class Unit extends EffectGroup {
         // window.
         long currentTimeMillis = System.currentTimeMillis();
         if (buffOnScr) {
-            if (currentTimeMillis - buffs.startTime < buffs.durationMs) {
+            if (currentTimeMillis - skillInUse.startTime < skillInUse.durationMs) {
                 // A rejected call only sets throttled, and this method never clears it.
                 // setPlayerData is not called.
-                buffs.visible = constants2[0] != 0;
+                skillInUse.visible = constants2[0] != 0;
                 return;
             }
-            buffs.startTime = currentTimeMillis;
-            skillPamCount -= buffs.cost;
+            skillInUse.startTime = currentTimeMillis;
+            skillPamCount -= skillInUse.cost;
             // Clamped at 0. For example, 3 minus a cost of 5 gives 0, not -2.
             if (skillPamCount < 0) {
                 skillPamCount = constants2[1];
@@ -2650,7 +2650,7 @@ public class Unit extends EffectGroup {
                 buffTimer = (byte) constants[1];
             }
         }
-        if (buffs != null && (buffs.image.kind == constants2[68] || buffs.image.kind == constants2[69])) {
+        if (skillInUse != null && (skillInUse.image.kind == constants2[68] || skillInUse.image.kind == constants2[69])) {
             updateAnimation();
         }
         updateAnimation();
@@ -2839,7 +2839,7 @@ public class Unit extends EffectGroup {
                     // Both axes must be strictly inside the sprite's limits. Being exactly at the
                     // limit counts as too far.
                     if (TrigUtils.abs(posX - target.posX) < sprite.getFrameLimit() && TrigUtils.abs(posY - target.posY) < sprite.getBaseX()) {
-                        getInstance().buffs = sprite;
+                        getInstance().skillInUse = sprite;
                         World.getHud().openTarget(targetCharId);
                         forceOpenTarget = constants[1] != 0;
                         updateSnapshot();
@@ -7159,12 +7159,12 @@ public class Unit extends EffectGroup {
         try {
             if (this.active) {
                 // Units whose buff image has this kind neither pick targets nor replay them.
-                if (this.buffs.image.kind == constants2[11]) {
+                if (this.skillInUse.image.kind == constants2[11]) {
                     return;
                 }
                 // This only stamps lastTick and sets isFlipped. It does not stop target selection
                 // below.
-                if (this.buffs.image.state == constants2[89] && !this.buffs.isRunning()) {
+                if (this.skillInUse.image.state == constants2[89] && !this.skillInUse.isRunning()) {
                     this.isFlipped = constants2[0] != 0;
                     this.lastTick = System.currentTimeMillis();
                 }
@@ -7172,7 +7172,7 @@ public class Unit extends EffectGroup {
                 // A follow target must also pass canAttackTarget, but an active skill is enough on
                 // its own.
                 if (this.frameSet != null
-                        && (this.activeSkill != null || this.followTarget != null && canAttackTarget(this.followTarget))) {
+                        && (this.monsterTarget != null || this.followTarget != null && canAttackTarget(this.followTarget))) {
                     // While a screen state is open, frameSet is queued instead of resolved, and
                     // nothing is sent to the server.
                     if (ScreenState.current != null) {
@@ -7181,19 +7181,19 @@ public class Unit extends EffectGroup {
                     }
                     // attackWidth and attackHeight are half-sizes. The search box spans twice
                     // each, centred on the follow target or skill.
-                    int attackWidth = this.buffs.getFrameLimit();
-                    int attackHeight = this.buffs.getBaseX();
+                    int attackWidth = this.skillInUse.getFrameLimit();
+                    int attackHeight = this.skillInUse.getBaseX();
                     SyncVector targets = new SyncVector();
                     SyncVector players = new SyncVector();
 
                     // The follow target takes the first player slot and counts toward the
-                    // getBaseY() cap. Collection prefers it over activeSkill when both are set.
+                    // getBaseY() cap. Collection prefers it over monsterTarget when both are set.
                     if (this.followTarget != null) {
                         players.addElement(this.followTarget);
                         // Both loops stop once targets plus players reach getBaseY(), so earlier
                         // list entries win when the area is crowded.
                         for (int j = constants2[1]; j < World.units.size()
-                                && targets.size() + players.size() < this.buffs.getBaseY(); j++) {
+                                && targets.size() + players.size() < this.skillInUse.getBaseY(); j++) {
                             Unit enemy = (Unit) World.units.elementAt(j);
                             // The follow target is excluded because it was already added. Units
                             // are kept only on the side of this unit that facing2 points to.
@@ -7213,7 +7213,7 @@ public class Unit extends EffectGroup {
                         // Pickups around a follow target skip canAttackTarget and the team rules,
                         // but use the same box and facing test.
                         for (int j = constants2[1]; j < World.pickups.size()
-                                && targets.size() + players.size() < this.buffs.getBaseY(); j++) {
+                                && targets.size() + players.size() < this.skillInUse.getBaseY(); j++) {
                             Unit2 item = (Unit2) World.pickups.elementAt(j);
                             // A pickup whose state is 0 or equal to constants2[0] is never a
                             // target.
@@ -7227,29 +7227,29 @@ public class Unit extends EffectGroup {
                                 targets.addElement(item);
                             }
                         }
-                    } else if (this.activeSkill != null && this.activeSkill.state != constants2[0]
-                            && this.activeSkill.state != 0) {
+                    } else if (this.monsterTarget != null && this.monsterTarget.state != constants2[0]
+                            && this.monsterTarget.state != 0) {
                         // Reached only without a follow target. If the skill's own state fails
                         // this test, both lists stay empty, yet they are still sent below.
-                        targets.addElement(this.activeSkill);
+                        targets.addElement(this.monsterTarget);
 
                         // Pickups near a skill use the fixed half-sizes constants2[74] and
                         // constants2[4], not attackWidth and attackHeight.
                         for (int j = constants2[1]; j < World.pickups.size()
-                                && targets.size() + players.size() < this.buffs.getBaseY(); j++) {
+                                && targets.size() + players.size() < this.skillInUse.getBaseY(); j++) {
                             Unit2 item = (Unit2) World.pickups.elementAt(j);
                             if (item.state != constants2[0] && item.state != 0
-                                    && !item.equals(this.activeSkill)
-                                    && this.activeSkill.x - constants2[74] <= item.x
-                                    && item.x <= this.activeSkill.x + constants2[74]
-                                    && this.activeSkill.y - constants2[4] <= item.y
-                                    && item.y <= this.activeSkill.y + constants2[4]) {
+                                    && !item.equals(this.monsterTarget)
+                                    && this.monsterTarget.x - constants2[74] <= item.x
+                                    && item.x <= this.monsterTarget.x + constants2[74]
+                                    && this.monsterTarget.y - constants2[4] <= item.y
+                                    && item.y <= this.monsterTarget.y + constants2[4]) {
                                 targets.addElement(item);
                             }
                         }
 
                         for (int j = constants2[1]; j < World.units.size()
-                                && targets.size() + players.size() < this.buffs.getBaseY(); j++) {
+                                && targets.size() + players.size() < this.skillInUse.getBaseY(); j++) {
                             Unit enemy = (Unit) World.units.elementAt(j);
                             // A unit qualifies through one of the listed team pairings, or by
                             // matching attackStyle. A negative attackRadius or comboTimer turns
@@ -7270,10 +7270,10 @@ public class Unit extends EffectGroup {
                                                     && this.attackRadius == enemy.attackStyle
                                             || this.comboTimer >= 0
                                                     && this.comboTimer == enemy.attackStyle)
-                                    && this.activeSkill.x - attackWidth <= enemy.posX
-                                    && enemy.posX <= this.activeSkill.x + attackWidth
-                                    && this.activeSkill.y - attackHeight <= enemy.posY
-                                    && enemy.posY <= this.activeSkill.y + attackHeight
+                                    && this.monsterTarget.x - attackWidth <= enemy.posX
+                                    && enemy.posX <= this.monsterTarget.x + attackWidth
+                                    && this.monsterTarget.y - attackHeight <= enemy.posY
+                                    && enemy.posY <= this.monsterTarget.y + attackHeight
                                     && (this.facing2 == constants2[55] && enemy.posX <= this.posX
                                             || this.facing2 == constants2[0] && enemy.posX >= this.posX)) {
                                 players.addElement(enemy);
@@ -7336,10 +7336,10 @@ public class Unit extends EffectGroup {
                         SwarmEffect.spawn(cordsTarget, epicenter, this.getAttackDelay());
                     }
 
-                    // This tests activeSkill before followTarget, the reverse of the order used to
-                    // collect targets. With both set, the reported type follows the skill.
+                    // This tests monsterTarget before followTarget, the reverse of the order used
+                    // to collect targets. With both set, the reported type follows the skill.
                     int attackType = constants2[1];
-                    if (this.activeSkill != null) {
+                    if (this.monsterTarget != null) {
                         attackType = constants2[0];
                     } else if (this.followTarget != null) {
                         attackType = constants2[11];
@@ -7355,7 +7355,7 @@ public class Unit extends EffectGroup {
 
             // Replayed attacks do not check canAttackTarget. The arrays are taken as given.
             if (this.frameSet != null
-                    && (this.activeSkill != null || this.followTarget != null)) {
+                    && (this.monsterTarget != null || this.followTarget != null)) {
                 // Each array is nulled after use, so a list is replayed only once. A later call
                 // without new arrays keeps the previous animations.
                 if (this.spellBooks != null && this.nearbyPlayers != null) {
@@ -7706,9 +7706,9 @@ public class Unit extends EffectGroup {
 
     /**
      * Rebuilds the on-screen target list and advances the selection by one entry on each call.
-     * Exactly one of activeSkill, activeView, followTarget and hoverTarget is left set, or all are
-     * cleared when nothing is visible. It does nothing while the shared instance has a dialog or
-     * chat open.
+     * Exactly one of monsterTarget, activeView, followTarget and hoverTarget is left set, or all
+     * are cleared when nothing is visible. It does nothing while the shared instance has a dialog
+     * or chat open.
      */
     public final void refreshCandidates() {
         // A dead follow target is dropped first, so it can never be the match that the cycling
@@ -7749,7 +7749,7 @@ public class Unit extends EffectGroup {
                     // this one also drops one type in one status unless isActive() is true.
                     if (((skill = (Unit2) World.unit2List.elementAt(i)).typeId != constants2[229] || getInstance().team != constants2[8]) && (skill.typeId != constants2[309] || getInstance().team != constants2[30]) && (skill.typeId != constants2[91] || getInstance().team != constants2[8]) && (skill.typeId != constants2[310] || getInstance().team != constants2[8]) && (skill.typeId != constants2[92] || getInstance().team != constants2[30]) && (skill.typeId != constants2[311] || getInstance().team != constants2[30]) && (skill.typeId != constants2[312] || skill.state != constants2[5] || skill.isVisible()) && skill.state != constants2[0] && skill.state != 0 && left <= skill.x && skill.x <= right && top <= skill.y && skill.y <= bottom) {
                         this.candidateList.addElement(skill);
-                        if (this.activeSkill != null && skill.equals(this.activeSkill)) {
+                        if (this.monsterTarget != null && skill.equals(this.monsterTarget)) {
                             selectedIndex = this.candidateList.size();
                         }
                     }
@@ -7780,7 +7780,7 @@ public class Unit extends EffectGroup {
                         selectedIndex = constants2[1];
                     }
                     if (this.candidateList.elementAt(selectedIndex) instanceof Unit2) {
-                        this.activeSkill = (Unit2) this.candidateList.elementAt(selectedIndex);
+                        this.monsterTarget = (Unit2) this.candidateList.elementAt(selectedIndex);
                         clearActiveView();
                         this.followTarget = null;
                         this.hoverTarget = null;
@@ -7788,7 +7788,7 @@ public class Unit extends EffectGroup {
                         return;
                     }
                     if (this.candidateList.elementAt(selectedIndex) instanceof Enemy) {
-                        this.activeSkill = null;
+                        this.monsterTarget = null;
                         clearActiveView();
                         this.activeView = (Enemy) this.candidateList.elementAt(selectedIndex);
                         this.followTarget = null;
@@ -7797,7 +7797,7 @@ public class Unit extends EffectGroup {
                         return;
                     }
                     if (this.candidateList.elementAt(selectedIndex) instanceof Unit) {
-                        this.activeSkill = null;
+                        this.monsterTarget = null;
                         clearActiveView();
                         this.followTarget = (Unit) this.candidateList.elementAt(selectedIndex);
                         this.hoverTarget = null;
@@ -7805,7 +7805,7 @@ public class Unit extends EffectGroup {
                         return;
                     }
                     if (this.candidateList.elementAt(selectedIndex) instanceof Missile2) {
-                        this.activeSkill = null;
+                        this.monsterTarget = null;
                         clearActiveView();
                         this.followTarget = null;
                         this.hoverTarget = (Missile2) this.candidateList.elementAt(selectedIndex);
@@ -7814,7 +7814,7 @@ public class Unit extends EffectGroup {
                     }
                     return;
                 }
-                this.activeSkill = null;
+                this.monsterTarget = null;
                 clearActiveView();
                 this.followTarget = null;
                 this.hoverTarget = null;
@@ -7891,7 +7891,7 @@ public class Unit extends EffectGroup {
                 final Unit2 skill;
                 if (((skill = (Unit2) World.unit2List.elementAt(i)).typeId != constants2[229] || getInstance().team != constants2[8]) && (skill.typeId != constants2[309] || getInstance().team != constants2[30]) && (skill.typeId != constants2[91] || getInstance().team != constants2[8]) && (skill.typeId != constants2[310] || getInstance().team != constants2[8]) && (skill.typeId != constants2[92] || getInstance().team != constants2[30]) && (skill.typeId != constants2[311] || getInstance().team != constants2[30]) && skill.state != constants2[0] && skill.state != 0 && left <= skill.x && skill.x <= right && top <= skill.y && skill.y <= bottom) {
                     this.candidateList.addElement(skill);
-                    if (this.activeSkill != null && skill.equals(this.activeSkill)) {
+                    if (this.monsterTarget != null && skill.equals(this.monsterTarget)) {
                         selectedIndex = this.candidateList.size();
                     }
                 }
@@ -7906,7 +7906,7 @@ public class Unit extends EffectGroup {
                 }
             }
             if (this.candidateList.size() <= 0) {
-                this.activeSkill = null;
+                this.monsterTarget = null;
                 clearActiveView();
                 this.followTarget = null;
                 this.hoverTarget = null;
@@ -7919,7 +7919,7 @@ public class Unit extends EffectGroup {
                 selectedIndex = constants2[1];
             }
             if (this.candidateList.elementAt(selectedIndex) instanceof Unit) {
-                this.activeSkill = null;
+                this.monsterTarget = null;
                 clearActiveView();
                 this.followTarget = (Unit) this.candidateList.elementAt(selectedIndex);
                 this.hoverTarget = null;
@@ -7927,7 +7927,7 @@ public class Unit extends EffectGroup {
                 return;
             }
             if (this.candidateList.elementAt(selectedIndex) instanceof Enemy) {
-                this.activeSkill = null;
+                this.monsterTarget = null;
                 clearActiveView();
                 this.activeView = (Enemy) this.candidateList.elementAt(selectedIndex);
                 this.followTarget = null;
@@ -7936,7 +7936,7 @@ public class Unit extends EffectGroup {
                 return;
             }
             if (this.candidateList.elementAt(selectedIndex) instanceof Unit2) {
-                this.activeSkill = (Unit2) this.candidateList.elementAt(selectedIndex);
+                this.monsterTarget = (Unit2) this.candidateList.elementAt(selectedIndex);
                 clearActiveView();
                 this.followTarget = null;
                 this.hoverTarget = null;
@@ -7944,7 +7944,7 @@ public class Unit extends EffectGroup {
                 return;
             }
             if (this.candidateList.elementAt(selectedIndex) instanceof Missile2) {
-                this.activeSkill = null;
+                this.monsterTarget = null;
                 clearActiveView();
                 this.followTarget = null;
                 this.hoverTarget = (Missile2) this.candidateList.elementAt(selectedIndex);
@@ -8079,8 +8079,8 @@ public class Unit extends EffectGroup {
      * Without a buff sprite this returns a table default instead of reading a position.
      */
     public final int getEffectTime() {
-        if (this.buffs != null) {
-            return this.buffs.getBaseX();
+        if (this.skillInUse != null) {
+            return this.skillInUse.getBaseX();
         }
         return constants2[1];
     }
@@ -8097,15 +8097,15 @@ public class Unit extends EffectGroup {
     }
 
     /**
-     * A null or dead target is never attackable. The player must also have buffs whose image type
-     * is not one of the excluded ones.
+     * A null or dead target is never attackable. The player must also have a skill in use whose
+     * image type is not one of the excluded ones.
      */
     public static boolean canAttackTarget(Unit target) {
         if (target != null && target.dead) {
             return constants2[1] != 0;
         }
-        if (target != null && getInstance().buffs != null && getInstance().buffs.image.type != constants2[11] && getInstance().buffs.image.type != constants2[9]
-                && (getInstance().buffs.image.type != constants2[8] || target.state == constants2[45] || target.state == constants2[30])) {
+        if (target != null && getInstance().skillInUse != null && getInstance().skillInUse.image.type != constants2[11] && getInstance().skillInUse.image.type != constants2[9]
+                && (getInstance().skillInUse.image.type != constants2[8] || target.state == constants2[45] || target.state == constants2[30])) {
             // attackRadius and comboTimer match only when non-negative, so a negative value never
             // pairs with a target's attackStyle.
             if ((getInstance().team == constants2[8] && target.team == constants2[30] || getInstance().team == constants2[30] && target.team == constants2[8]) && !matchesZone(target) && !isSpecialMode()
@@ -8246,8 +8246,8 @@ public class Unit extends EffectGroup {
 			// references are kept and the method ends. Otherwise the flag is reset from
 			// constants2[1] and the scans below run.
 			if (hasTarget) {
-				if (activeSkill != null && activeSkill.state != constants2[0] && activeSkill.state != constants2[5] && activeSkill.state != 0 && minX <= activeSkill.x && activeSkill.x <= maxX
-						&& minY <= activeSkill.y && activeSkill.y <= maxY
+				if (monsterTarget != null && monsterTarget.state != constants2[0] && monsterTarget.state != constants2[5] && monsterTarget.state != 0 && minX <= monsterTarget.x && monsterTarget.x <= maxX
+						&& minY <= monsterTarget.y && monsterTarget.y <= maxY
 						|| activeView != null && minX <= activeView.posX && activeView.posX <= maxX && minY <= activeView.posY && activeView.posY <= maxY
 						|| followTarget != null && minX <= followTarget.posX && followTarget.posX <= maxX && minY <= followTarget.posY && followTarget.posY <= maxY
 						|| hoverTarget != null && minX <= hoverTarget.startX && hoverTarget.startX <= maxX && minY <= hoverTarget.baseY && hoverTarget.baseY <= maxY) {
@@ -8369,7 +8369,7 @@ public class Unit extends EffectGroup {
 				if ((skillMaxY = getInstance().posY + getInstance().getEffectTime()) > getInstance().posY + constants2[7]) {
 					skillMaxY = getInstance().posY + constants2[7];
 				}
-				if (activeSkill == null) {
+				if (monsterTarget == null) {
 					for (int i = constants2[1]; i < World.skillGraphics.size(); i++) {
 						Unit2 skillGraphic = (Unit2) World.skillGraphics.elementAt(i);
 						int dx = Math.abs(getInstance().posX - skillGraphic.x);
@@ -8385,19 +8385,19 @@ public class Unit extends EffectGroup {
 								&& (skillGraphic.typeId != constants2[311] || getInstance().team != constants2[30])
 								&& (skillGraphic.typeId != constants2[312] || skillGraphic.state != constants2[5] || skillGraphic.isVisible()) && (!World.autoMode || skillGraphic.badgeType != constants2[9])
 								&& skillGraphic.typeId != constants2[312] && skillMinX <= skillGraphic.x && skillGraphic.x <= skillMaxX && skillMinY <= skillGraphic.y && skillGraphic.y <= skillMaxY
-								&& skillGraphic.state != 0 && skillGraphic.state != constants2[0] && (activeSkill == null || newDistance < distArray[constants2[1]])) {
-							activeSkill = skillGraphic;
+								&& skillGraphic.state != 0 && skillGraphic.state != constants2[0] && (monsterTarget == null || newDistance < distArray[constants2[1]])) {
+							monsterTarget = skillGraphic;
 							distArray[constants2[1]] = newDistance;
 						}
 					}
 				} else {
 					// A held skill still in its box is kept, and the enemy and unit scans are
 					// skipped.
-					if (activeSkill.state != constants2[0] && activeSkill.state != 0 && skillMinX <= activeSkill.x && activeSkill.x <= skillMaxX && skillMinY <= activeSkill.y && activeSkill.y <= skillMaxY) {
+					if (monsterTarget.state != constants2[0] && monsterTarget.state != 0 && skillMinX <= monsterTarget.x && monsterTarget.x <= skillMaxX && skillMinY <= monsterTarget.y && monsterTarget.y <= skillMaxY) {
 						clearRefs(constants2[1]);
 						return;
 					}
-					activeSkill = null;
+					monsterTarget = null;
 					for (int i = constants2[1]; i < World.skillGraphics.size(); i++) {
 						Unit2 skillGraphic = (Unit2) World.skillGraphics.elementAt(i);
 						int dx = Math.abs(getInstance().posX - skillGraphic.x);
@@ -8410,8 +8410,8 @@ public class Unit extends EffectGroup {
 								&& (skillGraphic.typeId != constants2[311] || getInstance().team != constants2[30])
 								&& (skillGraphic.typeId != constants2[312] || skillGraphic.state != constants2[5] || skillGraphic.isVisible()) && (!World.autoMode || skillGraphic.badgeType != constants2[9])
 								&& skillGraphic.typeId != constants2[312] && skillMinX <= skillGraphic.x && skillGraphic.x <= skillMaxX && skillMinY <= skillGraphic.y && skillGraphic.y <= skillMaxY
-								&& skillGraphic.state != 0 && skillGraphic.state != constants2[0] && (activeSkill == null || newDistance < distArray[constants2[1]])) {
-							activeSkill = skillGraphic;
+								&& skillGraphic.state != 0 && skillGraphic.state != constants2[0] && (monsterTarget == null || newDistance < distArray[constants2[1]])) {
+							monsterTarget = skillGraphic;
 							distArray[constants2[1]] = newDistance;
 						}
 					}
@@ -8565,7 +8565,7 @@ public class Unit extends EffectGroup {
 				if ((skillMaxY = getInstance().posY + getInstance().getEffectTime()) > getInstance().posY + constants2[7]) {
 					skillMaxY = getInstance().posY + constants2[7];
 				}
-				if (activeSkill == null) {
+				if (monsterTarget == null) {
 					for (int i = constants2[1]; i < World.skillGraphics.size(); i++) {
 						Unit2 skillGraphic = (Unit2) World.skillGraphics.elementAt(i);
 						int dx = Math.abs(getInstance().posX - skillGraphic.x);
@@ -8577,17 +8577,17 @@ public class Unit extends EffectGroup {
 								&& (skillGraphic.typeId != constants2[92] || getInstance().team != constants2[30])
 								&& (skillGraphic.typeId != constants2[311] || getInstance().team != constants2[30]) && skillMinX <= skillGraphic.x && skillGraphic.x <= skillMaxX
 								&& skillMinY <= skillGraphic.y && skillGraphic.y <= skillMaxY && skillGraphic.state != 0 && skillGraphic.state != constants2[0]
-								&& (activeSkill == null || newDistance < distArray[constants2[1]])) {
-							activeSkill = skillGraphic;
+								&& (monsterTarget == null || newDistance < distArray[constants2[1]])) {
+							monsterTarget = skillGraphic;
 							distArray[constants2[1]] = newDistance;
 						}
 					}
 				} else {
-					if (activeSkill.state != constants2[0] && activeSkill.state != 0 && skillMinX <= activeSkill.x && activeSkill.x <= skillMaxX && skillMinY <= activeSkill.y && activeSkill.y <= skillMaxY) {
+					if (monsterTarget.state != constants2[0] && monsterTarget.state != 0 && skillMinX <= monsterTarget.x && monsterTarget.x <= skillMaxX && skillMinY <= monsterTarget.y && monsterTarget.y <= skillMaxY) {
 						clearRefs(constants2[1]);
 						return;
 					}
-					activeSkill = null;
+					monsterTarget = null;
 					for (int i = constants2[1]; i < World.skillGraphics.size(); i++) {
 						Unit2 skillGraphic = (Unit2) World.skillGraphics.elementAt(i);
 						int dx = Math.abs(getInstance().posX - skillGraphic.x);
@@ -8599,8 +8599,8 @@ public class Unit extends EffectGroup {
 								&& (skillGraphic.typeId != constants2[92] || getInstance().team != constants2[30])
 								&& (skillGraphic.typeId != constants2[311] || getInstance().team != constants2[30]) && skillMinX <= skillGraphic.x && skillGraphic.x <= skillMaxX
 								&& skillMinY <= skillGraphic.y && skillGraphic.y <= skillMaxY && skillGraphic.state != 0 && skillGraphic.state != constants2[0]
-								&& (activeSkill == null || newDistance < distArray[constants2[1]])) {
-							activeSkill = skillGraphic;
+								&& (monsterTarget == null || newDistance < distArray[constants2[1]])) {
+							monsterTarget = skillGraphic;
 							distArray[constants2[1]] = newDistance;
 						}
 					}
@@ -9063,8 +9063,8 @@ public class Unit extends EffectGroup {
             // There are two reset paths. This one runs when the active skill reports state 0, and
             // it also drops the skill, the transform animations and the mover. The next block runs
             // only when the cursor has passed the last group and no mover is pending, and it keeps
-            // activeSkill and transformAnims.
-            if (frameSet != null && activeSkill != null && activeSkill.state == 0) {
+            // monsterTarget and transformAnims.
+            if (frameSet != null && monsterTarget != null && monsterTarget.state == 0) {
                 if (!active) {
                     // For units that are not active, the tile flags under the unit decide the
                     // outcome: if the masked bits match, applyTileState runs; otherwise the unit's
@@ -9083,7 +9083,7 @@ public class Unit extends EffectGroup {
                 auraf = constants2[1];
                 attackFrame = constants2[1];
                 animFrame = constants2[1];
-                activeSkill = null;
+                monsterTarget = null;
                 transformAnims = null;
                 chat = null;
             }
@@ -9109,7 +9109,7 @@ public class Unit extends EffectGroup {
             }
             Layer groups[];
             if ((groups = getActiveGroups()) != null) {
-                if (active && this.buffs.image.kind == constants2[11]) {
+                if (active && this.skillInUse.image.kind == constants2[11]) {
                     // This fires on exactly one frame: when the cursor equals the group count
                     // minus that count divided by constants2[9]. For example, 12 groups with a
                     // divisor of 4 trigger at cursor 9. The cursor must pass through this exact
@@ -9123,7 +9123,7 @@ public class Unit extends EffectGroup {
                     // For this branch, the phase is sent only when there is a skill, a follow
                     // target for a non-active unit, or an attackable target for an active unit,
                     // and no mover is still playing.
-                    if ((activeSkill != null || (!active && followTarget != null) || (active && followTarget != null && canAttackTarget(followTarget))))
+                    if ((monsterTarget != null || (!active && followTarget != null) || (active && followTarget != null && canAttackTarget(followTarget))))
                         if (chat == null) {
                             if (frameCursor == groups.length - groups.length / constants2[9]) {
                                 updateTargets();
@@ -9428,11 +9428,11 @@ public class Unit extends EffectGroup {
     }
 
     /**
-     * With no buffs there is nothing to ask, so a fixed fallback is returned.
+     * With no skill in use there is nothing to ask, so a fixed fallback is returned.
      */
     public final int getChildCount() {
-        if (buffs != null) {
-            return buffs.getFrameLimit();
+        if (skillInUse != null) {
+            return skillInUse.getFrameLimit();
         } else {
             return constants2[1];
         }
@@ -9449,7 +9449,7 @@ public class Unit extends EffectGroup {
                 if (GameScreen.displayMode != constants2[0]) {
                     // If any of these four is set, the chat text is not drawn and nameShown stays
                     // unset, so the name is suppressed as well.
-                    if (activeView != null || followTarget != null || activeSkill != null || hoverTarget != null) {
+                    if (activeView != null || followTarget != null || monsterTarget != null || hoverTarget != null) {
                     } else {
                         nameShown = constants2[0];
                         offsetY += Fonts.lineFont.getLineHeight();
@@ -11001,21 +11001,21 @@ public class Unit extends EffectGroup {
 	{
 		if (System.currentTimeMillis() - this.lastUpdateTime > 500L)
 		{
-			if (this.effects2 != null && this.buffs.image.state != constants2[0] && this.effects2 != null)
+			if (this.chosenSkill != null && this.skillInUse.image.state != constants2[0] && this.chosenSkill != null)
 			{
-				this.buffs = this.effects2;
-				PacketSender.getInstance().sendSelect(this.buffs.image.id);
+				this.skillInUse = this.chosenSkill;
+				PacketSender.getInstance().sendSelect(this.skillInUse.image.id);
 			}
 			if (this.isAfk)
 			{
-				if (this.effects2 != null)
+				if (this.chosenSkill != null)
 				{
-					this.buffs = this.effects2;
-					PacketSender.getInstance().sendSelect(this.buffs.image.id);
+					this.skillInUse = this.chosenSkill;
+					PacketSender.getInstance().sendSelect(this.skillInUse.image.id);
 				}
 			}
 			else if (World.gameState != constants2[0])
-				this.effects2 = this.buffs;
+				this.chosenSkill = this.skillInUse;
 			this.lastUpdateTime = System.currentTimeMillis();
 		}
 	}
@@ -11290,7 +11290,7 @@ public class Unit extends EffectGroup {
 
     /**
      * The centre key in the world. A dead player asks to be revived (-30/-79 with its id).
-     * Otherwise the current skill (buffs) is used, unless it is cooling down (isRunning) or a
+     * Otherwise the current skill (skillInUse) is used, unless it is cooling down (isRunning) or a
      * skill is still playing: an attack skill needs a monster target (one is chosen when there
      * is none) within its range (frameLimit across, baseX up and down); it sends the skill id
      * (41) and plays the skill's frames, whose hit sends the attack lists (updateTargets). A
@@ -11301,28 +11301,28 @@ public class Unit extends EffectGroup {
             PacketSender.getInstance().sendIntO(id);
             return;
         }
-        if (buffs == null || frameSet != null || buffs.isRunning() || World.skills == null
-                || buffs.image.id >= World.skills.length) {
+        if (skillInUse == null || frameSet != null || skillInUse.isRunning() || World.skills == null
+                || skillInUse.image.id >= World.skills.length) {
             return;
         }
-        if (activeSkill != null && (activeSkill.health <= 0 || activeSkill.state == 0 || activeSkill.state == 1)) {
+        if (monsterTarget != null && (monsterTarget.health <= 0 || monsterTarget.state == 0 || monsterTarget.state == 1)) {
             // A dead target is dropped (a skill played on it would stop at once, updateAnimation).
-            activeSkill = null;
+            monsterTarget = null;
         }
-        if (buffs.image.kind != constants2[11]) {
-            if (activeSkill == null) {
+        if (skillInUse.image.kind != constants2[11]) {
+            if (monsterTarget == null) {
                 refreshCandidates();
             }
-            if (activeSkill == null || TrigUtils.abs(activeSkill.x - posX) > buffs.getFrameLimit()
-                    || TrigUtils.abs(activeSkill.y - posY) > buffs.getBaseX()) {
+            if (monsterTarget == null || TrigUtils.abs(monsterTarget.x - posX) > skillInUse.getFrameLimit()
+                    || TrigUtils.abs(monsterTarget.y - posY) > skillInUse.getBaseX()) {
                 return;
             }
-            facing = facing2 = activeSkill.x < posX ? -1 : 1;
+            facing = facing2 = monsterTarget.x < posX ? -1 : 1;
         }
-        PacketSender.getInstance().sendShortT(buffs.image.id);
-        buffs.startTime = System.currentTimeMillis();
-        buffs.visible = false;
-        walkTo(World.skills[buffs.image.id], 0);
+        PacketSender.getInstance().sendShortT(skillInUse.image.id);
+        skillInUse.startTime = System.currentTimeMillis();
+        skillInUse.visible = false;
+        walkTo(World.skills[skillInUse.image.id], 0);
     }
 
     /** '*' chooses the next target on screen, '#' the next skill. */
@@ -11331,8 +11331,8 @@ public class Unit extends EffectGroup {
             refreshCandidates();
         }
         if (GameScreen.keyPressed[11] && skillList.size() > 0) {
-            int next = (skillList.indexOf(buffs) + 1) % skillList.size();
-            buffs = effects2 = (TimedSprite) skillList.elementAt(next);
+            int next = (skillList.indexOf(skillInUse) + 1) % skillList.size();
+            skillInUse = chosenSkill = (TimedSprite) skillList.elementAt(next);
         }
     }
 

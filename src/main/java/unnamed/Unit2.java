@@ -17,7 +17,7 @@ public final class Unit2 extends EffectGroup {
     public int spriteHeight;
     public int spriteWidth;
     /**
-     * When set, its buffs decide the arc speed in state 1 in place of the local player's unit.
+     * When set, its skill in use decides the arc speed in state 1 in place of the local player's unit.
      */
     public static Unit playerTarget;
     public int level;
@@ -786,13 +786,13 @@ public final class Unit2 extends EffectGroup {
                             // 10 px over four ticks and then falls faster each tick.
                             this.timer += constants7[4];
                             this.y += this.timer;
-                            // When playerTarget is set, it alone decides, even if its buffs are
+                            // When playerTarget is set, it alone decides, even if its skill in use is
                             // null; velocity is then left unchanged. Above buff level 72, the
                             // speed gains 5 every 9 ticks in its current direction. Otherwise it
                             // loses 1 every 2 ticks. Speeds of -1, 0 and 1 never change.
                             if (playerTarget != null) {
-                                if (playerTarget.buffs != null) {
-                                    if (playerTarget.buffs.level > constants7[145]) {
+                                if (playerTarget.skillInUse != null) {
+                                    if (playerTarget.skillInUse.level > constants7[145]) {
                                         if (GameScreen.tick % constants7[10] == 0) {
                                             if (this.velocity > constants7[4]) {
                                                 this.velocity += constants7[6];
@@ -808,8 +808,8 @@ public final class Unit2 extends EffectGroup {
                                         }
                                     }
                                 }
-                            } else if (Unit.getInstance() != null && Unit.getInstance().buffs != null) {
-                                if (Unit.getInstance().buffs.level > constants7[145]) {
+                            } else if (Unit.getInstance() != null && Unit.getInstance().skillInUse != null) {
+                                if (Unit.getInstance().skillInUse.level > constants7[145]) {
                                     if (GameScreen.tick % constants7[10] == 0) {
                                         if (this.velocity > constants7[4]) {
                                             this.velocity += constants7[6];
@@ -2854,7 +2854,7 @@ public final class Unit2 extends EffectGroup {
             int offsetY = dy;
             // The bar appears only on the unit that is the local player's active skill, and not
             // while it is in state 1.
-            if (Unit.getInstance().activeSkill != null && Unit.getInstance().activeSkill.equals(this) && this.state != constants7[4]) {
+            if (Unit.getInstance().monsterTarget != null && Unit.getInstance().monsterTarget.equals(this) && this.state != constants7[4]) {
                 int maxHpH;
                 int w;
                 int hpProgress;

@@ -523,7 +523,7 @@ public final class World extends Screen implements Listener, ChatSink {
         player.posY = player.lastSentY = y;
         player.speed = player.dy = player.velocityY = 0;
         // the target of the old map is gone
-        player.activeSkill = null;
+        player.monsterTarget = null;
         player.animation = null;
         currentMap = mapId;
         CollisionUtil.load(mapId);
@@ -655,7 +655,7 @@ public final class World extends Screen implements Listener, ChatSink {
      * the self skill (74) and updateSnapshot brings the player's chosen skill back.
      */
     public final void addEntry(TimedSprite sprite, boolean front) {
-        Unit.getInstance().buffs = sprite;
+        Unit.getInstance().skillInUse = sprite;
         PacketSender.getInstance().sendShortT(sprite.image.id);
         sprite.startTime = System.currentTimeMillis();
     }
@@ -783,7 +783,7 @@ public final class World extends Screen implements Listener, ChatSink {
             TimedSprite skill = (TimedSprite) player.skillList.elementAt(i);
             int x = GameScreen.screenWidth - 14 - 22 * (player.skillList.size() - 1 - i), y = 34;
             skill.drawProgress(x, y, g);
-            g.setColor(skill == player.buffs ? 0xffffff : 0x808080);
+            g.setColor(skill == player.skillInUse ? 0xffffff : 0x808080);
             g.drawRect(x - 9, y - 9, 18, 18);
         }
         g.translate(tx, ty);

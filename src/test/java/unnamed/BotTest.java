@@ -29,7 +29,7 @@ public class BotTest {
     @Test
     public void a_slaughterKillsMonstersOfItsKind() throws Exception {
         Emulator.enterWorld("bot", "Bot");
-        Emulator.await("the monsters", () -> World.monsters.size() == 2 && Unit.getInstance().buffs != null);
+        Emulator.await("the monsters", () -> World.monsters.size() == 2 && Unit.getInstance().skillInUse != null);
         choose("Tàn sát Biter"); // one entry per monster kind, named by the world data
         Emulator.await("a biter killed", () -> Emulator.server.monsters(1).stream().anyMatch(m -> m.hp == 0));
         choose(b -> b.kind == 23002);
@@ -80,12 +80,12 @@ public class BotTest {
         Character potions = player.bagSlots[1];
         assertEquals(17, potions.template.kind);
         int left = potions.tier;
-        while (player.buffs.image.id != 2) {
+        while (player.skillInUse.image.id != 2) {
             Emulator.key(35); // '#': the heal, 25 of 100 mana
             Thread.sleep(100);
         }
         for (int i = 0; i < 4 && potions.tier == left; i++) {
-            Emulator.await("the cooldown", () -> !player.buffs.isRunning() && player.frameSet == null);
+            Emulator.await("the cooldown", () -> !player.skillInUse.isRunning() && player.frameSet == null);
             Emulator.key(-5);
             Thread.sleep(500);
         }

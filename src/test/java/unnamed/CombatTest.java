@@ -32,14 +32,14 @@ public class CombatTest {
 
         Emulator.key(-5); // fire: the first target is the biter
         Emulator.await("the first hit", () -> biter.health == 40);
-        assertEquals(biter, player.activeSkill);
+        assertEquals(biter, player.monsterTarget);
         assertEquals(0, last(41).in().readShort()); // the strike
         assertEquals(11, last(60).in().readByte());
         assertEquals(1, biter.effects.size()); // the strike's effect (/effdata/1) plays on it
 
         for (int hp = 20; hp >= 0; hp -= 20) {
             int expected = hp;
-            Emulator.await("the cooldown", () -> !player.buffs.isRunning() && player.frameSet == null);
+            Emulator.await("the cooldown", () -> !player.skillInUse.isRunning() && player.frameSet == null);
             Emulator.key(-5);
             Emulator.await("a hit to " + hp, () -> biter.health == expected);
         }
@@ -52,9 +52,9 @@ public class CombatTest {
     public void b_theHealSkillIsASelfSkillAndTheBiterComesBack() throws Exception {
         Emulator.key(35);
         Emulator.key(35); // '#' twice: the heal, a self skill
-        Emulator.await("the heal", () -> player.buffs.image.id == 2);
+        Emulator.await("the heal", () -> player.skillInUse.image.id == 2);
         StandInServer.Message before = last(74);
-        Emulator.await("the cooldown", () -> !player.buffs.isRunning() && player.frameSet == null);
+        Emulator.await("the cooldown", () -> !player.skillInUse.isRunning() && player.frameSet == null);
         Emulator.key(-5);
         Emulator.await("the self skill's message (74)", () -> last(74) != before);
         assertEquals(2, last(41).in().readShort());
@@ -66,19 +66,19 @@ public class CombatTest {
 
     @Test
     public void c_theShooterKillsThePlayerWhoIsRevived() throws Exception {
-        for (int i = 0; i < 3 && player.activeSkill != monster(12); i++) {
+        for (int i = 0; i < 3 && player.monsterTarget != monster(12); i++) {
             Emulator.key(42); // '*': the next target
             Thread.sleep(100);
         }
-        assertEquals(monster(12), player.activeSkill);
+        assertEquals(monster(12), player.monsterTarget);
         Emulator.key(35); // '#': the next skill, the throw
-        Emulator.await("the throw", () -> player.buffs.image.id == 1);
+        Emulator.await("the throw", () -> player.skillInUse.image.id == 1);
         Unit2 shooter = monster(12);
         // Each throw takes 30; the shooter shoots back for 40 until the player (who may drink
         // potions on the way) has none left.
         for (int hp = 370; player.hp > 0 && hp > 0; hp -= 30) {
             int expected = hp;
-            Emulator.await("the cooldown", () -> !player.buffs.isRunning() && player.frameSet == null);
+            Emulator.await("the cooldown", () -> !player.skillInUse.isRunning() && player.frameSet == null);
             Emulator.key(-5);
             Emulator.await("a throw to " + hp, () -> shooter.health == expected);
             Thread.sleep(300); // the shot back (62) follows the hits
@@ -100,7 +100,7 @@ public class CombatTest {
         // One more throw: the shot back plays over the player and is drawn (magenta, its image's
         // colour) until its frames are through.
         int x = player.posX, y = player.posY;
-        Emulator.await("the cooldown", () -> !player.buffs.isRunning() && player.frameSet == null);
+        Emulator.await("the cooldown", () -> !player.skillInUse.isRunning() && player.frameSet == null);
         Emulator.key(-5);
         Emulator.await("the shot's effect", () -> effect() != null);
         Object effect = effect();
