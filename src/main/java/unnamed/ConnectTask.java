@@ -1,8 +1,7 @@
 package unnamed;
 
+import javax.microedition.io.Connector;
 import javax.microedition.io.SocketConnection;
-
-import lib.Connector;
 
 public final class ConnectTask implements Runnable {
     final SocketClient owner;

@@ -1,8 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
-
-import lib.Display;
 
 /**
  * The MIDlet: client constants sent to the server, the chosen server, and the start-up that

@@ -1,8 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
-
-import lib.Canvas;
 
 /**
  * Canvas khusus aplikasi: loop setiap frame memanggil update pada screen saat ini
@@ -113,7 +112,7 @@ public final class MainCanvas extends Canvas implements Runnable
         }
     }
 
-    protected final void PAINT(Graphics graphics)
+    protected final void paint(Graphics graphics)
     {
         screen.render(graphics);
     }
@@ -139,12 +138,12 @@ public final class MainCanvas extends Canvas implements Runnable
         screen.onPointerUp(x, y);
     }
 
-    protected final void leyPressed(int code)
+    protected final void keyPressed(int code)
     {
         screen.onKeyDown(code);
     }
 
-    protected final void leyReleased(int code)
+    protected final void keyReleased(int code)
     {
         screen.onKeyUp(code);
     }

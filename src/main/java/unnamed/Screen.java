@@ -1,7 +1,5 @@
 package unnamed;
 
-import lib.Canvas;
-
 public class Screen
 {
     private static int[] constants;
@@ -35,7 +33,7 @@ public class Screen
 
         GameScreen.currentScreen = this;
 
-        ((Canvas) MainCanvas.instance).setFullScreenMode(constants[4] != 0 /*true*/);
+        MainCanvas.instance.setFullScreenMode(constants[4] != 0 /*true*/);
     }
 
     public void onHide()

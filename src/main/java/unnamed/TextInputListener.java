@@ -2,11 +2,9 @@ package unnamed;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
-
-import lib.Canvas;
-import lib.Display;
-import lib.TextBox;
+import javax.microedition.lcdui.TextBox;
 
 public final class TextInputListener implements CommandListener
 {
@@ -28,7 +26,7 @@ public final class TextInputListener implements CommandListener
         // This always returns to the main canvas and turns full-screen mode back on, since
         // flags[0] is 1. The owner's flag is kept the same.
         Display.getDisplay(GameMidlet.midlet).setCurrent(MainCanvas.instance);
-        ((Canvas)MainCanvas.instance).setFullScreenMode(TextInputListener.flags[0] != 0);
+        MainCanvas.instance.setFullScreenMode(TextInputListener.flags[0] != 0);
         this.owner.fullScreen = (TextInputListener.flags[0] != 0);
     }
     
