@@ -2477,8 +2477,8 @@ public final class Unit2 extends EffectGroup {
         idleRows[constants7[52]] = new byte[]{(byte) constants7[1], (byte) constants7[4]};
         idleRows[constants7[53]] = new byte[]{(byte) constants7[1], (byte) constants7[4]};
         idleTable = idleRows;
-        // 53 slots, of which rows 0 to 51 are filled. Row 52 stays null, so a respawn of type 220
-        // through the attack-table path would fail.
+        // 52 slots (constants7[53]), rows 0 to 51, all filled, so a respawn of type 220 or above
+        // through the attack-table path fails.
         byte[][] attackRows = new byte[constants7[53]][];
         attackRows[constants7[1]] = new byte[]{(byte) constants7[1], (byte) constants7[1], (byte) constants7[4],
                 (byte) constants7[4], (byte) constants7[5], (byte) constants7[5],
@@ -2551,8 +2551,8 @@ public final class Unit2 extends EffectGroup {
                     (byte) constants7[4], (byte) constants7[5], (byte) constants7[5],
                     (byte) constants7[3], (byte) constants7[3]};
         }
-        // Row 51 holds a single 0, which never equals 1, so a unit using it stays in state 9. Row
-        // 52 is left null.
+        // Row 51 holds a single 0, which never equals 1, so a unit using it stays in state 9. The
+        // table, like the attack table, has no row 52.
         walkRows[constants7[52]] = new byte[constants7[4]];
         walkTable = walkRows;
     }
