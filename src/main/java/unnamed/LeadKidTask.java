@@ -159,8 +159,8 @@ public final class LeadKidTask extends Action {
         if (Unit.getInstance().mp < Unit.getInstance().maxMp * Unit.mpPotionPercent / constants[7]) {
             Unit.getInstance().tryUseItemOn(constants[2]);
         }
-        // HP below maxHp * hpPotionPercent / 100 triggers item 16, unless a kind-21 effect still has 2
-        // s or more left.
+        // HP below maxHp * hpPotionPercent / 100 triggers item 16, unless a kind-21 effect still
+        // has 2 s or more left.
         if (Unit.getInstance().hpLeft < Unit.getInstance().maxHp * Unit.hpPotionPercent / constants[7]) {
             int curTime = (int) (System.currentTimeMillis() / 1000L);
             for (int effectIdx = constants[3]; effectIdx < Unit.getInstance().activeEffects.size(); effectIdx++) {

@@ -2726,8 +2726,8 @@ public class Unit extends EffectGroup {
             }
         }
         // The auto features follow the "V7ProSetting" slots (the auto menu's lines): HP potion
-        // (autoPotion, below hpPotionPercent %), food buff (autoFood, level foodLevel), support skills
-        // (autoSupport), MP potion (autoMpPotion, below mpPotionPercent %).
+        // (autoPotion, below hpPotionPercent %), food buff (autoFood, level foodLevel), support
+        // skills (autoSupport), MP potion (autoMpPotion, below mpPotionPercent %).
         // automatic health potion
         if (active && autoPotion && Settings.activeMenu == null && hp < maxHp * hpPotionPercent / constants[74]
                 && System.currentTimeMillis() - startTime > 3000L

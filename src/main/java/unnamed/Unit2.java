@@ -17,7 +17,8 @@ public final class Unit2 extends EffectGroup {
     public int spriteHeight;
     public int spriteWidth;
     /**
-     * When set, its skill in use decides the arc speed in state 1 in place of the local player's unit.
+     * When set, its skill in use decides the arc speed in state 1 in place of the local player's
+     * unit.
      */
     public static Unit playerTarget;
     public int level;
@@ -786,8 +787,8 @@ public final class Unit2 extends EffectGroup {
                             // 10 px over four ticks and then falls faster each tick.
                             this.timer += constants7[4];
                             this.y += this.timer;
-                            // When playerTarget is set, it alone decides, even if its skill in use is
-                            // null; velocity is then left unchanged. Above buff level 72, the
+                            // When playerTarget is set, it alone decides, even if its skill in use
+                            // is null; velocity is then left unchanged. Above buff level 72, the
                             // speed gains 5 every 9 ticks in its current direction. Otherwise it
                             // loses 1 every 2 ticks. Speeds of -1, 0 and 1 never change.
                             if (playerTarget != null) {
