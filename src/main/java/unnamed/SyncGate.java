@@ -8,7 +8,8 @@ public final class SyncGate {
 	
 	/**
 	 * All gates share this one lock, so any notify method wakes every thread waiting on any gate.
-	 * Flags are read and written outside the lock.
+	 * Flags are read outside the lock; the untimed gate (SaveFlag) and the reply gate (Wake) raise
+	 * and lower theirs inside it, so their notify cannot fall between the raise and the wait.
 	 */
 	static private boolean pendingScan;
 	
@@ -61,8 +62,8 @@ public final class SyncGate {
 	 * Untimed wait: returns only on a notify with its flag raised, resetAll or an interrupt.
 	 */
 	public static void awaitSaveFlag() {
-		pendingSaveFlag = true;
 		synchronized (lock) {
+			pendingSaveFlag = true;
 			try {
 				lock.wait();
 			} catch (InterruptedException exception) {
@@ -78,8 +79,8 @@ public final class SyncGate {
 		if (pendingWake) {
 			synchronized (lock) {
 				lock.notifyAll();
+				pendingWake = false;
 			}
-			pendingWake = false;
 		}
 	}
 	
@@ -88,11 +89,11 @@ public final class SyncGate {
 	 * when woken before the timeout.
 	 */
 	public static boolean awaitPacketReply() {
-		pendingWake = true;
 		long start = System.currentTimeMillis();
 		if (20000 >= 0) {
 			long remaining = 20000;
 			synchronized (lock) {
+				pendingWake = true;
 				try {
 					lock.wait(remaining);
 				} catch (InterruptedException exception) {
@@ -108,6 +109,7 @@ public final class SyncGate {
 			return System.currentTimeMillis() - start < remaining;
 		} else {
 			synchronized (lock) {
+				pendingWake = true;
 				try {
 					lock.wait();
 				} catch (InterruptedException exception) {
@@ -555,8 +557,8 @@ public final class SyncGate {
 		if (pendingSaveFlag) {
 			synchronized (lock) {
 				lock.notifyAll();
+				pendingSaveFlag = false;
 			}
-			pendingSaveFlag = false;
 		}
 	}
 
