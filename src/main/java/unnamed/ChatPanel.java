@@ -101,7 +101,7 @@ public final class ChatPanel implements Listener {
                     // The stamp is taken only on an accepted send, so dropped presses do not
                     // extend the wait. It starts at 0, so the first send always passes.
                     this.lastSendTime = currentTimeMillis;
-                    this.listener.addMessage(this.buffer.getText(), this.text);
+                    this.listener.addMessage(this.text, this.buffer.getText());
                     // The buffer is cleared only after the listener has read its text.
                     this.buffer.setText("");
                     this.chatIcon.text = R.deleteShortLabel;

@@ -853,7 +853,7 @@ public final class World extends Screen implements Listener, ChatSink {
      * name, utf text); on the other tabs it is public chat (-23 utf text, sendStringChecked, the
      * one sender that refuses a blank line). A blank line is not sent to a player either.
      */
-    public final void addMessage(String text, String title) {
+    public final void addMessage(String title, String text) {
         if (NotificationToggle.handleCommand(text) || Settings.handleCommand(text)) {
             return;
         }
